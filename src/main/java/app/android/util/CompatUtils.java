@@ -1,0 +1,910 @@
+package app.android.util;
+
+import D0.T_2;
+import D0.U_2;
+
+import F9.S_2;
+import F9.i0_2;
+
+import W7.w_2;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+
+import io.flutter.plugins.firebase.crashlytics.FlutterError;
+import io.sentry.ILogger;
+import io.sentry.U0_2;
+import io.sentry.z0_2;
+
+import j$.util.Objects;
+
+import j5.E_2;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.android.util.b_2;
+import app.android.util.f_2;
+import app.android.util.r_2;
+import app.android.util.s_2;
+
+public abstract class CompatUtils {
+
+    public static Field dialogOnKeyListenerField;
+
+    public static boolean dialogKeyListenerChecked;
+
+    public static Method onMenuKeyEventMethod;
+
+    public static boolean menuMethodChecked;
+
+    public static Context appContext;
+
+    public static final List<String> throwableDetails(final Throwable th) {
+        return aa.e_2.r(
+            new String[]{
+                    th.getClass().getSimpleName(),
+                    th.toString(),
+                    "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th)
+            }
+        );
+    }
+
+    public static void requireNonNegative(String name, long i) {
+        if (i < 0) {
+            throw new IllegalArgumentException(name + " (" + i + ") must be >= 0");
+        }
+    }
+
+    public static void requireNonNull(Object o, String message) {
+        if (o == null) {
+            throw new NullPointerException(message);
+        }
+    }
+
+    public static void closeQuietly(g6.m_2 closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    public static final boolean deepEquals(Object obj1, Object obj2) {
+        if (obj1 instanceof byte[] && obj2 instanceof byte[]) {
+            return Arrays.equals((byte[]) obj1, (byte[]) obj2);
+        }
+        if (obj1 instanceof int[] && obj2 instanceof int[]) {
+            return Arrays.equals((int[]) obj1, (int[]) obj2);
+        }
+        if (obj1 instanceof long[] && obj2 instanceof long[]) {
+            return Arrays.equals((long[]) obj1, (long[]) obj2);
+        }
+        if (obj1 instanceof double[] && obj2 instanceof double[]) {
+            return Arrays.equals((double[]) obj1, (double[]) obj2);
+        }
+
+        if (obj1 instanceof Object[] && obj2 instanceof Object[]) {
+            Object[] array1 = (Object[]) obj1;
+            Object[] array2 = (Object[]) obj2;
+            if (array1.length != array2.length) {
+                return false;
+            }
+
+            qa.d_2 indices = new qa.f_2(0, array1.length - 1, 1);
+            if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
+                return true;
+            }
+            Iterator it = indices.iterator();
+            while (it.hasNext()) {
+                int i = ((qa.e_2) it).a();
+                if (!deepEquals(array1[i], array2[i])) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        if (obj1 instanceof List && obj2 instanceof List) {
+            List cast1 = (List) obj1;
+            List cast2 = (List) obj2;
+            if (cast1.size() != cast2.size()) {
+                return false;
+            }
+
+            qa.d_2 indices = new qa.f_2(0, ((Collection) obj1).size() - 1, 1);
+            if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
+                return true;
+            }
+            Iterator it = indices.iterator();
+            while (it.hasNext()) {
+                int i = ((qa.e_2) it).a();
+                if (!deepEquals(cast1.get(i), cast2.get(i))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        if (obj1 instanceof Map && obj2 instanceof Map) {
+            Map map1 = (Map) obj1;
+            Map map2 = (Map) obj2;
+            if (map1.size() != map2.size()) {
+                return false;
+            }
+            if (map1.isEmpty()) {
+                return true;
+            }
+            for (Map.Entry entry : (Set<Map.Entry>) map1.entrySet()) {
+                if (!(map2.containsKey(entry.getKey()) && deepEquals(entry.getValue(), map2.get(entry.getKey())))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        return la.k_2.a(obj1, obj2);
+    }
+
+
+    public static boolean handleLegacyKeyEvent(View rootView, KeyEvent event) {
+        // Reads the static state so its class is initialized.
+        WeakHashMap viewState = U_2.a;
+        if (Build.VERSION.SDK_INT >= 28) {
+            return false;
+        }
+
+        ArrayList pending = T_2.d;
+        T_2 tag = (T_2) rootView.getTag(2131296653);
+        if (tag == null) {
+            tag = new T_2();
+            tag.a = null;
+            tag.b = null;
+            tag.c = null;
+            rootView.setTag(2131296653, tag);
+        }
+
+        Reference lastReference = tag.c;
+        KeyEvent lastEvent = (lastReference != null) ? (KeyEvent) lastReference.get() : null;
+        if (lastEvent == event) {
+            return false;
+        }
+
+        tag.c = new WeakReference(event);
+
+        if (tag.b == null) {
+            tag.b = new SparseArray();
+        }
+
+        SparseArray dispatchTargets = tag.b;
+        WeakReference matchedPair = null;
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            int index = dispatchTargets.indexOfKey(event.getKeyCode());
+            if (index >= 0) {
+                matchedPair = (WeakReference) dispatchTargets.valueAt(index);
+                dispatchTargets.removeAt(index);
+            }
+        }
+
+        if (matchedPair == null) {
+            matchedPair = (WeakReference) dispatchTargets.get(event.getKeyCode());
+        }
+
+        if (matchedPair == null) {
+            return false;
+        }
+
+        View targetView = (View) matchedPair.get();
+        if (targetView == null || !targetView.isAttachedToWindow()) {
+            return true;
+        }
+
+        ArrayList processors = (ArrayList) targetView.getTag(2131296654);
+        if (processors != null) {
+            int lastIndex = processors.size() - 1;
+            if (lastIndex >= 0) {
+                // Any registered entry fails the listener cast.
+                processors.get(lastIndex).getClass();
+                throw new ClassCastException();
+            }
+        }
+
+        return true;
+    }
+
+
+    public static boolean dispatchKeyEventForCallback(
+            D0.i_2 keyDispatcher,
+            View rootView,
+            Window.Callback callback,
+            KeyEvent event
+    ) {
+        if (keyDispatcher == null) {
+            return false;
+        }
+
+        if (Build.VERSION.SDK_INT >= 28) {
+            return keyDispatcher.superDispatchKeyEvent(event);
+        }
+
+        if (callback instanceof Activity) {
+            Activity activity = (Activity) callback;
+            activity.onUserInteraction();
+            Window window = activity.getWindow();
+
+            if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
+                ActionBar mainBar = activity.getActionBar();
+
+                if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && mainBar != null) {
+                    if (!menuMethodChecked) {
+                        try {
+                            Class cls = mainBar.getClass();
+                            Class[] paramTypes = new Class[]{KeyEvent.class};
+                            onMenuKeyEventMethod = cls.getMethod("onMenuKeyEvent", paramTypes);
+                        } catch (NoSuchMethodException ignored) {
+                        }
+                        menuMethodChecked = true;
+                    }
+
+                    Method onMenuKeyMethod = onMenuKeyEventMethod;
+                    boolean handledByMenu = false;
+                    if (onMenuKeyMethod != null) {
+                        try {
+                            Object result = onMenuKeyMethod.invoke(mainBar, event);
+                            if (result != null) {
+                                handledByMenu = ((Boolean) result).booleanValue();
+                            }
+                        } catch (IllegalAccessException | InvocationTargetException ignored) {
+                        }
+                    }
+
+                    if (handledByMenu) {
+                        return true;
+                    }
+                }
+            }
+
+            if (window.superDispatchKeyEvent(event) || U_2.c(window.getDecorView(), event)) {
+                return true;
+            }
+
+            return event.dispatch(activity,
+                    (window.getDecorView() == null) ? null : window.getDecorView().getKeyDispatcherState(),
+                    activity);
+        }
+
+        if (callback instanceof Dialog) {
+            Dialog dialog = (Dialog) callback;
+
+            if (!dialogKeyListenerChecked) {
+                try {
+                    Class cls = Dialog.class;
+                    Field field = cls.getDeclaredField("mOnKeyListener");
+                    dialogOnKeyListenerField = field;
+                    field.setAccessible(true);
+                } catch (NoSuchFieldException ignored) {
+                }
+                dialogKeyListenerChecked = true;
+            }
+
+            Field listenerField = dialogOnKeyListenerField;
+            DialogInterface.OnKeyListener listener = null;
+            if (listenerField != null) {
+                try {
+                    listener = (DialogInterface.OnKeyListener) listenerField.get(dialog);
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+
+            boolean handledByListener = (listener != null)
+                    ? listener.onKey(dialog, event.getKeyCode(), event)
+                    : false;
+
+            if (handledByListener) {
+                return true;
+            }
+
+            if (dialog.getWindow().superDispatchKeyEvent(event)
+                    || U_2.c(dialog.getWindow().getDecorView(), event)) {
+                return true;
+            }
+
+            return event.dispatch(dialog,
+                    (dialog.getWindow().getDecorView() == null) ? null : dialog.getWindow().getDecorView().getKeyDispatcherState(),
+                    dialog);
+        }
+
+        if (rootView != null && U_2.c(rootView, event)) {
+            return true;
+        }
+
+        return keyDispatcher.superDispatchKeyEvent(event);
+    }
+
+
+    // Decodes a ZigZag-encoded 32-bit value.
+    public static int zigZagDecode32(int value) {
+        return (value >>> 1) ^ -(value & 1);
+    }
+
+
+    // Decodes a ZigZag-encoded 64-bit value.
+    public static long zigZagDecode64(long value) {
+        return (value >>> 1) ^ -(value & 1L);
+    }
+
+    public static String escapeBytes(androidx.datastore.preferences.protobuf.g_2 bytes) {
+        StringBuilder builder = new StringBuilder(bytes.size());
+
+        for (int index = 0; index < bytes.size(); ++index) {
+            byte byteValue = bytes.b(index);
+
+            if (byteValue == '"') {
+                builder.append("\\\"");
+                continue;
+            }
+
+            if (byteValue == 39) {
+                builder.append("\\'");
+                continue;
+            }
+
+            if (byteValue == 92) {
+                builder.append("\\\\");
+                continue;
+            }
+
+            switch (byteValue) {
+                case '\u0007':
+                    builder.append("\\a");
+                    break;
+                case '\b':
+                    builder.append("\\b");
+                    break;
+                case '\t':
+                    builder.append("\\t");
+                    break;
+                case '\n':
+                    builder.append("\\n");
+                    break;
+                case 11:
+                    builder.append("\\v");
+                    break;
+                case '\f':
+                    builder.append("\\f");
+                    break;
+                case '\r':
+                    builder.append("\\r");
+                    break;
+                default:
+                    if (byteValue >= 32 && byteValue <= 126) {
+                        builder.append((char) byteValue);
+                        break;
+                    }
+
+                    builder.append('\\');
+                    builder.append((char) ((byteValue >>> 6 & 3) + 48));
+                    builder.append((char) ((byteValue >>> 3 & 7) + 48));
+                    builder.append((char) ((byteValue & 7) + 48));
+                    break;
+            }
+        }
+
+        return builder.toString();
+    }
+
+    public static Context getLocaleAwareContext(Context base) {
+        Context context = base.getApplicationContext();
+        if (Build.VERSION.SDK_INT >= 34) {
+            int newMode = F.g_2.c(base);
+            int appMode = F.g_2.c(context);
+            if (newMode != appMode) {
+                context = F.g_2.a(context, newMode);
+            }
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            String newTagsCurrent = I.g_2.b(base);
+            String appTagsCurrent = I.g_2.b(context);
+            if (!Objects.equals(newTagsCurrent, appTagsCurrent)) {
+                context = I.g_2.a(context, newTagsCurrent);
+            }
+        }
+        return context;
+    }
+
+    public static final Class getBoxedClass(ra.b_2 kClass) {
+        Class name;
+        la.k_2.e(kClass, "<this>");
+        Class javaClass = ((la.d_2) kClass).a();
+        if (!javaClass.isPrimitive()) {
+            return javaClass;
+        }
+        String typeName = javaClass.getName();
+
+        switch (typeName) {
+            case "void":
+                name = Void.class;
+                break;
+            case "int":
+                name = Integer.class;
+                break;
+
+            case "boolean":
+                name = Boolean.class;
+                break;
+            case "byte":
+                name = Byte.class;
+                break;
+            case "char":
+                name = Character.class;
+                break;
+
+            case "long":
+                name = Long.class;
+                break;
+            case "float":
+                name = Float.class;
+                break;
+            case "double":
+                name = Double.class;
+                break;
+            case "short":
+                name = Short.class;
+                break;
+            default:
+                name = javaClass;
+                break;
+        }
+        return name;
+    }
+
+    public static int getExifRotation(Context context, String path) {
+        K3.b_2 inputStream = null;
+        try {
+            T0.g_2 exifInterface = null;
+            if (H4.b_2.s(path)) {
+                inputStream = H4.b_2.f(context, Uri.parse(path));
+                exifInterface = new T0.g_2(inputStream);
+            } else {
+                exifInterface = new T0.g_2(path);
+            }
+            int readRotationByOrientation = exifInterface.e(1, "Orientation");
+            if (readRotationByOrientation == 3) {
+                return 180;
+            }
+            if (readRotationByOrientation != 6) {
+                return readRotationByOrientation != 8 ? 0 : 270;
+            }
+            return 90;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        } finally {
+            v4.f_2.g(inputStream);
+        }
+    }
+
+    public static I3.b_2 queryLocalPhotoAlbum(Context context, String bucketPath) {
+        String bucketName;
+        ArrayList svcDirFiles = null;
+        boolean pathIsEmpty = TextUtils.isEmpty(bucketPath);
+
+        if (!pathIsEmpty) {
+            svcDirFiles = new ArrayList();
+
+            File rootDirectory = new File(bucketPath);
+            if (rootDirectory.exists()) {
+                O3.f_2 fileFilter = new O3.f_2();
+                File[] files = rootDirectory.listFiles(fileFilter);
+                if (files != null) {
+                    for (File entry : files) {
+                        String absolutePath = entry.getAbsolutePath();
+                        long entryLength = entry.length();
+
+                        Uri entryUri = Uri.fromFile(entry);
+                        String mimeType = H4.b_2.o(context, entryUri);
+
+                        File parentFolder = entry.getParentFile();
+                        bucketName = (parentFolder == null)
+                                ? ""
+                                : parentFolder.getName();
+                        long bucketId = I.p_2.H(bucketName.hashCode());
+
+                        long modified = entry.lastModified() / 1000;
+                        int width;
+                        int height;
+                        long duration;
+                        int mediaKind;
+                        if (H4.b_2.B(mimeType)) {
+                            I3.d_2 videoInfo = s4.k_2.v(context, absolutePath);
+                            width = videoInfo.b;
+                            height = videoInfo.d;
+                            duration = videoInfo.c;
+                            mediaKind = 2;
+                        } else {
+                            I3.d_2 imageInfo = s4.k_2.r(context, absolutePath);
+                            width = imageInfo.b;
+                            height = imageInfo.d;
+                            duration = 0L;
+                            mediaKind = 1;
+                        }
+
+                        I3.a_2 mediaItem = I3.a_2.i(
+                                modified,
+                                absolutePath,
+                                absolutePath,
+                                entry.getName(),
+                                bucketName,
+                                duration,
+                                mediaKind,
+                                mimeType,
+                                width,
+                                height,
+                                entryLength,
+                                bucketId,
+                                modified
+                        );
+
+
+                        String targetPath = A6.a_2.B() ? absolutePath : null;
+                        mediaItem.e0 = targetPath;
+                        svcDirFiles.add(mediaItem);
+                    }
+                }
+            }
+        }
+
+
+        if (svcDirFiles == null || svcDirFiles.size() <= 0) {
+            return null;
+        }
+
+        Collections.sort(svcDirFiles, new A0.b_2(17));
+        I3.a_2 firstItem = (I3.a_2) svcDirFiles.get(0);
+        I3.b_2 folder = new I3.b_2();
+        folder.Y = firstItem.x0;
+        folder.Z = firstItem.Y;
+        folder.b0 = firstItem.b();
+        folder.X = firstItem.B0;
+        folder.c0 = svcDirFiles.size();
+        folder.h0 = svcDirFiles;
+
+        return folder;
+    }
+
+    public static void rotateImageFile(w3.b_2 activity, boolean shouldRotate, String path) {
+        try {
+            if (shouldRotate) {
+                try {
+                    int exifRotation = getExifRotation(activity, path);
+                    if (exifRotation > 0) {
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inSampleSize = 2;
+                        File file = new File(path);
+                        Bitmap sourceBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                        Matrix matrix = new Matrix();
+                        matrix.postRotate(exifRotation);
+                        Bitmap rotatedBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
+                        if (rotatedBitmap != null) {
+                            BufferedOutputStream bufferedOutputStream = null;
+                            try {
+                                bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+                                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
+                                bufferedOutputStream.flush();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            } finally {
+                                v4.f_2.g(bufferedOutputStream);
+                            }
+                            rotatedBitmap.recycle();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+
+
+    public static void serializeSentryEvent(U0_2 event, z0_2 writer, ILogger logger) {
+        if (event.X != null) {
+            writer.J("event_id").C(logger, event.X);
+        }
+        writer.J("contexts").C(logger, event.Y);
+
+        if (event.Z != null) {
+            writer.J("sdk").C(logger, event.Z);
+        }
+
+        if (event.b0 != null) {
+            writer.J("request").C(logger, event.b0);
+        }
+
+        if (event.c0 != null && !event.c0.isEmpty()) {
+            writer.J("tags").C(logger, event.c0);
+        }
+
+        if (event.d0 != null) {
+            writer.J("release").w(event.d0);
+        }
+
+        if (event.e0 != null) {
+            writer.J("environment").w(event.e0);
+        }
+
+        if (event.f0 != null) {
+            writer.J("platform").w(event.f0);
+        }
+
+        if (event.g0 != null) {
+            writer.J("user").C(logger, event.g0);
+        }
+
+        if (event.i0 != null) {
+            writer.J("server_name").w(event.i0);
+        }
+
+        if (event.j0 != null) {
+            writer.J("dist").w(event.j0);
+        }
+
+        if (event.k0 != null && !event.k0.isEmpty()) {
+            writer.J("breadcrumbs").C(logger, event.k0);
+        }
+
+        if (event.l0 != null) {
+            writer.J("debug_meta").C(logger, event.l0);
+        }
+
+        if (event.m0 != null && !event.m0.isEmpty()) {
+            writer.J("extra").C(logger, event.m0);
+        }
+    }
+
+    public static final void setViewCallbackTag(View view, v2.g_2 callback) {
+        la.k_2.e(view, "<this>");
+        view.setTag(2131296747, callback);
+    }
+
+    public static void setUpFocusMeteringChannel(B9.f_2 binaryMessenger, F9.g_2 api) {
+        la.k_2.e(binaryMessenger, "binaryMessenger");
+        i0_2 registrar;
+        B9.m_2 codec = (api == null || (registrar = api.a_3) == null)
+                ? new F9.p_2(0)
+                : registrar.q();
+
+        w_2 channel1 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.pigeon_defaultConstructor", codec, null);
+        if (api != null) {
+            channel1.p0(new S_2(api, 0));
+        } else {
+            channel1.p0(null);
+        }
+
+        w_2 channel2 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.withMode", codec, null);
+        if (api != null) {
+            channel2.p0(new S_2(api, 1));
+        } else {
+            channel2.p0(null);
+        }
+
+        w_2 channel3 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPoint", codec, null);
+        if (api != null) {
+            channel3.p0(new S_2(api, 2));
+        } else {
+            channel3.p0(null);
+        }
+
+        w_2 channel4 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPointWithMode", codec, null);
+        if (api != null) {
+            channel4.p0(new S_2(api, 3));
+        } else {
+            channel4.p0(null);
+        }
+
+        w_2 channel5 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.disableAutoCancel", codec, null);
+        if (api != null) {
+            channel5.p0(new S_2(api, 4));
+        } else {
+            channel5.p0(null);
+        }
+
+        w_2 channel6 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.build", codec, null);
+        if (api != null) {
+            channel6.p0(new S_2(api, 5));
+        } else {
+            channel6.p0(null);
+        }
+    }
+
+    public static final void recordEvent(b_2 event, s_2 data) {
+        synchronized (CompatUtils.class) {
+            if (F4.a_2.b(CompatUtils.class)) {
+                return;
+            }
+
+            try {
+                r_2 analyticsLogger = f_2.z();
+                analyticsLogger.a(event, data.d());
+                f_2.C(analyticsLogger);
+            } catch (Throwable th) {
+                F4.a_2.a(th, CompatUtils.class);
+            }
+        }
+    }
+
+    public static final void persistEvents(s9.f_2 dataset) {
+        synchronized (CompatUtils.class) {
+            if (F4.a_2.b(CompatUtils.class)) {
+                return;
+            }
+
+            try {
+                la.k_2.e(dataset, "eventsToPersist");
+                r_2 analyticsLogger = f_2.z();
+                for (b_2 event : (Set<b_2>) dataset.e()) {
+                    s_2 data = dataset.b(event);
+                    if (data == null) {
+                        throw new IllegalStateException("Required value was null.");
+                    }
+                    analyticsLogger.a(event, data.d());
+                }
+                f_2.C(analyticsLogger);
+            } catch (Throwable th) {
+                F4.a_2.a(th, CompatUtils.class);
+            }
+        }
+    }
+
+    public static void logFatalEventStats(FlutterError error) {
+        t7.r_2 firebaseCrashlytics = p7.b_2.a().a;
+        m1.m_2 dataCollectionArbiter = firebaseCrashlytics.c;
+        String str = "Recorded on-demand fatal events: " + ((AtomicInteger) dataCollectionArbiter.Y).get();
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            android.util.Log.d("FirebaseCrashlytics", str, null);
+        }
+        String str2 = "Dropped on-demand fatal events: " + ((AtomicInteger) dataCollectionArbiter.Z).get();
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            android.util.Log.d("FirebaseCrashlytics", str2, null);
+        }
+        firebaseCrashlytics.p.a.a(new E_2(firebaseCrashlytics, error, 24));
+    }
+
+    public static void registerGlobalLayoutListener(Activity activity) {
+        la.k_2.e(activity, "activity");
+        int hashCode = activity.hashCode();
+        // Reads the static map so its class is initialized.
+        HashMap observers = y4.e_2.b0;
+        Class observerClass = y4.e_2.class;
+        HashMap<Object, y4.e_2> hashMap = null;
+        if (!F4.a_2.b(observerClass)) {
+            try {
+                hashMap = y4.e_2.b0;
+            } catch (Throwable th) {
+                F4.a_2.a(th, observerClass);
+            }
+        }
+
+        Integer value = hashCode;
+        y4.e_2 viewObserver = hashMap.get(value);
+
+        if (viewObserver == null) {
+            viewObserver = new y4.e_2(activity);
+            hashMap.put(value, viewObserver);
+        }
+
+        Class shieldedClass = y4.e_2.class;
+
+        if (F4.a_2.b(shieldedClass)) {
+            return;
+        }
+
+        try {
+            if (!F4.a_2.b(viewObserver)) {
+                try {
+                    if (!viewObserver.Z.getAndSet(true)) {
+                        View rootView = u4.d_2.b((Activity) viewObserver.X.get());
+                        if (rootView != null) {
+                            ViewTreeObserver observer = rootView.getViewTreeObserver();
+                            if (observer.isAlive()) {
+                                observer.addOnGlobalLayoutListener(viewObserver);
+                                viewObserver.a();
+                            }
+                        }
+                    }
+                } catch (Throwable th) {
+                    F4.a_2.a(th, viewObserver);
+                }
+            }
+        } catch (Throwable th) {
+            F4.a_2.a(th, shieldedClass);
+        }
+    }
+
+
+
+    public static void unregisterGlobalLayoutListener(Activity activity) {
+        la.k_2.e(activity, "activity");
+        int hashCode = activity.hashCode();
+        // Reads the static map so its class is initialized.
+        HashMap observers = y4.e_2.b0;
+        Class observerClass = y4.e_2.class;
+        HashMap<Object, y4.e_2> hashMap = null;
+        if (!F4.a_2.b(observerClass)) {
+            try {
+                hashMap = y4.e_2.b0;
+            } catch (Throwable th) {
+                F4.a_2.a(th, observerClass);
+            }
+        }
+
+        y4.e_2 viewObserver = hashMap.remove(hashCode);
+        if (viewObserver != null) {
+            Class shieldedClass = y4.e_2.class;
+
+            if (!F4.a_2.b(shieldedClass)) {
+                try {
+                    if (!F4.a_2.b(viewObserver)) {
+                        try {
+                            if (viewObserver.Z.getAndSet(false)) {
+                                View rootView = u4.d_2.b((Activity) viewObserver.X.get());
+                                if (rootView != null) {
+                                    ViewTreeObserver observer = rootView.getViewTreeObserver();
+                                    if (observer.isAlive()) {
+                                        observer.removeOnGlobalLayoutListener(viewObserver);
+                                    }
+                                }
+                            }
+                        } catch (Throwable th) {
+                            F4.a_2.a(th, viewObserver);
+                        }
+                    }
+                } catch (Throwable th) {
+                    F4.a_2.a(th, shieldedClass);
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        throw (T) th;
+    }
+}

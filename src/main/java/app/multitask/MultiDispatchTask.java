@@ -1,0 +1,803 @@
+package app.multitask;
+
+import A1.G_2;
+import A1.Z_2;
+
+import A4.M_2;
+import A4.W_2;
+
+import D1.n_2;
+
+import E.B0_2;
+import E.C0_2;
+import E.t0_2;
+import E.w_2;
+
+import G.K_2;
+import G.e0_2;
+import G.f0_2;
+import G.m0_2;
+import G.p0_2;
+import G.y0_2;
+
+import I4.p_2;
+import I4.y_2;
+
+import M5.L_2;
+
+import M6.i_2;
+import M6.r_2;
+
+import O6.F_2;
+import O6.J_2;
+import O6.g0_2;
+
+import W.I_2;
+
+import a8.m_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.os.Trace;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Surface;
+import android.view.View;
+
+import d1.Q_2;
+
+import f6.l_2;
+
+import g0.t_2;
+
+import g1.u_2;
+
+import h6.v_2;
+
+import io.sentry.c0_2;
+import io.sentry.i0_2;
+import io.sentry.i1_2;
+
+import j$.util.Objects;
+
+import j5.N_2;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import la.k_2;
+
+import n0.j;
+
+public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2, K.a_2, M6.a_2, n7.c_2, M6.h_2, g5.b_2, f5.f_2, f6.j,
+        c0_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public MultiDispatchTask(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+
+    private Object removeCachedEntry(i_2 task) {
+        W7.i_2 registry = (W7.i_2) first;
+        String key = (String) second;
+        synchronized (registry) {
+            ((m0.e_2) registry.b).remove(key);
+            return task;
+        }
+    }
+
+
+    private Object recordFetchResult(i_2 task) {
+        a8.g_2 fetchHandler = (a8.g_2) first;
+        Date date = (Date) second;
+        fetchHandler.getClass();
+        if (task.i()) {
+            m_2 metadata = fetchHandler.g;
+            synchronized (metadata.b) {
+                metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+            }
+        } else {
+            Exception exception = task.e();
+            if (exception != null) {
+                if (exception instanceof Z7.h_2) {
+                    fetchHandler.g.h();
+                } else {
+                    fetchHandler.g.g();
+                }
+            }
+        }
+        return task;
+    }
+
+    @Override
+    public g0_2 a(int rendererIndex, L_2 trackGroups, int[] formatSupport) {
+        switch (this.kind) {
+            case 25: {
+                int rendererSupport = ((int[]) this.second)[rendererIndex];
+                f6.f_2 parameters = (f6.f_2) this.first;
+                int maxWidth = parameters.g0;
+                int maxHeight;
+                int maxPixels;
+                // The cap is computed only when both the maximum width and the maximum height are
+                // bounded. Integer.MAX_VALUE means unbounded and disables the cap.
+                if (maxWidth != Integer.MAX_VALUE && (maxHeight = parameters.h0) != Integer.MAX_VALUE) {
+                    maxPixels = Integer.MAX_VALUE;
+                    for (int index = 0; index < trackGroups.X; index++) {
+                        N_2 format = trackGroups.Z[index];
+                        int width = format.o0;
+                        // Tracks with unknown or non-positive dimensions never lower the cap.
+                        if (width > 0) {
+                            int height = format.p0;
+                            if (height > 0) {
+                                int viewportWidth;
+                                int viewportHeight;
+                                // The viewport is rotated when the track's orientation differs from it
+                                if (parameters.i0 && (width > height) != (maxWidth > maxHeight)) {
+                                    viewportWidth = maxHeight;
+                                    viewportHeight = maxWidth;
+                                } else {
+                                    viewportWidth = maxWidth;
+                                    viewportHeight = maxHeight;
+                                }
+                                // Both cross products share the same scale, so comparing them
+                                // tells whether the track is wider than the viewport in aspect
+                                // ratio. Large dimensions can overflow int here, since nothing
+                                // widens before multiplying.
+                                int scaledWidth = width * viewportHeight;
+                                int scaledHeight = height * viewportWidth;
+                                Point point;
+                                // A relatively wider track fills the viewport width, and its
+                                // height is derived proportionally. For example, a 1920x1080 track
+                                // in a 1280x1280 viewport gives 1920*1280 >= 1080*1280, so the
+                                // point is (1280, g(1080*1280, 1920)).
+                                if (scaledWidth >= scaledHeight) {
+                                    point = new Point(viewportWidth, v_2.g(scaledHeight, width));
+                                } else {
+                                    point = new Point(v_2.g(scaledWidth, height), viewportHeight);
+                                }
+                                int trackWidth = format.o0;
+                                int pixelCount = trackWidth * height;
+                                // A 2% tolerance lets a track slightly smaller than the fitted
+                                // size still count as filling it. Of the tracks that qualify, the
+                                // smallest pixel count is kept as the cap.
+                                if (trackWidth >= (int) (point.x * 0.98F) && height >= (int) (point.y * 0.98F) && pixelCount < maxPixels) {
+                                    maxPixels = pixelCount;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    maxPixels = Integer.MAX_VALUE;
+                }
+
+                F_2 builder = J_2.l();
+                for (int index = 0; index < trackGroups.X; index++) {
+                    int pixelCount = trackGroups.Z[index].b();
+                    // When no cap was found, every track counts as within size. Otherwise a track
+                    // whose pixel count is -1, meaning unknown, is never within it.
+                    boolean isWithinMaxSize = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
+                    builder.a(new l_2(rendererIndex, trackGroups, index, parameters, formatSupport[index], rendererSupport, isWithinMaxSize));
+                }
+                return builder.g();
+            }
+            default: {
+                F_2 builder = J_2.l();
+                for (int index = 0; index < trackGroups.X; index++) {
+                    builder.a(new f6.i_2(rendererIndex, trackGroups, index, (f6.f_2) first, formatSupport[index], (String) second));
+                }
+                return builder.g();
+            }
+        }
+    }
+
+    @Override
+    public Object apply_2(Object input) {
+        SQLiteDatabase database = (SQLiteDatabase) input;
+        f5.h_2 eventStore = (f5.h_2) first;
+        f5.a_2 config = eventStore.b0;
+        int limit = config.b;
+        Y4.j transportContext = (Y4.j) second;
+        // Events for the requesting priority are loaded first. The other priorities then fill the
+        // remaining slots, up to the configured limit.
+        ArrayList events = eventStore.n(database, transportContext, limit);
+        for (V4.d_2 priority : V4.d_2.values()) {
+            if (priority != transportContext.c) {
+                int remaining = config.b - events.size();
+                // The loop stops as soon as the limit is reached, so later priorities are never
+                // queried.
+                if (remaining <= 0) {
+                    break;
+                }
+                events.addAll(eventStore.n(database, transportContext.b(priority), remaining));
+            }
+        }
+        HashMap hashMap = new HashMap<>();
+        // The IN list is built directly from numeric ids. With no events this produces "event_id
+        // IN ()".
+        StringBuilder sb2 = new StringBuilder("event_id IN (");
+        for (int index = 0; index < events.size(); index++) {
+            sb2.append(((f5.b_2) events.get(index)).a);
+            if (index < events.size() - 1) {
+                sb2.append(',');
+            }
+        }
+        sb2.append(')');
+        Cursor query = database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb2.toString(), null, null, null, null);
+        try {
+            // Metadata rows are grouped per event id, so an event with several name/value pairs
+            // gets one set.
+            for (boolean moveToNext = query.moveToNext(); moveToNext; moveToNext = query.moveToNext()) {
+                long eventId = query.getLong(0);
+                Set set = (Set) hashMap.get(eventId);
+                if (set == null) {
+                    set = new HashSet<>();
+                    hashMap.put(eventId, set);
+                }
+                set.add(new f5.g_2(query.getString(1), query.getString(2)));
+            }
+        } finally {
+            query.close();
+        }
+        ListIterator listIterator = events.listIterator();
+        while (listIterator.hasNext()) {
+            f5.b_2 event = (f5.b_2) listIterator.next();
+            // Events without metadata are left as they are. Those with metadata are replaced in
+            // place with a rebuilt copy that carries every pair.
+            if (hashMap.containsKey(event.a)) {
+                Y4.h_2 builder = event.c.c();
+                long eventId = event.a;
+                for (f5.g_2 metadata : (Set<f5.g_2>) hashMap.get(eventId)) {
+                    builder.a(metadata.a, metadata.b);
+                }
+                listIterator.set(new f5.b_2(eventId, event.b, builder.f()));
+            }
+        }
+        return events;
+    }
+
+    @Override
+    public void b(f0_2 event) {
+        switch (this.kind) {
+            case 4: {
+                t0_2 observer = (t0_2) this.first;
+
+                observer.getClass();
+                e0_2 target = (e0_2) this.second;
+
+                target.b(observer);
+                return;
+            }
+            default: {
+                i1_2 listener = (i1_2) this.first;
+
+                listener.getClass();
+                e0_2 target = (e0_2) this.second;
+
+                target.b(listener);
+                return;
+            }
+        }
+
+    }
+
+
+    @Override
+    public Object c(n0.i_2 completer) {
+        switch (this.kind) {
+            case 3: {
+                w_2 cameraX = (w_2) this.first;
+
+                cameraX.getClass();
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                Context context = (Context) this.second;
+                Executor executor = cameraX.d;
+
+                executor.execute(new E.v_2(cameraX, context, executor, 1, completer, elapsedRealtime));
+                return "CameraX initInternal";
+            }
+            case 5: {
+                C0_2 request = (C0_2) this.first;
+                request.getClass();
+                ((AtomicReference) this.second).set(completer);
+                return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
+            }
+            case 13: {
+                V.e_2 provider = (V.e_2) this.first;
+                w_2 cameraX = (w_2) this.second;
+                k_2.e(provider, "this$0");
+                synchronized (provider.a_3) {
+                    // The initialization is chained under the provider's lock. This keeps
+                    // concurrent callers from starting it twice at the same time.
+                    K.d_2 future = K.d_2.b(K.n_2.Z);
+                    Da.g_2 initializer = new Da.g_2(3, cameraX);
+                    Q.l_2 transform = new Q.l_2(6, initializer);
+                    J.b_2 executor = a.a_2.p();
+                    future.getClass();
+                    K.l_2.a(K.l_2.j(future, transform, executor), new io.sentry.internal.debugmeta.c_2(25, completer, cameraX, false), a.a_2.p());
+                }
+                return "ProcessCameraProvider-initializeCameraX";
+            }
+            case 14: {
+                W.M_2 videoOutput = (W.M_2) this.first;
+                videoOutput.getClass();
+                Integer hash = completer.hashCode();
+                G.B0_2 streamState = (G.B0_2) this.second;
+                ((m0_2) streamState.b.g).a.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
+                AtomicBoolean cancelled = new AtomicBoolean(false);
+                I_2 observer = new I_2(cancelled, completer, streamState);
+                // Cancelling the completer triggers the cleanup that removes the observer.
+                completer.a(new G_2(cancelled, streamState, observer, 18), a.a_2.p());
+                streamState.b.b(observer);
+                return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate", completer.hashCode());
+            }
+            default: {
+                t_2 textureView = (t_2) this.first;
+                textureView.getClass();
+                v4.f_2.p("TextureViewImpl", "Surface set on Preview.");
+                C0_2 request = textureView.h;
+                J.b_2 executor = a.a_2.p();
+                F9.F_2 callback = new F9.F_2(6, completer);
+                Surface surface = (Surface) this.second;
+                request.b(surface, executor, callback);
+                return "provideSurface[request=" + textureView.h + " surface=" + surface + "]";
+            }
+        }
+    }
+    @Override
+    public Object d() {
+        switch (this.kind) {
+            case 22: {
+                f5.h_2 eventStore = (f5.h_2) ((e5.h_2) this.first).c;
+                eventStore.getClass();
+                Iterable iterable = (Iterable) this.second;
+                if (iterable.iterator().hasNext()) {
+                    // The delete runs only for a non-empty id list, which avoids an empty IN
+                    // clause.
+                    String string = "DELETE FROM events WHERE _id in " + f5.h_2.s(iterable);
+                    SQLiteStatement statement = eventStore.a().compileStatement(string);
+                    statement.execute();
+                }
+                return null;
+            }
+            default: {
+                e5.h_2 uploader = (e5.h_2) first;
+                uploader.getClass();
+                Iterator iterator = ((HashMap) second).entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    // Each entry records its count under the fixed reason, keyed by the entry's
+                    // string key.
+                    long count = ((Integer) entry.getValue()).intValue();
+                    b5.c_2 reason = b5.c_2.INVALID_PAYLOD;
+                    String str = (String) entry.getKey();
+                    f5.h_2 eventStore = (f5.h_2) uploader.i;
+                    eventStore.o(count, reason, str);
+                }
+                return null;
+            }
+        }
+    }
+    @Override
+    public void e(Bundle result) {
+        p_2 handler = (p_2) first;
+        I4.t_2 req = (I4.t_2) second;
+        k_2.e(handler, "this$0");
+        k_2.e(req, "$request");
+        A4.N_2 client = handler.Z;
+        if (client != null) {
+            client.Z = null;
+        }
+        handler.Z = null;
+        Y7.c_2 callback = handler.h().c0;
+        if (callback != null) {
+            View view = ((y_2) callback.Y).Y0;
+            if (view == null) {
+                k_2.i("progressBar");
+                throw null;
+            }
+            view.setVisibility(View.GONE);
+        }
+        // A null result skips every check and goes straight to the final call.
+        if (result != null) {
+            List stringArrayList = result.getStringArrayList("com.facebook.platform.extra.PERMISSIONS");
+            if (stringArrayList == null) {
+                stringArrayList = aa.l_2.X;
+            }
+            Set collection = req.Y;
+            if (collection == null) {
+                collection = aa.n_2.X;
+            }
+
+            String str = result.getString("com.facebook.platform.extra.ID_TOKEN");
+            // When "openid" was requested, a missing or empty id token ends the flow early.
+            if (collection.contains("openid") && (str == null || str.length() == 0)) {
+                handler.h().n();
+                return;
+            } else if (stringArrayList.containsAll(collection)) {
+                String string2 = result.getString("com.facebook.platform.extra.USER_ID");
+                if (string2 == null || string2.length() == 0) {
+                    Y7.c_2 pendingCallback = handler.h().c0;
+                    if (pendingCallback != null) {
+                        View view2 = ((y_2) pendingCallback.Y).Y0;
+                        if (view2 == null) {
+                            k_2.i("progressBar");
+                            throw null;
+                        }
+                        view2.setVisibility(View.VISIBLE);
+                    }
+                    String string3 = result.getString("com.facebook.platform.extra.ACCESS_TOKEN");
+                    if (string3 == null) {
+                        // The lookup cannot proceed without an access token, so its absence is
+                        // treated as a broken state.
+                        throw new IllegalStateException("Required value was null.");
+                    }
+
+                    W_2.r(new o6.k_2(result, handler, req, 10), string3);
+                    return;
+                }
+
+                handler.p(req, result);
+                return;
+            } else {
+                // Some permissions were not granted. Only those ungranted ones are recorded, and
+                // they replace the request's permission set before the flow ends.
+                HashSet hashSet = new HashSet<>();
+                Iterator<String> it = collection.iterator();
+                while (it.hasNext()) {
+                    String next = it.next();
+                    if (!stringArrayList.contains(next)) {
+                        hashSet.add(next);
+                    }
+                }
+                if (!hashSet.isEmpty()) {
+                    handler.b("new_permissions", TextUtils.join(",", hashSet));
+                }
+                req.Y = hashSet;
+            }
+
+        }
+
+        handler.h().n();
+    }
+
+    @Override
+    public void f(E.m_2 it) {
+        Q.f_2 processor = (Q.f_2) this.first;
+        processor.getClass();
+        S.g_2 format = S.g_2.DEFAULT;
+        C0_2 request = (C0_2) this.second;
+        // YUV output is chosen only when the request allows it and the flag on the argument is
+        // set. In every other case DEFAULT is used.
+        if (request.c.a() && it.d) {
+            format = S.g_2.YUV;
+        }
+        Q.g_2 renderer = processor.X;
+        S.j.d((AtomicBoolean) renderer.d, true);
+        S.j.c((Thread) renderer.f);
+        // The renderer is reconfigured only when the format actually changes.
+        if ((S.g_2) renderer.n != format) {
+            renderer.n = format;
+            renderer.m(renderer.c);
+        }
+
+    }
+
+    @Override
+    public Object g(i_2 task) {
+        switch (this.kind) {
+            case 16:
+                removeCachedEntry(task);
+                return task;
+            case 19:
+                recordFetchResult(task);
+                return task;
+            case 20: {
+                HashMap map = (HashMap) second;
+                return ((a8.g_2) first).b(task, 0L, map);
+            }
+            default: {
+                a8.k_2 realtimeHandler = (a8.k_2) first;
+                r_2 connectionTask = (r_2) second;
+
+                realtimeHandler.getClass();
+                HttpURLConnection httpURLConnection = null;
+                Integer responseCode = null;
+
+                try {
+                    // A failed connection task is rethrown as an IOException, so the catch below
+                    // logs it and the finally block still runs.
+                    if (!connectionTask.i()) {
+                        Exception ex = connectionTask.e();
+                        throw new IOException(ex);
+                    }
+
+                    realtimeHandler.i(true);
+                    HttpURLConnection connection = (HttpURLConnection) connectionTask.f();
+                    httpURLConnection = connection;
+                    int responseCodeValue = connection.getResponseCode();
+                    responseCode = responseCodeValue;
+
+                    if (responseCodeValue == 200) {
+                        synchronized (realtimeHandler) {
+                            // A 200 response sets the state to 8 under the handler's lock before
+                            // the stream is handled.
+                            realtimeHandler.c = 8;
+                        }
+
+                        realtimeHandler.o.f(0, m_2.g);
+
+                        realtimeHandler.k(connection).g();
+                    }
+
+                } catch (IOException e) {
+                    Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
+                } finally {
+                    // The connection is released and the flag cleared on every path, including
+                    // failures.
+                    a8.k_2.b(httpURLConnection);
+                    realtimeHandler.i(false);
+
+                    // A missing or retryable status code counts as a failed attempt
+                    boolean shouldRetry = responseCode == null || a8.k_2.d(responseCode);
+
+                    if (shouldRetry) {
+                        realtimeHandler.n.getClass();
+                        long now = System.currentTimeMillis();
+                        realtimeHandler.l(new Date(now));
+                    }
+
+                    // A non-retryable, non-200 status is reported as an error. For 403 the message
+                    // is read from the error stream instead of using the generic text.
+                    if (!shouldRetry && responseCode != 200) {
+                        String errorMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
+                        if (responseCode == 403) {
+                            errorMessage = a8.k_2.f(httpURLConnection.getErrorStream());
+                        }
+
+                        realtimeHandler.g(new Z7.i_2(errorMessage, responseCode, 0));
+                    } else {
+                        // This branch is reached on success as well as on retry.
+                        realtimeHandler.h();
+                    }
+                }
+                return A6.a_2.s(null);
+            }
+        }
+    }
+
+    @Override
+    public g0_2 h(int rendererIndex, Q_2 trackGroups, int[] formatSupport) {
+        switch (this.kind) {
+            case 1: {
+                int rendererSupport = ((int[]) this.second)[rendererIndex];
+                D1.i_2 parameters = (D1.i_2) this.first;
+                int maxWidth = parameters.e;
+                int maxHeight;
+                int maxPixels;
+                if (maxWidth != Integer.MAX_VALUE && (maxHeight = parameters.f) != Integer.MAX_VALUE) {
+                    maxPixels = Integer.MAX_VALUE;
+                    for (int index = 0; index < trackGroups.a; index++) {
+                        d1.p_2 format = trackGroups.d[index];
+                        int width = format.s;
+                        if (width > 0) {
+                            int height = format.t;
+                            if (height > 0) {
+                                int viewportWidth;
+                                int viewportHeight;
+                                // The viewport is rotated when the track's orientation differs from it
+                                if (parameters.g && (width > height) != (maxWidth > maxHeight)) {
+                                    viewportWidth = maxHeight;
+                                    viewportHeight = maxWidth;
+                                } else {
+                                    viewportWidth = maxWidth;
+                                    viewportHeight = maxHeight;
+                                }
+                                // The logic is the same as the other track selector. Products of
+                                // width and height can overflow int for very large values.
+                                int scaledWidth = width * viewportHeight;
+                                int scaledHeight = height * viewportWidth;
+                                Point point;
+                                if (scaledWidth >= scaledHeight) {
+                                    point = new Point(viewportWidth, u_2.g(scaledHeight, width));
+                                } else {
+                                    point = new Point(u_2.g(scaledWidth, height), viewportHeight);
+                                }
+
+                                int trackWidth = format.s;
+                                int pixelCount = trackWidth * height;
+                                // A track at least 98% of the fitted size in both dimensions may
+                                // lower the cap. The smallest such pixel count wins.
+                                if (trackWidth >= (int) (point.x * 0.98F) && height >= (int) (point.y * 0.98F) && pixelCount < maxPixels) {
+                                    maxPixels = pixelCount;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    maxPixels = Integer.MAX_VALUE;
+                }
+
+                F_2 builder = J_2.l();
+                for (int index = 0; index < trackGroups.a; index++) {
+                    int pixelCount = trackGroups.d[index].b();
+                    // A pixel count of -1 means unknown. Such a track is inside the constraints
+                    // only when no cap applies.
+                    boolean isTrackInConstraints = maxPixels == Integer.MAX_VALUE
+                            || (pixelCount != -1 && pixelCount <= maxPixels);
+
+                    builder.a(new D1.p_2(
+                            rendererIndex,
+                            trackGroups,
+                            index,
+                            parameters,
+                            formatSupport[index],
+                            rendererSupport,
+                            isTrackInConstraints
+                    ));
+                }
+
+                return builder.g();
+            }
+        }
+
+        F_2 builder = J_2.l();
+        for (int index = 0; index < trackGroups.a; index++) {
+            builder.a(new D1.m_2(rendererIndex, trackGroups, index, (D1.i_2) this.first, formatSupport[index], (String) this.second));
+        }
+        return builder.g();
+    }
+    @Override
+    public Object i() {
+        C1.d_2 adapter = (C1.d_2) first;
+        i0_2 reader = (i0_2) second;
+        Object value = reader;
+        adapter.getClass();
+
+        // The reader's value is tried as the first kind, then as the second, and finally the third
+        // read is attempted. An exception from the last read propagates.
+        try {
+            value = ((io.sentry.vendor.gson.stream.a_2) reader.Y).A();
+        } catch (Exception e) {
+            try {
+                value = ((io.sentry.vendor.gson.stream.a_2) reader.Y).z();
+            } catch (Exception e2) {
+                value = ((io.sentry.vendor.gson.stream.a_2) reader.Y).B();
+            }
+        }
+        return value;
+    }
+
+    public void resumeWith(F9.j result) {
+        ((B.g_2) this.first).b = false;
+        Z_2 delegate = (Z_2) this.second;
+        delegate.f(result);
+    }
+    @Override
+    public Object k(x.m0_2 provider) {
+        switch (this.kind) {
+            case 17: {
+                Context context = (Context) provider.a(Context.class);
+                String id = ((Y7.d_2) second).g(context);
+                String installId = (String) first;
+                return new Y7.a_2(installId, id);
+            }
+            default: {
+                String name = (String) this.first;
+                n7.a_2 component = (n7.a_2) this.second;
+                try {
+                    // The trace section is always closed, even when creating the component throws.
+                    Trace.beginSection(name);
+                    return component.f.k(provider);
+                } finally {
+                    Trace.endSection();
+                }
+            }
+        }
+    }
+    @Override
+    public void p(i_2 it) {
+        switch (this.kind) {
+            case 10:
+                K9.f_2 plugin = (K9.f_2) this.first;
+                plugin.getClass();
+                boolean isSuccessful = it.i();
+                A9.l_2 result = (A9.l_2) this.second;
+                if (isSuccessful) {
+                    result.success(it.f());
+                } else {
+                    Throwable throwable = it.e();
+                    // A failure with no throwable is reported with a null message. In that case
+                    // the details carry a generic text.
+                    String message = throwable != null ? throwable.getMessage() : null;
+                    String code = "unknown";
+                    HashMap details = new HashMap<>();
+                    details.put("code", code);
+                    if (throwable != null) {
+                        details.put("message", throwable.getMessage());
+                    } else {
+                        details.put("message", "An unknown error has occurred.");
+                    }
+
+                    result.error("firebase_messaging", message, details);
+                }
+                return;
+        }
+        W7.g_2 receiver = (W7.g_2) first;
+        Intent intent = (Intent) second;
+        receiver.a(intent);
+
+    }
+    @Override
+    public r_2 y(Object object) {
+        a8.c_2 cache = (a8.c_2) first;
+        a8.e_2 container = (a8.e_2) second;
+        Void unused = (Void) object;
+        // The cached task is replaced under the cache lock, and a fresh completed task is returned
+        // to the caller.
+        synchronized (cache) {
+            cache.c = A6.a_2.s(container);
+        }
+        return A6.a_2.s(container);
+    }
+    @Override
+    public S6.d_2 apply(Object object) {
+        Void unused = (Void) object;
+        y0_2 captureNode = (y0_2) first;
+        captureNode.getClass();
+        ArrayList arrayList = (ArrayList) second;
+        // Both options are read from the first entry only, so the list must not be empty.
+        p0_2 config = ((K_2) arrayList.get(0)).b;
+        // Options missing from the config fall back to these defaults
+        Object firstValue = 100;
+        try {
+            firstValue = config.f0(K_2.j);
+        } catch (IllegalArgumentException e) {
+        }
+        Integer firstInteger = (Integer) firstValue;
+        Objects.requireNonNull(firstInteger);
+        int intValue = firstInteger;
+        p0_2 config2 = ((K_2) arrayList.get(0)).b;
+        Object secondValue = 0;
+        try {
+            secondValue = config2.f0(K_2.i);
+        } catch (IllegalArgumentException e) {
+        }
+        Integer secondInteger = (Integer) secondValue;
+        Objects.requireNonNull(secondInteger);
+        int intValue2 = secondInteger;
+        o6.k_2 pipe = ((U.d_2) ((Q.l_2) captureNode.d).Y).s;
+        S6.d_2 future;
+        // If no pipe is attached, the returned future fails immediately instead of waiting.
+        if (pipe != null) {
+            Q.f_2 pipeline = (Q.f_2) pipe.Y;
+            future = K.l_2.f(J.h_2.l(new Q.d_2(pipeline, intValue, intValue2)));
+        } else {
+            Exception exception = new Exception("Failed to take picture: pipeline is not ready.");
+            future = new K.n_2(1, exception);
+        }
+        return future;
+    }
+}

@@ -1,0 +1,16 @@
+package io.sentry;
+
+/**
+ * Adds f(), which returns a protocol t_2 id, on top of S_2.
+ */
+public interface T_2 extends S_2 {
+    N1_2 a();
+
+    io.sentry.protocol.t_2 f();
+
+    void g(R1_2 scopeState, boolean abandonStaleSpan, x_2 spanLifecycleListener);
+
+    String getName();
+
+    void j();
+}

@@ -1,0 +1,10 @@
+package io.sentry;
+
+public final class W0_2 {
+    /**
+     * c is one shared instance created when the class loads; b is a final object on it.
+     */
+    public static final W0_2 c = new W0_2();
+    public boolean a;
+    public final Object b = new Object();
+}

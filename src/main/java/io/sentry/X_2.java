@@ -1,0 +1,5 @@
+package io.sentry;
+
+public interface X_2 {
+    void i(A1_2 hint);
+}
