@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import app.base.BaseArrayExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArrayExtensions extends BaseArrayExtensions {

@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Receives the encoder's events.
+ */
+public interface EncoderCallback {
+    void onEncodeStop();
+}

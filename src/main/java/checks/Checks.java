@@ -1,0 +1,19 @@
+package checks;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Null and equality checks, done by Kotlin's Intrinsics.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void requireParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}

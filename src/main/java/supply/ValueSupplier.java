@@ -1,0 +1,8 @@
+package supply;
+
+/**
+ * Supplies a value on each call.
+ */
+public interface ValueSupplier {
+    Object get();
+}

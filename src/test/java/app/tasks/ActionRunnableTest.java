@@ -1,0 +1,18 @@
+package app.tasks;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ActionRunnableTest {
+    int stops;
+
+    @Test
+    public void kindZeroDoesNothingOtherKindsStopTheEncoder() {
+        EncoderCallback callback = () -> stops++;
+        new ActionRunnable(callback, 0).run();
+        assertEquals(0, stops);
+        new ActionRunnable(callback, 1).run();
+        assertEquals(1, stops);
+    }
+}
