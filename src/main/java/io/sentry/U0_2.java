@@ -12,14 +12,14 @@ public abstract class U0_2 {
     public String d0;
     public String e0;
     public String f0;
-    public io.sentry.protocol.E_2 g0;
+    public io.sentry.protocol.User g0;
     public transient io.sentry.exception.a_2 h0;
     public String i0;
     public String j0;
     public List k0;
     public io.sentry.protocol.d_2 l0;
     public AbstractMap m0;
-    public final io.sentry.protocol.c_2 Y = new io.sentry.protocol.c_2();
+    public final io.sentry.protocol.Contexts Y = new io.sentry.protocol.Contexts();
     public io.sentry.protocol.t_2 X;
 
     public U0_2(io.sentry.protocol.t_2 sentryId) {

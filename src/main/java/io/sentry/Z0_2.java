@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class Z0_2 implements j0_2 {
+public final class Z0_2 implements JsonSerializable {
     public Date b0;
     public HashMap c0;
     public final io.sentry.protocol.t_2 X;

@@ -1,0 +1,4 @@
+package app.media.core;
+
+/** Describes the data being loaded. */
+public class LoadInfo {}

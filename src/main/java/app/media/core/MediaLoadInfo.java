@@ -1,0 +1,4 @@
+package app.media.core;
+
+/** Describes the media that a load is for. */
+public class MediaLoadInfo {}

@@ -1,0 +1,4 @@
+package app.media.core;
+
+/** A stream of samples of one track. */
+public interface SampleInput {}

@@ -1,0 +1,4 @@
+package app.media.core;
+
+/** The track groups a period exposes. */
+public class TrackGroupSet {}

@@ -1,0 +1,3 @@
+package endpoint;
+
+public class EndpointDetails {}

@@ -1,0 +1,3 @@
+package io.sentry;
+
+public class D0_2 {}

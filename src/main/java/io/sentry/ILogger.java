@@ -1,0 +1,21 @@
+package io.sentry;
+
+/**
+ * Sentry logger. Some callers use the R8 names: j is the format-arguments form and n the
+ * throwable form of log.
+ */
+public interface ILogger {
+    void log(SentryLevel level, String message, Object... args);
+
+    void log(SentryLevel level, String message, Throwable throwable);
+
+    void log(SentryLevel level, Throwable throwable, String message, Object... args);
+
+    default void j(SentryLevel level, String message, Object... args) {
+        log(level, message, args);
+    }
+
+    default void n(SentryLevel level, String message, Throwable throwable) {
+        log(level, message, throwable);
+    }
+}

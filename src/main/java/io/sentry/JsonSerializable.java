@@ -1,0 +1,6 @@
+package io.sentry;
+
+/** Writes itself as JSON. */
+public interface JsonSerializable {
+    void serialize(z0_2 writer, ILogger logger);
+}

@@ -1,0 +1,3 @@
+package io.sentry;
+
+public interface S_2 {}

@@ -1,0 +1,8 @@
+package io.sentry;
+
+public enum SentryLevel {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR
+}

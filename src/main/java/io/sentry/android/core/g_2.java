@@ -1,0 +1,3 @@
+package io.sentry.android.core;
+
+public class g_2 {}

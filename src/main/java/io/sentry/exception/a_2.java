@@ -1,0 +1,3 @@
+package io.sentry.exception;
+
+public class a_2 extends RuntimeException {}

@@ -1,0 +1,3 @@
+package io.sentry.protocol;
+
+public class n_2 {}

@@ -1,0 +1,3 @@
+package io.sentry.transport;
+
+public interface f_2 {}

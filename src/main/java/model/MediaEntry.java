@@ -1,0 +1,4 @@
+package model;
+
+/** A media item a source is built for. */
+public class MediaEntry {}

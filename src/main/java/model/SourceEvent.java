@@ -1,0 +1,4 @@
+package model;
+
+/** What a source reports, such as a new timeline. */
+public class SourceEvent {}

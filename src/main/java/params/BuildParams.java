@@ -1,0 +1,4 @@
+package params;
+
+/** A setting applied to the sources a builder creates. */
+public class BuildParams {}

@@ -1,0 +1,4 @@
+package playback;
+
+/** How a seek position may be adjusted. */
+public class SeekOptions {}
