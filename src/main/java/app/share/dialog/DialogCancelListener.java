@@ -22,8 +22,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 // Forwards the cancel only while the fragment still holds a dialog. Otherwise the
                 // cancel is ignored.
                 DialogFragment fragment = ((DialogFragment) listener);
-                if (fragment.mDialog != null) {
-                    fragment.onCancel(fragment.mDialog);
+                if (fragment.getDialog() != null) {
+                    fragment.onCancel(fragment.getDialog());
                 }
                 return;
         }

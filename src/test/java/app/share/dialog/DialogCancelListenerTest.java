@@ -1,0 +1,40 @@
+package app.share.dialog;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import androidx.fragment.app.DialogFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogCancelListenerTest {
+    static class Fragment extends DialogFragment {
+        Dialog dialog;
+        DialogInterface cancelled;
+        @Override public Dialog getDialog() { return dialog; }
+        @Override public void onCancel(DialogInterface d) { cancelled = d; }
+    }
+
+    @Test
+    public void kindZeroDismissesTheShareDialog() {
+        ShareDialog d = new ShareDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        d.show();
+        new DialogCancelListener(d, 0).onCancel(d);
+        assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void otherKindsForwardTheCancelOnlyWhileTheFragmentHoldsADialog() {
+        Fragment f = new Fragment();
+        new DialogCancelListener(f, 1).onCancel(null);
+        assertNull(f.cancelled);
+        f.dialog = new Dialog(Robolectric.buildActivity(Activity.class).setup().get());
+        new DialogCancelListener(f, 1).onCancel(null);
+        assertSame(f.dialog, f.cancelled);
+    }
+}
