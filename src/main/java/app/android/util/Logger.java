@@ -2,9 +2,34 @@ package app.android.util;
 
 import android.util.Log;
 
-/** The SDK's log. */
+import java.util.ArrayList;
+
+/** The SDK's log: log(level, ...) lines wait in a buffer until flush() writes them to logcat. */
 public final class Logger {
+    private static final ArrayList<Object[]> pending = new ArrayList<>();
+
+    public static synchronized void log(int level, String tag, String msg) {
+        pending.add(new Object[] {level, tag, msg});
+    }
+
+    public static synchronized void flush() {
+        for (Object[] line : pending) {
+            Log.println((Integer) line[0], (String) line[1], (String) line[2]);
+        }
+        pending.clear();
+    }
+
     public static void log(String msg) {
         Log.d("ZDK", msg);
+    }
+
+    public static void info(String msg) {
+        log(Log.INFO, "ZDK", msg);
+        flush();
+    }
+
+    public static void error(Throwable e) {
+        log(Log.ERROR, "ZDK", Log.getStackTraceString(e));
+        flush();
     }
 }

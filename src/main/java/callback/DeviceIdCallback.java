@@ -1,0 +1,5 @@
+package callback;
+
+public interface DeviceIdCallback {
+    void onDeviceId(String deviceId);
+}

@@ -1,0 +1,5 @@
+package config;
+
+/** Settings of the device-tracking client. */
+public class ConfigHolder {
+}
