@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionHelper;
 import presenter.CameraPresenter;
 import preview.ExternalPreviewHolder;
-import requests.PermissionRequester;
 import selector.PreviewHolder;
 import selector.SelectorHolder;
 
@@ -78,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         pictureSelectorActivity.J();
                         return;
                     } else {
-                        PermissionRequester.request(pictureSelectorActivity, new String[]{"android.permission.CAMERA"}, 2);
+                        PermissionHelper.request(pictureSelectorActivity, new String[]{"android.permission.CAMERA"}, 2);
                         return;
                     }
                 } else {

@@ -1,0 +1,22 @@
+// Stand-in for androidx.camera:camera-lifecycle ProcessCameraProvider (R8 member names: g is isBound).
+package androidx.camera.lifecycle;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ProcessCameraProvider {
+    private final List<Object> bound = new ArrayList<>();
+
+    public boolean g(Object useCase) {
+        return bound.contains(useCase);
+    }
+
+    public void unbindAll() {
+        bound.clear();
+    }
+
+    public void bindToLifecycle(Object... useCases) {
+        bound.addAll(Arrays.asList(useCases));
+    }
+}

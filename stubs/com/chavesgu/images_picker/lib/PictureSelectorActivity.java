@@ -1,0 +1,12 @@
+// Stand-in for the images_picker plugin's PictureSelectorActivity (PictureSelector; R8 member names: J is startCamera).
+package com.chavesgu.images_picker.lib;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class PictureSelectorActivity extends Activity {
+    /** Opens the custom camera screen for a result (request 909). */
+    public void J() {
+        startActivityForResult(new Intent(this, PictureCustomCameraActivity.class), 909);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the images_picker plugin's CaptureLayout (PictureSelector; R8 member names: b is resetCaptureLayout).
+package com.chavesgu.images_picker.lib.camera;
+
+public class CaptureLayout {
+    public boolean captureEnabled = true;
+    public String tip;
+
+    public void setButtonCaptureEnabled(boolean enabled) {
+        captureEnabled = enabled;
+    }
+
+    public void b() {
+        captureEnabled = true;
+        tip = null;
+    }
+
+    public void setTextWithAnimation(String text) {
+        tip = text;
+    }
+}
