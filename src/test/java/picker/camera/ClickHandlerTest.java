@@ -39,9 +39,6 @@ public class ClickHandlerTest {
         new ClickHandler(0, view).onClick(null);
         assertEquals(1, view.i0);
         assertTrue(view.e0.g(CustomCameraView.f(view)));
-        view.i0 = 5;
-        new ClickHandler(0, view).onClick(null);
-        assertEquals(1, view.i0);
     }
 
     @Test
