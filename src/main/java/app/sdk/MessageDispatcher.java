@@ -18,13 +18,11 @@ import broadcast.BroadcastRegistry;
 import broadcast.ReceiverRecord;
 import connect.ResultConnection;
 import dispatch.TaskDispatcher;
-import guard.CrashGuard;
 import kotlin.jvm.internal.Intrinsics;
 import media.codec.AsyncCodecAdapter;
 import media.codec.PendingInput;
-import media.input.CodecAdapter;
-import media.input.InputInfo;
 import records.PendingBroadcast;
+import safety.CrashShield;
 import scopes.SessionUpdates;
 import session.SessionUpdate;
 
@@ -40,7 +38,7 @@ public final class MessageDispatcher extends Handler {
     /**
      * Cast per mode: 0 PlatformConnection, 1 AsyncCodecAdapter, 2 BroadcastRegistry, 3
      * TaskDispatcher, 4 ResultConnection, 5 a WeakReference to a DialogInterface, any other value
-     * a CodecAdapter.
+     * an AsyncCodecAdapter.
      */
     public Object target;
 
@@ -138,8 +136,8 @@ public final class MessageDispatcher extends Handler {
                 int flags = pendingInput.flags;
                 try {
                     // Secure queueing is serialized across all adapters through the shared static
-                    // poolLock.
-                    synchronized (AsyncCodecAdapter.poolLock) {
+                    // lock.
+                    synchronized (AsyncCodecAdapter.lock) {
                         adapter.codec.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
                     }
                 } catch (RuntimeException e) {
@@ -152,7 +150,7 @@ public final class MessageDispatcher extends Handler {
             case 2:
                 // Opens the condition so a thread waiting for everything queued earlier to be
                 // processed can continue.
-                adapter.condition.open();
+                adapter.signalLatch.open();
                 break;
             default: {
                 // Unknown codes become an IllegalStateException carrying the code, stored like any
@@ -167,7 +165,7 @@ public final class MessageDispatcher extends Handler {
         // Input records go back to the pool only after the codec call, error or not; reusing one
         // earlier would let its fields change mid-call.
         if (pendingInput != null) {
-            AsyncCodecAdapter.recycleInputInfo(pendingInput);
+            AsyncCodecAdapter.recyclePendingInput(pendingInput);
         }
     }
 
@@ -177,9 +175,9 @@ public final class MessageDispatcher extends Handler {
             case 0:
                 // The crash guard check is repeated at both nesting levels; any throwable is
                 // passed to handleCrash instead of reaching the looper.
-                if (!CrashGuard.isCrashing(this)) {
+                if (!CrashShield.isCrashing(this)) {
                     try {
-                        if (!CrashGuard.isCrashing(this)) {
+                        if (!CrashShield.isCrashing(this)) {
                             try {
                                 Intrinsics.checkNotNullParameter(message, "message");
                                 PlatformConnection connection = (PlatformConnection) this.target;
@@ -202,11 +200,11 @@ public final class MessageDispatcher extends Handler {
                                     }
                                 }
                             } catch (Throwable error) {
-                                CrashGuard.handleCrash(error, this);
+                                CrashShield.handle(error, this);
                             }
                         }
                     } catch (Throwable error) {
-                        CrashGuard.handleCrash(error, this);
+                        CrashShield.handle(error, this);
                     }
                 }
                 return;
@@ -271,12 +269,12 @@ public final class MessageDispatcher extends Handler {
                     return;
                 }
             default:
-                InputInfo inputInfo = null;
-                CodecAdapter codecAdapter = (CodecAdapter) this.target;
+                PendingInput inputInfo = null;
+                AsyncCodecAdapter codecAdapter = (AsyncCodecAdapter) this.target;
                 codecAdapter.getClass();
                 switch (message.what) {
                     case 1: {
-                        inputInfo = (InputInfo) message.obj;
+                        inputInfo = (PendingInput) message.obj;
                         int index = inputInfo.offset;
                         int size = inputInfo.size;
                         long presentationTimeUs = inputInfo.presentationTimeUs;
@@ -284,32 +282,32 @@ public final class MessageDispatcher extends Handler {
                         try {
                             codecAdapter.codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
                         } catch (RuntimeException e) {
-                            AtomicReference error = codecAdapter.error;
+                            AtomicReference error = codecAdapter.pendingError;
                             while (!error.compareAndSet(null, e) && error.get() == null) {
                             }
                         }
                         break;
                     }
                     case 2: {
-                        inputInfo = (InputInfo) message.obj;
+                        inputInfo = (PendingInput) message.obj;
                         int index = inputInfo.offset;
                         MediaCodec.CryptoInfo cryptoInfo = inputInfo.cryptoInfo;
                         long presentationTimeUs = inputInfo.presentationTimeUs;
                         int flags = inputInfo.flags;
                         try {
-                            synchronized (CodecAdapter.lock) {
+                            synchronized (AsyncCodecAdapter.lock) {
                                 codecAdapter.codec.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
                             }
                         } catch (RuntimeException e) {
-                            AtomicReference error = codecAdapter.error;
+                            AtomicReference error = codecAdapter.pendingError;
                             while (!error.compareAndSet(null, e) && error.get() == null) {
                             }
                         }
                         break;
                     }
                     case 3:
-                        // Blocks this handler thread until the adapter's handler has flushed.
-                        codecAdapter.handler.flushAndWait();
+                        // Opens the latch for a thread waiting on earlier input.
+                        codecAdapter.signalLatch.open();
                         break;
                     case 4: {
                         Bundle bundle = (Bundle) message.obj;
@@ -319,14 +317,14 @@ public final class MessageDispatcher extends Handler {
                             codecAdapter.codec.setParameters(bundle);
                             break;
                         } catch (RuntimeException e) {
-                            AtomicReference error = codecAdapter.error;
+                            AtomicReference error = codecAdapter.pendingError;
                             while (!error.compareAndSet(null, e) && error.get() == null) {
                             }
                             break;
                         }
                     }
                     default: {
-                        AtomicReference error = codecAdapter.error;
+                        AtomicReference error = codecAdapter.pendingError;
                         IllegalStateException illegalStateException = new IllegalStateException(String.valueOf(message.what));
                         while (!error.compareAndSet(null, illegalStateException) && error.get() == null) {
                         }
@@ -334,7 +332,7 @@ public final class MessageDispatcher extends Handler {
                     }
                 }
                 if (inputInfo != null) {
-                    CodecAdapter.recycleInputInfo(inputInfo);
+                    AsyncCodecAdapter.recyclePendingInput(inputInfo);
                     return;
                 }
                 return;

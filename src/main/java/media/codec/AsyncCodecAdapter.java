@@ -1,7 +1,7 @@
 package media.codec;
 
 import app.sdk.MessageDispatcher;
-import sync.SignalLatch;
+import sync.ConditionVariable;
 
 import android.media.MediaCodec;
 import android.os.HandlerThread;
@@ -17,14 +17,14 @@ public final class AsyncCodecAdapter {
     public static final Object lock = new Object();
     public final MediaCodec codec;
     public final HandlerThread handlerThread;
-    public final SignalLatch signalLatch;
+    public final ConditionVariable signalLatch;
     public final AtomicReference pendingError;
     public boolean started;
     public MessageDispatcher handler;
 
     public AsyncCodecAdapter(MediaCodec mediaCodec, HandlerThread handlerThread) {
         // The latch starts closed.
-        SignalLatch signalLatch = new SignalLatch(9, false);
+        ConditionVariable signalLatch = new ConditionVariable(9);
         this.codec = mediaCodec;
         this.handlerThread = handlerThread;
         this.signalLatch = signalLatch;
@@ -55,6 +55,15 @@ public final class AsyncCodecAdapter {
         }
     }
 
+    // Starts the queueing thread and its handler once.
+    public final void start() {
+        if (!this.started) {
+            this.handlerThread.start();
+            this.handler = new MessageDispatcher(this, this.handlerThread.getLooper(), 1);
+            this.started = true;
+        }
+    }
+
     /**
      * Does nothing before start.
      */
@@ -65,7 +74,7 @@ public final class AsyncCodecAdapter {
                 messageDispatcher.getClass();
                 // Drops queued input first so nothing reaches the codec after the flush.
                 messageDispatcher.removeCallbacksAndMessages(null);
-                SignalLatch signalLatch = this.signalLatch;
+                ConditionVariable signalLatch = this.signalLatch;
                 synchronized (signalLatch) {
                     // The latch is closed before message 2 is sent; otherwise block() could return
                     // at once because of an earlier open.

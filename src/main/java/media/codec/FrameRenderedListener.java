@@ -4,8 +4,7 @@ import threads.CodecThreads;
 import render.RenderTarget;
 import video.CodecVideoRenderer;
 import playback.RenderException;
-import device.AndroidUtil;
-import sdk.SdkInfo;
+import util.AndroidUtil;
 
 import android.media.MediaCodec;
 import android.os.Handler;
@@ -104,9 +103,8 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
                 RenderTarget renderTarget3 = (RenderTarget) callback;
                 codecThreads.getClass();
                 renderTarget3.getClass();
-                // Branches 2 and 3 read SdkInfo for the level and leave end-of-stream handling to
-                // frameRendered.
-                if (SdkInfo.sdkLevel < 30) {
+                // Branches 2 and 3 leave end-of-stream handling to frameRendered.
+                if (AndroidUtil.sdkLevel < 30) {
                     Handler handler3 = renderTarget3.handler;
                     handler3.sendMessageAtFrontOfQueue(Message.obtain(handler3, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
                     return;
@@ -119,7 +117,7 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
                 RenderTarget renderTarget4 = (RenderTarget) callback;
                 codecOwner2.getClass();
                 renderTarget4.getClass();
-                if (SdkInfo.sdkLevel < 30) {
+                if (AndroidUtil.sdkLevel < 30) {
                     Handler handler4 = renderTarget4.handler;
                     handler4.sendMessageAtFrontOfQueue(Message.obtain(handler4, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
                     return;

@@ -32,4 +32,9 @@ public final class Logger {
         log(Log.ERROR, "ZDK", Log.getStackTraceString(e));
         flush();
     }
+
+    public static void logError(String msg) {
+        log(Log.ERROR, "ZDK", msg);
+        flush();
+    }
 }

@@ -1,0 +1,21 @@
+package broadcast;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import records.PendingBroadcast;
+
+/**
+ * Local broadcasts of one app: queued broadcasts wait in pending, guarded by lock, until the
+ * registry's handler delivers them.
+ */
+public final class BroadcastRegistry {
+    public final Object lock = new Object();
+    public final ArrayList<PendingBroadcast> pending = new ArrayList<>();
+    public final Context context;
+
+    public BroadcastRegistry(Context context) {
+        this.context = context;
+    }
+}
