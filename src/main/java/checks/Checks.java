@@ -16,4 +16,9 @@ public final class Checks {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** The prefix followed by the value's text, as Kotlin's string plus. */
+    public static String withPrefix(Object value, String prefix) {
+        return Intrinsics.stringPlus(prefix, value);
+    }
 }

@@ -1,7 +1,6 @@
 package app.media;
 
 import app.core.ProfileStore;
-import app.core.SdkException;
 import app.core.TokenRefreshInfo;
 import app.core.UserProfile;
 import app.sdk.TokenListener;
@@ -43,7 +42,7 @@ import checks.Checks;
 
 import crypto.EngineFactory;
 
-import data.Spec;
+import upstream.DataSpec;
 
 import events.EventListener;
 
@@ -63,12 +62,14 @@ import java.security.Provider;
 import java.util.ArrayDeque;
 import java.util.TreeMap;
 
-import menu.MenuModel;
+import menu.MenuBuilder;
 import menu.PrefsHelper;
 
 import org.json.JSONObject;
 
 import profile.Initializable;
+
+import request.SdkException;
 
 import shapes.RoundBackground;
 import shapes.ShadowMath;
@@ -132,12 +133,12 @@ public final class CompositeHelper implements MetadataSourceSetter, Hook, Initia
     }
 
     @Override
-    public boolean canHandle(MenuModel id) {
+    public boolean canHandle(MenuBuilder id) {
         return false;
     }
 
     @Override
-    public void onStateChanged(MenuModel id, boolean enabled) {
+    public void onStateChanged(MenuBuilder id, boolean enabled) {
         // no-op
     }
 
@@ -178,7 +179,7 @@ public final class CompositeHelper implements MetadataSourceSetter, Hook, Initia
     // Packs up to four 6-bit values into at most three 8-bit characters.
     public static String unpackChunk(StringBuilder packed) {
         // Each input char becomes 6 bits of a 24-bit group, split into three bytes. With n input
-        // chars the result holds n-1 chars, but at least one. For example, 1,2,3,4 gives 270532,
+        // chars the result holds min(n, 3) chars. For example, 1,2,3,4 gives 270532,
         // which splits into bytes 4, 32 and 196.
         int packedSize = packed.length();
         // An empty builder is rejected, because there would be no first value.
@@ -321,7 +322,7 @@ public final class CompositeHelper implements MetadataSourceSetter, Hook, Initia
     public DataChannel newRequest(int data1) {
         TransferChannel mRequest = new TransferChannel();
         // The spec is built from twice the given value.
-        Spec byteBufferPool = FileUtils.createSpec(data1 * 2);
+        DataSpec byteBufferPool = FileUtils.createSpec(data1 * 2);
         mRequest.open(byteBufferPool);
         return mRequest;
     }
@@ -356,7 +357,7 @@ public final class CompositeHelper implements MetadataSourceSetter, Hook, Initia
     }
 
     @Override
-    public void onFailure(SdkException error) {
+    public void onError(SdkException error) {
         Log.e("F", Checks.withPrefix(error, "Got unexpected exception: "));
     }
 

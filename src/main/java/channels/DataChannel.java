@@ -1,0 +1,7 @@
+package channels;
+
+/**
+ * A channel that carries the packets of an RTP stream.
+ */
+public interface DataChannel {
+}

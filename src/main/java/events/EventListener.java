@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Marks a listener of app events.
+ */
+public interface EventListener {
+}

@@ -1,0 +1,7 @@
+package io.sentry.hints;
+
+/**
+ * Marker interface.
+ */
+public interface h_2 {
+}

@@ -1,0 +1,7 @@
+package menu;
+
+/**
+ * A menu whose items the presenters show.
+ */
+public class MenuBuilder {
+}

@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Tracks the events of a view.
+ */
+public class EventTracker {
+}
