@@ -28,16 +28,15 @@ import audio.AudioRendererBase;
 import audio.EventRelay;
 import audio.RelayTask;
 import base.LongList;
-import base.MediaLog;
-import base.SdkInfo;
+import util.ErrorLog;
+import util.AndroidUtil;
 import buffers.BufferConfig;
 import bytes.ByteScanner;
-import bytes.ErrorLog;
+import playerutil.Assertions;
 import callbacks.StateListener;
 import camera.CaptureSession;
 import camera.SessionRegistry;
-import common.DecodeException;
-import common.MediaFormat;
+import formats.TrackFormat;
 import common.MimeTypeUtil;
 import decoding.DecoderFault;
 import app.android.util.TaskDispatcher;
@@ -48,14 +47,14 @@ import extract.DataReader;
 import extract.UnseekableMap;
 import futures.ResourceCallback;
 import io.sentry.protocol.SentryStackFrame;
-import loading.UriParser;
+import parser.ManifestParser;
 import manifest.Manifest;
 import manifest.ManifestXmlParser;
 import messaging.MessageDispatcher;
-import messaging.MessageHandler;
+import channel.MessageHandler;
 import messaging.MessageSink;
-import messaging.ReplyCallback;
-import messaging.StreamSink;
+import messaging.BinaryReply;
+import messaging.EventSink;
 import messaging.TaskQueueOptions;
 import mkv.MatroskaParser;
 import mkv.TrackState;
@@ -63,7 +62,7 @@ import mkv.VarIntDecoder;
 import outbox.OutboxDirectoryTask;
 import render.SignalListener;
 import reports.ReportController;
-import sdk.AppContextProvider;
+import social.SdkSettings;
 import settings.AppSettings;
 import stream.EventStreamHandler;
 import tasks.SuccessStep;
@@ -75,7 +74,8 @@ import upstream.HeaderFault;
 import upstream.OutputFault;
 import upstream.QueueHandle;
 import upstream.SizeFault;
-import upstream.SourceInputStream;
+import parser.DataStream;
+import sinks.SinkHolder;
 import app.arrays.FileUtils;
 import video.ColorMapping;
 
@@ -87,7 +87,7 @@ public class O0_2
         SuccessStep,
         MessageDispatcher,
         ResourceCallback,
-        UriParser {
+        ManifestParser {
   public Object delegate;
 
   /**
@@ -97,9 +97,9 @@ public class O0_2
     switch (kind) {
       case 4:
         {
-          SharedPreferences sharedPreferences = AppContextProvider.getContext()
+          SharedPreferences sharedPreferences = SdkSettings.getApplicationContext()
               .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0);
-          la.k_2.d(sharedPreferences,
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences,
               "FacebookSdk.getApplicationContext()\n              .getSharedPreferences(\n                  AuthenticationTokenManager.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)");
           this.delegate = sharedPreferences;
           break;
@@ -242,15 +242,15 @@ public class O0_2
   }
 
   @Override
-  public Object parseXmlFromUri(Uri uri, SourceInputStream inputStream) throws IOException {
+  public Object fetchWithFilters(Uri uri, DataStream inputStream) throws IOException {
     try {
       XmlPullParser newPullParser = ((XmlPullParserFactory) this.delegate).newPullParser();
       // A null encoding lets the pull parser detect it from the input. Parser errors are rethrown
-      // as a malformed DecodeException.
+      // as a malformed TimeOffsetException.
       newPullParser.setInput(inputStream, null);
       return (Manifest) new ManifestXmlParser(uri.toString()).parse(newPullParser);
     } catch (XmlPullParserException e) {
-      throw DecodeException.createMalformed(null, e);
+      throw TimeOffsetException.createMalformed(null, e);
     }
   }
 
@@ -802,7 +802,7 @@ public class O0_2
   }
 
   public void onAudioSinkError(Exception exc) {
-    MediaLog.logError("MediaCodecAudioRenderer", "Audio sink error", exc);
+    ErrorLog.error("MediaCodecAudioRenderer", "Audio sink error", exc);
     EventRelay relay = ((AudioRendererBase) this.delegate).eventRelay;
     Handler handler = (Handler) relay.handler;
     // Without a handler the error is only logged and never relayed.
@@ -817,7 +817,7 @@ public class O0_2
 
   public void onMasterElementStart(int id, long contentPosition, long contentSize) throws TimeOffsetException {
     MatroskaParser parser = (MatroskaParser) this.delegate;
-    ErrorLog.checkNotNull(parser.output);
+    Assertions.checkNotNull(parser.output);
     if (id != 160) {
       if (id != 174) {
         if (id != 187) {
@@ -922,13 +922,13 @@ public class O0_2
         : streamConfigurationMap.getOutputSizes(format);
   }
 
-  public int getImageSupport(MediaFormat format) {
+  public int getImageSupport(TrackFormat format) {
     String mimeType = format.sampleMimeType;
     if (mimeType != null && MimeTypeUtil.isImage(mimeType)) {
-      int sdkInt = SdkInfo.sdkInt;
+      int sdkInt = AndroidUtil.sdkLevel;
       String imageMimeType = format.sampleMimeType;
       imageMimeType.getClass();
-      int apiLevel = SdkInfo.sdkInt;
+      int apiLevel = AndroidUtil.sdkLevel;
       int kind = -1;
       switch (imageMimeType) {
         case "image/avif":
@@ -1011,7 +1011,7 @@ public class O0_2
   }
 
   @Override
-  public void sendBufferWithCallback(String channel, ByteBuffer byteBuffer, ReplyCallback callback) {
+  public void sendBufferWithCallback(String channel, ByteBuffer byteBuffer, BinaryReply callback) {
     ((ChannelMessenger) this.delegate).send(channel, byteBuffer, callback);
   }
 
@@ -1030,16 +1030,16 @@ public class O0_2
 
   @Override
   public void resetListener(Object obj) {
-    Q9.l_2 slot = ((EventStreamHandler) this.delegate).sinkSlot;
-    slot.b = null;
-    slot.b();
+    SinkHolder slot = ((EventStreamHandler) this.delegate).sinkSlot;
+    slot.eventSink = null;
+    slot.notifyChanged();
   }
 
   @Override
-  public void registerListener(Object obj, StreamSink sink) {
-    Q9.l_2 slot = ((EventStreamHandler) this.delegate).sinkSlot;
-    slot.b = sink;
-    slot.b();
+  public void registerListener(Object obj, EventSink sink) {
+    SinkHolder slot = ((EventStreamHandler) this.delegate).sinkSlot;
+    slot.eventSink = sink;
+    slot.notifyChanged();
   }
 
   public O0_2() {

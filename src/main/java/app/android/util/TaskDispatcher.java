@@ -1,6 +1,6 @@
 package app.android.util;
 
-import app.media.core.ImageHolder;
+import app.media.core.TrackGroupSet;
 
 import app.media.core.OptionSet;
 
@@ -17,7 +17,7 @@ import android.util.Log;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
-import app.imaging.DecodeException;
+import errors.TimeOffsetException;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -43,8 +43,8 @@ import app.state.ConfigState;
 import app.state.CacheState;
 import app.toggle.ToggleState;
 import app.bitmap.StringUtil;
-import app.safety.SafetyGuard;
-import app.context.AppContextProvider;
+import safety.CrashShield;
+import social.SdkSettings;
 import app.executor.DefaultExecutor;
 
 /**
@@ -61,7 +61,7 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
     public static Bitmap decodeBitmap(byte[] data, int length) throws ImageProcessingException {
         try {
             return StringUtil.decode(data, length);
-        } catch (DecodeException e) {
+        } catch (TimeOffsetException e) {
             // Both lengths go into the message because the decode uses length, which may differ
             // from data.length.
             throw new ImageProcessingException(
@@ -91,7 +91,7 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
                 // ensureReady() runs before holder is read, so the holder is taken after the
                 // context is prepared.
                 requestContext.ensureReady();
-                ImageHolder imageHolder = requestContext.holder;
+                TrackGroupSet imageHolder = requestContext.holder;
                 OptionSet imageOptions = new OptionSet(3);
                 return ResultMapper.fromIterable(StreamHelper.map(imageHolder.items, imageOptions));
             default:
@@ -111,18 +111,18 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
     // The unused singleton reads below only make sure the classes are initialized.
     @Override
     public void setEnabled(boolean enabled) {
-        // Each kind runs under SafetyGuard: a class already disabled there is skipped, and any
-        // Throwable is passed to SafetyGuard.handle instead of escaping to the caller.
+        // Each kind runs under CrashShield: a class already disabled there is skipped, and any
+        // Throwable is passed to CrashShield.handle instead of escaping to the caller.
         switch (kind) {
             case 0:
                 if (enabled) {
                     ComponentState instance = ComponentState.INSTANCE;
-                    if (!SafetyGuard.isDisabled(ComponentState.class)) {
+                    if (!CrashShield.isCrashing(ComponentState.class)) {
                         try {
                             ComponentState.enabled = true;
                             ComponentState.INSTANCE.start();
                         } catch (Throwable e) {
-                            SafetyGuard.handle(e, ComponentState.class);
+                            CrashShield.handle(e, ComponentState.class);
                         }
                     }
                 }
@@ -130,12 +130,12 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
             case 1:
                 if (enabled) {
                     ThreadState instance = ThreadState.INSTANCE;
-                    if (!SafetyGuard.isDisabled(ThreadState.class)) {
+                    if (!CrashShield.isCrashing(ThreadState.class)) {
                         try {
                             ThreadState.enabled.set(true);
                             ThreadState.start();
                         } catch (Throwable e) {
-                            SafetyGuard.handle(e, ThreadState.class);
+                            CrashShield.handle(e, ThreadState.class);
                         }
                     }
                 }
@@ -143,26 +143,26 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
             case 2:
                 if (enabled) {
                     ConfigState instance = ConfigState.INSTANCE;
-                    if (!SafetyGuard.isDisabled(ConfigState.class)) {
+                    if (!CrashShield.isCrashing(ConfigState.class)) {
                         try {
                             // The flag is set before start(), so it stays true if start() throws;
                             // the same holds for the flags set before start() in kinds 0 and 1.
                             ConfigState.enabled = true;
                             ConfigState.INSTANCE.start();
                         } catch (Throwable e) {
-                            SafetyGuard.handle(e, ConfigState.class);
+                            CrashShield.handle(e, ConfigState.class);
                         }
                     }
                 }
                 break;
             case 3:
-                if (enabled && !SafetyGuard.isDisabled(SettingsState.class)) {
+                if (enabled && !CrashShield.isCrashing(SettingsState.class)) {
                     try {
                         SettingsState state = SettingsState.INSTANCE;
-                        if (!SafetyGuard.isDisabled(state)) {
+                        if (!CrashShield.isCrashing(state)) {
                             try {
                                 ConfigRegistry registry = ConfigRegistry.INSTANCE;
-                                AppSettings settings = ConfigRegistry.querySettings(AppContextProvider.getAppId(), false);
+                                AppSettings settings = ConfigRegistry.querySettings(SdkSettings.getApplicationId(), false);
                                 if (settings != null) {
                                     // A null result or a thrown query leaves the rules from an
                                     // earlier call in place, and those can still enable the state
@@ -170,7 +170,7 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
                                     SettingsState.rules = settings.rules;
                                 }
                             } catch (Throwable e) {
-                                SafetyGuard.handle(e, state);
+                                CrashShield.handle(e, state);
                             }
                         }
                         // Enabling depends on rules being present, whether they came from this
@@ -179,7 +179,7 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
                             SettingsState.enabled = true;
                         }
                     } catch (Throwable e) {
-                        SafetyGuard.handle(e, SettingsState.class);
+                        CrashShield.handle(e, SettingsState.class);
                     }
                 }
 
@@ -187,13 +187,13 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
             case 4:
                 if (enabled) {
                     FeatureState instance = FeatureState.INSTANCE;
-                    if (!SafetyGuard.isDisabled(FeatureState.class)) {
+                    if (!CrashShield.isCrashing(FeatureState.class)) {
                         try {
                             FeatureState state = FeatureState.INSTANCE;
-                            if (!SafetyGuard.isDisabled(state)) {
+                            if (!CrashShield.isCrashing(state)) {
                                 try {
                                     ConfigRegistry registry = ConfigRegistry.INSTANCE;
-                                    AppSettings settings = ConfigRegistry.querySettings(AppContextProvider.getAppId(), false);
+                                    AppSettings settings = ConfigRegistry.querySettings(SdkSettings.getApplicationId(), false);
                                     if (settings != null) {
                                         HashSet features = SettingsParser.toSet(settings.features);
                                         // A null set keeps the previous features; only a non-empty
@@ -203,7 +203,7 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
                                         }
                                     }
                                 } catch (Throwable e) {
-                                    SafetyGuard.handle(e, state);
+                                    CrashShield.handle(e, state);
                                 }
                             }
                             HashSet current = FeatureState.features;
@@ -211,7 +211,7 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
                                 FeatureState.enabled = true;
                             }
                         } catch (Throwable e) {
-                            SafetyGuard.handle(e, FeatureState.class);
+                            CrashShield.handle(e, FeatureState.class);
                         }
                     }
                 }
@@ -220,7 +220,7 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
             case 5:
                 if (enabled) {
                     CacheState instance = CacheState.INSTANCE;
-                    if (!SafetyGuard.isDisabled(CacheState.class)) {
+                    if (!CrashShield.isCrashing(CacheState.class)) {
                         try {
                             CacheState.INSTANCE.start();
                             // Enabled only if start() left at least one entry; an empty cache
@@ -229,7 +229,7 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
                                 CacheState.enabled = true;
                             }
                         } catch (Throwable e) {
-                            SafetyGuard.handle(e, CacheState.class);
+                            CrashShield.handle(e, CacheState.class);
                         }
                     }
                 }
@@ -238,20 +238,20 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
                 // Only this default kind acts on false; kinds 0 to 5 ignore a disable request.
                 if (enabled) {
                     ToggleState instance = ToggleState.INSTANCE;
-                    if (!SafetyGuard.isDisabled(ToggleState.class)) {
+                    if (!CrashShield.isCrashing(ToggleState.class)) {
                         try {
                             ToggleState.enabled.set(true);
                         } catch (Throwable e) {
-                            SafetyGuard.handle(e, ToggleState.class);
+                            CrashShield.handle(e, ToggleState.class);
                         }
                     }
                 } else {
                     ToggleState instance = ToggleState.INSTANCE;
-                    if (!SafetyGuard.isDisabled(ToggleState.class)) {
+                    if (!CrashShield.isCrashing(ToggleState.class)) {
                         try {
                             ToggleState.enabled.set(false);
                         } catch (Throwable e) {
-                            SafetyGuard.handle(e, ToggleState.class);
+                            CrashShield.handle(e, ToggleState.class);
                         }
                     }
                 }

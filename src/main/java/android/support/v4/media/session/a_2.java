@@ -1,0 +1,21 @@
+package android.support.v4.media.session;
+
+import io.sentry.ILogger;
+import io.sentry.SentryLevel;
+
+/** Static helpers gathered in one class. */
+public final class a_2 {
+    /** Whether a cache dir path is set; logs when it is not. */
+    public static boolean b(String path, ILogger logger) {
+        if (path == null || path.isEmpty()) {
+            logger.j(SentryLevel.INFO, "No cached dir path is defined in options.");
+            return false;
+        }
+        return true;
+    }
+
+    /** Renderer capabilities: the support bits joined, with the primary-decoder bit (1 << 7). */
+    public static int g(int formatSupport, int adaptiveSupport, int tunnelingSupport, int offloadSupport) {
+        return formatSupport | adaptiveSupport | tunnelingSupport | 128 | offloadSupport;
+    }
+}

@@ -1,0 +1,6 @@
+package app.components;
+
+/** Told whether a feature is enabled. */
+public interface Callback {
+    void setEnabled(boolean enabled);
+}

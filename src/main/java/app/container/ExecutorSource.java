@@ -1,0 +1,5 @@
+package app.container;
+
+/** Where a component factory gets its dependencies. */
+public interface ExecutorSource {
+}

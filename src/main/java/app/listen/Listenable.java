@@ -1,0 +1,6 @@
+package app.listen;
+
+/** Maps one value to another. */
+public interface Listenable {
+    Object apply(Object input);
+}

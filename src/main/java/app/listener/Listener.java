@@ -1,0 +1,5 @@
+package app.listener;
+
+public interface Listener {
+    void onFailure(Exception e);
+}

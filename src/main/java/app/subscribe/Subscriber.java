@@ -1,0 +1,5 @@
+package app.subscribe;
+
+public interface Subscriber {
+    void onSubscribe(Subscription subscription);
+}

@@ -1,0 +1,13 @@
+package audio;
+
+import java.util.function.BiConsumer;
+
+/**
+ * Relays events to a listener on the handler's thread: the listener gets each event's kind and value.
+ * Crashlytics uses the same holder for its controller.
+ */
+public class EventRelay {
+    public Object handler;
+    public BiConsumer<Integer, Object> listener;
+    public Object controller;
+}

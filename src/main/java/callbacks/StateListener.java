@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface StateListener {
+    void onStateChanged(int state);
+}

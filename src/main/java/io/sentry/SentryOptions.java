@@ -1,0 +1,55 @@
+package io.sentry;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class SentryOptions {
+    private ILogger logger = t0_2.X;
+    private String cacheDirPath;
+    public Object envelopeReader;
+    public Object serializer;
+    private final List<String> inAppIncludes = new CopyOnWriteArrayList<>();
+    private final List<String> inAppExcludes = new CopyOnWriteArrayList<>();
+
+    public ILogger getLogger() {
+        return logger;
+    }
+
+    public void setLogger(ILogger logger) {
+        this.logger = logger == null ? t0_2.X : logger;
+    }
+
+    public void setCacheDirPath(String cacheDirPath) {
+        this.cacheDirPath = cacheDirPath;
+    }
+
+    /** The outbox lives in the cache dir; without a cache dir there is none. */
+    public String getOutboxPath() {
+        return cacheDirPath == null || cacheDirPath.isEmpty() ? null : cacheDirPath + File.separator + "outbox";
+    }
+
+    public Object getEnvelopeReader() {
+        return envelopeReader;
+    }
+
+    public Object getSerializer() {
+        return serializer;
+    }
+
+    public long getFlushTimeoutMillis() {
+        return 15000;
+    }
+
+    public int getMaxQueueSize() {
+        return 30;
+    }
+
+    public List<String> getInAppIncludes() {
+        return inAppIncludes;
+    }
+
+    public List<String> getInAppExcludes() {
+        return inAppExcludes;
+    }
+}

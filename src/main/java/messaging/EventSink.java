@@ -1,0 +1,6 @@
+package messaging;
+
+/** Receives the events of a stream. */
+public interface EventSink {
+    void success(Object event);
+}

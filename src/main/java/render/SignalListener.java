@@ -1,0 +1,5 @@
+package render;
+
+public interface SignalListener {
+    void onEvent(int event);
+}

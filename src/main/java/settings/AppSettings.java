@@ -1,0 +1,5 @@
+package settings;
+
+/** The settings fetched for the app at start-up. */
+public class AppSettings {
+}
