@@ -66,8 +66,8 @@ import social.SdkSettings;
 import settings.AppSettings;
 import stream.EventStreamHandler;
 import tasks.SuccessStep;
-import tasks.TaskResult;
-import taskutil.TaskFactory;
+import tasks.PendingResult;
+import async.Results;
 import upstream.BufferFault;
 import upstream.ConnectionFault;
 import upstream.HeaderFault;
@@ -984,14 +984,14 @@ public class O0_2
   }
 
   @Override
-  public TaskResult onAppSettingsReceived(Object obj) {
-    TaskResult result;
+  public PendingResult onAppSettingsReceived(Object obj) {
+    PendingResult result;
     // A null result means the cached reports are not sent. The returned task still completes, with
     // a null result.
     if (((AppSettings) obj) == null) {
       Log.w("FirebaseCrashlytics",
           "Received null app settings at app startup. Cannot send cached reports", null);
-      result = TaskFactory.forResult(null);
+      result = Results.of(null);
     } else {
       EventRelay relay = (EventRelay) this.delegate;
       ReportController.logPendingEvents((ReportController) relay.controller);
@@ -1000,7 +1000,7 @@ public class O0_2
       // The handled signal is completed only after sending has been started with the worker's
       // executor.
       controller.handledSignal.complete(null);
-      result = TaskFactory.forResult(null);
+      result = Results.of(null);
     }
     return result;
   }

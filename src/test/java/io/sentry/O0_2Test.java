@@ -45,7 +45,6 @@ import reports.ReportController;
 import settings.AppSettings;
 import social.SdkSettings;
 import stream.EventStreamHandler;
-import tasks.TaskResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class O0_2Test {
@@ -298,10 +297,9 @@ public class O0_2Test {
         EventRelay relay = new EventRelay();
         relay.controller = controller;
         O0_2 step = new O0_2(relay);
-        assertNull(step.onAppSettingsReceived(null).result);
+        assertNull(step.onAppSettingsReceived(null).getResult());
         assertTrue(controller.reportSender.sentReports.isEmpty());
-        TaskResult result = step.convertToResult(new AppSettings());
-        assertNull(result.result);
+        assertNull(step.convertToResult(new AppSettings()).getResult());
         assertEquals(List.of("crash-1"), controller.loggedEvents);
         assertEquals(List.of("report-1"), controller.reportSender.sentReports);
         assertTrue(controller.handledSignal.isDone());
