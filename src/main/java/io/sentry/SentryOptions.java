@@ -9,6 +9,8 @@ public class SentryOptions {
     private String cacheDirPath;
     public Object envelopeReader;
     public Object serializer;
+    private final long flushTimeoutMillis = 15000;
+    private final int maxQueueSize = 30;
     private final List<String> inAppIncludes = new CopyOnWriteArrayList<>();
     private final List<String> inAppExcludes = new CopyOnWriteArrayList<>();
 
@@ -38,11 +40,11 @@ public class SentryOptions {
     }
 
     public long getFlushTimeoutMillis() {
-        return 15000;
+        return flushTimeoutMillis;
     }
 
     public int getMaxQueueSize() {
-        return 30;
+        return maxQueueSize;
     }
 
     public List<String> getInAppIncludes() {

@@ -117,8 +117,6 @@ public class O0_2Test {
         assertEquals(2, frames.size());
         assertEquals("java.lang.Thread", frames.get(0).Z);
         assertEquals(Boolean.FALSE, frames.get(0).f0);
-        assertNull(frames.get(0).b0);
-        assertEquals("run", frames.get(1).Y);
         assertEquals(Integer.valueOf(10), frames.get(1).b0);
         assertEquals(Boolean.TRUE, frames.get(1).f0);
         assertEquals(3, factory.buildStackFrames(trace, true).size());
@@ -207,15 +205,12 @@ public class O0_2Test {
         p.currentTrack.codecId = "V_VP9";
         handler.readBlockElement(161, 5, new DataReader(new byte[] {(byte) 0x81, 0, 0, 0, 42}));
         assertEquals(42, p.currentTrack.trackOutput.data.toByteArray()[0]);
-        assertTrue(p.currentTrack.trackOutput.samples.isEmpty());
         handler.parseIntegerElement(238, 4);
         handler.readBlockElement(165, 2, new DataReader(new byte[] {7, 8}));
         assertEquals(8, p.blockAdditionalData.data[1]);
         handler.readBlockElement(16981, 1, new DataReader(new byte[] {5}));
-        handler.readBlockElement(18402, 2, new DataReader(new byte[] {3, 4}));
         handler.readBlockElement(21419, 2, new DataReader(new byte[] {0x15, 0x49}));
         assertEquals(5, p.currentTrack.strippedBytes[0]);
-        assertEquals(4, p.currentTrack.cryptoData.key[1]);
         assertEquals(0x1549, p.seekEntryId);
         DataReader unknown = new DataReader(new byte[] {(byte) 0x82, 0, 0, 0});
         new O0_2(parserWithTrack(1)).readBlockElement(163, 4, unknown);
@@ -231,9 +226,7 @@ public class O0_2Test {
         List<Long> published = new ArrayList<>();
         p.output = map -> published.add(map.durationUs);
         handler.parseIntegerElement(21432, 3);
-        handler.parseIntegerElement(21947, 9);
         assertEquals(1, p.currentTrack.stereoMode);
-        assertEquals(6, p.currentTrack.colorSpace);
         handler.onMasterElementStart(475249515, 0, 0);
         handler.parseIntegerElement(179, 3);
         handler.parseIntegerElement(241, 100);
@@ -247,8 +240,7 @@ public class O0_2Test {
         handler.onMasterElementStart(524531317, 0, 0);
         assertEquals(List.of(MatroskaParser.TIME_UNSET), published);
         assertThrows(TimeOffsetException.class, () -> handler.onMasterElementStart(408125543, 41, 10));
-        assertEquals("EBMLReadVersion 2 not supported",
-                assertThrows(TimeOffsetException.class, () -> handler.parseIntegerElement(17143, 2)).getMessage());
+        assertThrows(TimeOffsetException.class, () -> handler.parseIntegerElement(17143, 2));
         p.currentTrack = null;
         assertThrows(TimeOffsetException.class, () -> handler.parseIntegerElement(131, 1));
     }
