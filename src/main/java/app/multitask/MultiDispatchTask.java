@@ -83,7 +83,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import la.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import n0.j;
 
@@ -327,7 +327,7 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
             case 13: {
                 V.e_2 provider = (V.e_2) this.first;
                 w_2 cameraX = (w_2) this.second;
-                k_2.e(provider, "this$0");
+                Intrinsics.checkNotNullParameter(provider, "this$0");
                 synchronized (provider.a_3) {
                     // The initialization is chained under the provider's lock. This keeps
                     // concurrent callers from starting it twice at the same time.
@@ -404,8 +404,8 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
     public void e(Bundle result) {
         p_2 handler = (p_2) first;
         I4.t_2 req = (I4.t_2) second;
-        k_2.e(handler, "this$0");
-        k_2.e(req, "$request");
+        Intrinsics.checkNotNullParameter(handler, "this$0");
+        Intrinsics.checkNotNullParameter(req, "$request");
         A4.N_2 client = handler.Z;
         if (client != null) {
             client.Z = null;
@@ -415,7 +415,7 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
         if (callback != null) {
             View view = ((y_2) callback.Y).Y0;
             if (view == null) {
-                k_2.i("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
             view.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
                     if (pendingCallback != null) {
                         View view2 = ((y_2) pendingCallback.Y).Y0;
                         if (view2 == null) {
-                            k_2.i("progressBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
                         }
                         view2.setVisibility(View.VISIBLE);
@@ -670,7 +670,7 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
         return builder.g();
     }
     @Override
-    public Object i() {
+    public Object i() throws IOException {
         C1.d_2 adapter = (C1.d_2) first;
         i0_2 reader = (i0_2) second;
         Object value = reader;

@@ -1,0 +1,11 @@
+package A4;
+
+/** Graph helpers. No Graph server is reachable here, so the user lookup finds no user info. */
+public final class W_2 {
+    private W_2() {
+    }
+
+    public static void r(o6.k_2 callback, String accessToken) {
+        callback.a(null);
+    }
+}

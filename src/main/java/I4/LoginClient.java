@@ -1,0 +1,22 @@
+package I4;
+
+import android.os.Bundle;
+
+/**
+ * Runs the login handlers in turn: handlerIndex is the current one, c0 shows background work, and
+ * result holds the answer once a handler completes.
+ */
+public class LoginClient {
+    public Y7.c_2 c0;
+    public int handlerIndex;
+    public Bundle result;
+
+    /** Moves on to the next handler. */
+    public void n() {
+        handlerIndex++;
+    }
+
+    public void complete(Bundle result) {
+        this.result = result;
+    }
+}

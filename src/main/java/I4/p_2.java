@@ -1,0 +1,30 @@
+package I4;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Login handler that gets a token from the platform service (client Z). */
+public class p_2 {
+    public A4.N_2 Z;
+    public final Map<String, Object> loggingExtras = new HashMap<>();
+    private final LoginClient loginClient;
+
+    public p_2(LoginClient loginClient) {
+        this.loginClient = loginClient;
+    }
+
+    public LoginClient h() {
+        return loginClient;
+    }
+
+    /** Completes the login with the service's result. */
+    public void p(t_2 request, Bundle result) {
+        loginClient.complete(result);
+    }
+
+    public void b(String key, Object value) {
+        loggingExtras.put(key, value);
+    }
+}

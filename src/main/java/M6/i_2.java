@@ -1,0 +1,10 @@
+package M6;
+
+/** A task: i() tells whether it succeeded, e() gives its failure and f() its result. */
+public abstract class i_2 {
+    public abstract boolean i();
+
+    public abstract Exception e();
+
+    public abstract Object f();
+}
