@@ -9,4 +9,9 @@ public interface SourceEventListener {
     void onLoadCanceled(int windowIndex, WindowPosition periodId, LoadInfo loadInfo, MediaLoadInfo mediaLoadInfo);
 
     void onMediaDataReported(int windowIndex, WindowPosition periodId, MediaLoadInfo mediaLoadInfo);
+
+    /** A load failed; wasCanceled tells that it will not be tried again. */
+    default void onLoadError(int windowIndex, WindowPosition periodId, LoadInfo loadInfo, MediaLoadInfo mediaLoadInfo,
+            java.io.IOException error, boolean wasCanceled) {
+    }
 }

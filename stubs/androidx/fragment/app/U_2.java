@@ -1,0 +1,12 @@
+// Stand-in for androidx.fragment:fragment (FragmentManager).
+package androidx.fragment.app;
+
+import java.util.ArrayDeque;
+
+import app.dispatch.ObjectBuilder;
+
+/** E holds the launched permission requests, oldest first; c is the store of active fragments. */
+public class U_2 {
+    public final ArrayDeque<P_2> E = new ArrayDeque<>();
+    public final ObjectBuilder c = new ObjectBuilder(0, false);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the images_picker plugin's bundled uCrop (UCropActivity).
+package com.chavesgu.images_picker.ucrop;
+
+import android.widget.TextView;
+
+import com.chavesgu.images_picker.ucrop.view.GestureCropImageView;
+
+/** n0 is the crop view and x0 the label showing the rotation angle. */
+public class UCropActivity {
+    public GestureCropImageView n0;
+    public TextView x0;
+}

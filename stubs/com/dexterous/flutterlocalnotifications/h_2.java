@@ -1,0 +1,9 @@
+// Stand-in for the flutter_local_notifications plugin (PermissionRequestListener).
+package com.dexterous.flutterlocalnotifications;
+
+/** Told how a notification-permission request ended: A with the result, B when one is already running. */
+public interface h_2 {
+    void A(boolean granted);
+
+    void B();
+}
