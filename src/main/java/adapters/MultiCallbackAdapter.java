@@ -16,7 +16,7 @@ import configuration.StreamSharingMode;
 
 import resources.ResourceCallback;
 
-import loadevents.LoadEventInfo;
+import app.media.core.LoadInfo;
 
 import listeners.CancelListener;
 import listeners.Loader;
@@ -63,14 +63,14 @@ import upstream.ManifestLoadable;
 import upstream.ManifestParseException;
 import upstream.NetworkError;
 
-import crypto.CipherFactory;
+import crypto.EngineFactory;
 import crypto.CipherProvider;
 
 import io.sentry.ILogger;
 import io.sentry.JsonSerializable;
 import io.sentry.SentryLevel;
 
-import parsing.TimeOffsetException;
+import errors.TimeOffsetException;
 
 import app.media2.MultiTypeHandler;
 
@@ -85,12 +85,12 @@ import util.ErrorLog;
 import retry.LoadErrorPolicy;
 
 import video.DisplayReceiver;
-import video.SessionCallback;
+import capture.SessionCallback;
 
 import futures.FutureListener;
 import results.ResultCallback;
 import widgets.WheelListener;
-import suppliers.ValueSupplier;
+import supply.ValueSupplier;
 
 import delegates.DelegateChannel;
 
@@ -182,10 +182,10 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
     private final void onManifestLoadCompleted(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         ManifestLoadable manifestLoadable = (ManifestLoadable) loadable;
         DashMediaSource dashMediaSource = (DashMediaSource) target;
-        Object idSource = LoadEventInfo.idSource;
+        Object idSource = LoadInfo.idSource;
         long taskId = manifestLoadable.taskId;
         Uri loadedUri = manifestLoadable.dataSource.lastOpenedUri;
-        LoadEventInfo loadEventInfo = new LoadEventInfo();
+        LoadInfo loadEventInfo = new LoadInfo();
         dashMediaSource.eventDispatcher.loadCompleted(loadEventInfo, manifestLoadable.type);
         DashManifest newManifest = (DashManifest) manifestLoadable.result;
         DashManifest oldManifest = dashMediaSource.manifest;
@@ -290,7 +290,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
                                 ManifestCallback callback = new ManifestCallback(dashMediaSource);
                                 dashMediaSource.loader.startLoading(timingLoadable, callback, 1);
                                 DataSpec dataSpec = timingLoadable.dataSpec;
-                                LoadEventInfo timingEventInfo = new LoadEventInfo(dataSpec);
+                                LoadInfo timingEventInfo = new LoadInfo(dataSpec);
                                 dashMediaSource.eventDispatcher.loadStarted(timingEventInfo, timingLoadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
                             }
                         } else {
@@ -301,7 +301,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
                             ManifestCallback callback = new ManifestCallback(dashMediaSource);
                             dashMediaSource.loader.startLoading(timingLoadable, callback, 1);
                             DataSpec dataSpec = timingLoadable.dataSpec;
-                            LoadEventInfo timingEventInfo = new LoadEventInfo(dataSpec);
+                            LoadInfo timingEventInfo = new LoadInfo(dataSpec);
                             dashMediaSource.eventDispatcher.loadStarted(timingEventInfo, timingLoadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
                         }
                     } else {
@@ -359,7 +359,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
     }
 
     @Override
-    public void onCancel(Object arguments) {
+    public void resetListener(Object arguments) {
         SinkHolder sinkHolder = (SinkHolder) target;
         sinkHolder.eventSink = null;
         sinkHolder.notifyChanged();
@@ -456,20 +456,20 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
         int sourceFormat = AudioUtils.resolveSourceFormat(audioSpec);
         int channelCount = audioSpec.channelCount;
         if (channelCount == -1) {
-            CaptureFiles.logDebug("DefAudioResolver", "Using fallback AUDIO channel count: 1");
+            CaptureFiles.debug("DefAudioResolver", "Using fallback AUDIO channel count: 1");
             channelCount = 1;
         } else {
-            CaptureFiles.logDebug("DefAudioResolver", "Using supplied AUDIO channel count: " + channelCount);
+            CaptureFiles.debug("DefAudioResolver", "Using supplied AUDIO channel count: " + channelCount);
         }
         Range defaultSampleRate = AudioSpec.DEFAULT_SAMPLE_RATE;
         Range sampleRate = audioSpec.sampleRate;
         int sampleRateHz;
         if (defaultSampleRate.equals(sampleRate)) {
-            CaptureFiles.logDebug("DefAudioResolver", "Using fallback AUDIO sample rate: 44100Hz");
+            CaptureFiles.debug("DefAudioResolver", "Using fallback AUDIO sample rate: 44100Hz");
             sampleRateHz = 44100;
         } else {
             sampleRateHz = AudioUtils.resolveSampleRate(sampleRate, channelCount, sourceFormat, (Integer) sampleRate.getUpper());
-            CaptureFiles.logDebug("DefAudioResolver", "Using AUDIO sample rate resolved from AudioSpec: " + sampleRateHz + "Hz");
+            CaptureFiles.debug("DefAudioResolver", "Using AUDIO sample rate resolved from AudioSpec: " + sampleRateHz + "Hz");
         }
         List sampleRates = AudioDefaults.SAMPLE_RATES;
         ObjectBuilder builder = new ObjectBuilder(17, false);
@@ -494,7 +494,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
     public void onEncodeError(Throwable error) {
         switch (kind) {
             case 8:
-                CaptureFiles.logError("VideoEncoderSession", "VideoEncoder configuration failed.", error);
+                CaptureFiles.error("VideoEncoderSession", "VideoEncoder configuration failed.", error);
                 ((SessionCallback) target).terminate();
                 return;
             default:
@@ -514,7 +514,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
     }
 
     @Override
-    public void setEventSink(Object arguments, EventSink eventSink) {
+    public void registerListener(Object arguments, EventSink eventSink) {
         SinkHolder sinkHolder = (SinkHolder) target;
         sinkHolder.eventSink = eventSink;
         sinkHolder.notifyChanged();
@@ -538,10 +538,10 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
                 {
                     ManifestLoadable manifestLoadable = (ManifestLoadable) loadable;
                     DashMediaSource dashMediaSource = (DashMediaSource) target;
-                    Object idSource = LoadEventInfo.idSource;
+                    Object idSource = LoadInfo.idSource;
                     long taskId = manifestLoadable.taskId;
                     Uri loadedUri = manifestLoadable.dataSource.lastOpenedUri;
-                    LoadEventInfo loadEventInfo = new LoadEventInfo();
+                    LoadInfo loadEventInfo = new LoadInfo();
                     long retryDelayMs;
                     retry: {
                         // These error types are never retried. Other errors are retried unless
@@ -660,13 +660,13 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
         Exception firstError = null;
         while (true) {
             boolean hasNext = iterator.hasNext();
-            CipherFactory factory = (CipherFactory) target;
+            EngineFactory factory = (EngineFactory) target;
             if (!hasNext) {
-                return factory.create(algorithm, null);
+                return factory.getInstance(algorithm, null);
             }
             Provider provider = iterator.next();
             try {
-                return factory.create(algorithm, provider);
+                return factory.getInstance(algorithm, provider);
             } catch (Exception exception) {
                 if (firstError == null) {
                     firstError = exception;
@@ -685,10 +685,10 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
                 {
                     ManifestLoadable manifestLoadable = (ManifestLoadable) loadable;
                     DashMediaSource dashMediaSource = (DashMediaSource) target;
-                    Object idSource = LoadEventInfo.idSource;
+                    Object idSource = LoadInfo.idSource;
                     long taskId = manifestLoadable.taskId;
                     Uri loadedUri = manifestLoadable.dataSource.lastOpenedUri;
-                    LoadEventInfo loadEventInfo = new LoadEventInfo();
+                    LoadInfo loadEventInfo = new LoadInfo();
                     dashMediaSource.eventDispatcher.loadCanceled(loadEventInfo, manifestLoadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
                     return;
                 }

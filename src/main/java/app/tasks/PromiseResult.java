@@ -1,0 +1,5 @@
+package app.tasks;
+
+/** The encoder a configured session gives. */
+public interface PromiseResult {
+}

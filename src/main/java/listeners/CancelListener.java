@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told that a task was canceled. */
+public interface CancelListener {
+    void onCanceled();
+}

@@ -1,0 +1,5 @@
+package loaders;
+
+/** The factory that asks a ChannelFactory for its loader. */
+public interface ChannelRequest {
+}

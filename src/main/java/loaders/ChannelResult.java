@@ -1,0 +1,5 @@
+package loaders;
+
+/** A loader that a ChannelFactory builds. */
+public interface ChannelResult {
+}

@@ -1,0 +1,6 @@
+package resources;
+
+/** Receives the result of a permission request: permission names to granted. */
+public interface ResourceCallback {
+    void onPermissionsResult(Object result);
+}

@@ -1,0 +1,6 @@
+package results;
+
+/** Told that a task failed. */
+public interface ResultCallback {
+    void onFailure(Exception exception);
+}

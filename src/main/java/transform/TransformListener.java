@@ -1,0 +1,5 @@
+package transform;
+
+/** Told of changes to an image's transform. */
+public interface TransformListener {
+}

@@ -1,0 +1,16 @@
+package v4;
+
+import android.util.Log;
+
+/**
+ * The camera code's logger.
+ */
+public final class CaptureFiles {
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}

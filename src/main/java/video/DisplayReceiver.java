@@ -1,0 +1,8 @@
+package video;
+
+import android.view.Display;
+
+/** Receives the display that frames are shown on. */
+public interface DisplayReceiver {
+    void setDisplay(Display display);
+}
