@@ -54,6 +54,8 @@ import d1.Q_2;
 
 import f6.l_2;
 
+import glcheck.Preconditions;
+
 import g0.t_2;
 
 import g1.u_2;
@@ -86,6 +88,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.internal.Intrinsics;
 
 import n0.j;
+
+import render.GlRenderer;
+import render.Pipeline;
 
 public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2, K.a_2, M6.a_2, n7.c_2, M6.h_2, g5.b_2, f5.f_2, f6.j,
         c0_2 {
@@ -485,7 +490,7 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
 
     @Override
     public void f(E.m_2 it) {
-        Q.f_2 processor = (Q.f_2) this.first;
+        Pipeline processor = (Pipeline) this.first;
         processor.getClass();
         S.g_2 format = S.g_2.DEFAULT;
         C0_2 request = (C0_2) this.second;
@@ -494,13 +499,13 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
         if (request.c.a() && it.d) {
             format = S.g_2.YUV;
         }
-        Q.g_2 renderer = processor.X;
-        S.j.d((AtomicBoolean) renderer.d, true);
-        S.j.c((Thread) renderer.f);
+        GlRenderer renderer = processor.session;
+        Preconditions.checkInitialized((AtomicBoolean) renderer.initialized, true);
+        Preconditions.checkThread((Thread) renderer.glThread);
         // The renderer is reconfigured only when the format actually changes.
-        if ((S.g_2) renderer.n != format) {
-            renderer.n = format;
-            renderer.m(renderer.c);
+        if ((S.g_2) renderer.inputFormat != format) {
+            renderer.inputFormat = format;
+            renderer.activateTexture(renderer.textureId);
         }
 
     }
@@ -792,7 +797,7 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
         S6.d_2 future;
         // If no pipe is attached, the returned future fails immediately instead of waiting.
         if (pipe != null) {
-            Q.f_2 pipeline = (Q.f_2) pipe.Y;
+            Pipeline pipeline = (Pipeline) pipe.Y;
             future = K.l_2.f(J.h_2.l(new Q.d_2(pipeline, intValue, intValue2)));
         } else {
             Exception exception = new Exception("Failed to take picture: pipeline is not ready.");

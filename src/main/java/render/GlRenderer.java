@@ -1,0 +1,21 @@
+package render;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Draws the camera texture (textureId) on the GL thread once initialized. The input format picks the
+ * program that samples the texture; activating the texture binds it to that program.
+ */
+public class GlRenderer {
+    public final AtomicBoolean initialized = new AtomicBoolean();
+    public Thread glThread;
+    public int textureId;
+    public S.g_2 inputFormat = S.g_2.DEFAULT;
+    public S.g_2 programFormat;
+    public int boundTextureId = -1;
+
+    public void activateTexture(int textureId) {
+        programFormat = inputFormat;
+        boundTextureId = textureId;
+    }
+}
