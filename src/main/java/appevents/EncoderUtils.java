@@ -12,8 +12,12 @@ public final class EncoderUtils {
         throw new IllegalArgumentException("Illegal character: " + c + " (0x" + Integer.toHexString(c) + ')');
     }
 
-    static boolean isDigit(char c) {
+    public static boolean isDigit(char c) {
         return c >= '0' && c <= '9';
+    }
+
+    public static boolean isExtendedAscii(char c) {
+        return c >= 128 && c <= 255;
     }
 
     private static boolean isUpperOrSpace(char c) {
@@ -51,7 +55,7 @@ public final class EncoderUtils {
                 return winner;
             }
             char c = text.charAt(i++);
-            boolean ext = c >= 128 && c <= 255;
+            boolean ext = isExtendedAscii(c);
             counts[0] = isDigit(c) ? counts[0] + 0.5f : (float) Math.ceil(counts[0]) + (ext ? 2 : 1);
             counts[1] += isUpperOrSpace(c) ? 2f / 3 : ext ? 8f / 3 : 4f / 3;
             counts[2] += c == ' ' || isDigit(c) || (c >= 'a' && c <= 'z') ? 2f / 3 : ext ? 8f / 3 : 4f / 3;

@@ -29,6 +29,10 @@ public class EncodeState {
         return text.charAt(pos);
     }
 
+    public void writeCodeword(char codeword) {
+        codewords.append(codeword);
+    }
+
     /** Picks the smallest symbol that holds len codewords, unless the chosen one already does. */
     public void updateSymbolInfo(int len) {
         if (symbolInfo != null && len <= symbolInfo.dataCapacity) {

@@ -15,7 +15,17 @@ public final class BroadcastRegistry {
     public final ArrayList<PendingBroadcast> pending = new ArrayList<>();
     public final Context context;
 
+    private static BroadcastRegistry instance;
+
     public BroadcastRegistry(Context context) {
         this.context = context;
+    }
+
+    /** The app's one registry, made on first use. */
+    public static synchronized BroadcastRegistry getInstance(Context context) {
+        if (instance == null) {
+            instance = new BroadcastRegistry(context.getApplicationContext());
+        }
+        return instance;
     }
 }

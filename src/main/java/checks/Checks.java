@@ -21,4 +21,9 @@ public final class Checks {
     public static String withPrefix(Object value, String prefix) {
         return Intrinsics.stringPlus(prefix, value);
     }
+
+    /** Throws: the lateinit property of that name has not been initialized. */
+    public static void throwUninitialized(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
 }

@@ -1,6 +1,7 @@
 package formats;
 
-/** The format of a track's samples. */
+/** The format of a track's samples; drmData is null when the track is not encrypted. */
 public class TrackFormat {
     public String sampleMimeType;
+    public Object drmData;
 }

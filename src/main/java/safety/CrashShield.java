@@ -20,4 +20,9 @@ public final class CrashShield {
         crashing.add(o);
         Log.w("CrashShield", "Disabled after a crash: " + o, error);
     }
+
+    /** Forgets every crash, so all guarded code runs again. */
+    public static void reset() {
+        crashing.clear();
+    }
 }

@@ -2,10 +2,14 @@ package social;
 
 import android.content.Context;
 
-/** The Facebook SDK's app-wide settings: the application context and id. */
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/** The Facebook SDK's app-wide settings: the application context and id, and its background executor. */
 public final class SdkSettings {
     private static volatile Context applicationContext;
     private static volatile String applicationId;
+    private static volatile Executor executor = Executors.newCachedThreadPool();
 
     public static void sdkInitialize(Context context) {
         applicationContext = context.getApplicationContext();
@@ -24,5 +28,13 @@ public final class SdkSettings {
 
     public static String getApplicationId() {
         return applicationId;
+    }
+
+    public static Executor getExecutor() {
+        return executor;
+    }
+
+    public static void setExecutor(Executor newExecutor) {
+        executor = newExecutor;
     }
 }

@@ -2,7 +2,6 @@ package app.media;
 
 import app.core.LogCategory;
 import app.core.ProfileStore;
-import app.core.Sdk;
 import app.sdk.Feature;
 import app.sdk.FeatureManager;
 import app.sdk.Logging;
@@ -29,7 +28,7 @@ import barcode.EncodeState;
 import base.Device;
 import base.FileUtils;
 
-import broadcast.BroadcastHub;
+import broadcast.BroadcastRegistry;
 
 import capture.StateObserver;
 
@@ -53,7 +52,6 @@ import config.ConfigOptions;
 import crypto.EngineFactory;
 
 import data.DataException;
-import data.Spec;
 
 import dispatch.Dispatcher;
 
@@ -99,6 +97,8 @@ import profile.Initializable;
 
 import referrer.ReferrerClient;
 
+import social.SdkSettings;
+
 import safety.CrashShield;
 
 import sinks.Sink;
@@ -110,6 +110,8 @@ import store.EventCollection;
 import streams.StreamUtils;
 
 import support.Loader;
+
+import upstream.DataSpec;
 
 import wrappers.ComponentFactory;
 
@@ -193,7 +195,7 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
         FlushMode mode;
         // Returns AUTO, or null while the logger state is blocked by the crash shield.
         synchronized (LoggerState.lock()) {
-            boolean blocked = CrashShield.isBlocked(LoggerState.class);
+            boolean blocked = CrashShield.isCrashing(LoggerState.class);
             mode = null;
             if (!blocked) {
                 try {
@@ -212,9 +214,9 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
         CompositeHelper callback = new CompositeHelper(13);
         // The lookup runs only while the "updated" flag is unset. Failures from connect are
         // ignored.
-        if (!Sdk.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+        if (!SdkSettings.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                 .getBoolean("is_referrer_updated", false)) {
-            Context context = Sdk.getContext();
+            Context context = SdkSettings.getApplicationContext();
             ReferrerClient client = new ReferrerClient(context);
             ReferrerCallback listener = new ReferrerCallback(client, callback);
             try {
@@ -223,7 +225,7 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
                 // the referrer lookup is best effort
             }
         }
-        return Sdk.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+        return SdkSettings.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                 .getString("install_referrer", null);
     }
 
@@ -244,7 +246,7 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
             ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
             // When the state is blocked, the new executor is dropped. The null check below then
             // throws.
-            if (!CrashShield.isBlocked(LoggerState.class)) {
+            if (!CrashShield.isCrashing(LoggerState.class)) {
                 try {
                     LoggerState.executor = executor;
                 } catch (Throwable e) {
@@ -264,7 +266,7 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
 
     public static final void logEvent(AppEvent event, TokenAppId pair) {
         EventCollection pending = EventQueue.pending;
-        if (!CrashShield.isBlocked(EventQueue.class)) {
+        if (!CrashShield.isCrashing(EventQueue.class)) {
             try {
                 // The event is always queued first, independent of the on-device and activation
                 // handling below.
@@ -284,10 +286,10 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
             // the allowed set.
             if (onDeviceEnabled && OnDeviceProcessor.isSupported()) {
                 String applicationId = pair.applicationId;
-                if (!CrashShield.isBlocked(OnDeviceProcessor.class)) {
+                if (!CrashShield.isCrashing(OnDeviceProcessor.class)) {
                     try {
                         OnDeviceProcessor processor = OnDeviceProcessor.INSTANCE;
-                        if (!CrashShield.isBlocked(processor)) {
+                        if (!CrashShield.isCrashing(processor)) {
                             boolean allowed;
                             if (implicit) {
                                 try {
@@ -302,7 +304,7 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
                                 allowed = false;
                             }
                             if (!implicit || allowed) {
-                                Sdk.getExecutor().execute(new TaskRunner(applicationId, event, 1));
+                                SdkSettings.getExecutor().execute(new TaskRunner(applicationId, event, 1));
                             }
                         }
                     } catch (Throwable e) {
@@ -313,7 +315,7 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
         }
         // Implicit events never touch the activation state.
         if (!implicit) {
-            if (!CrashShield.isBlocked(LoggerState.class)) {
+            if (!CrashShield.isCrashing(LoggerState.class)) {
                 try {
                     activateRequested = LoggerState.activateRequested;
                 } catch (Throwable e) {
@@ -325,7 +327,7 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
             // requested.
             if (!activateRequested) {
                 if (Checks.areEqual(eventName, "fb_mobile_activate_app")) {
-                    if (!CrashShield.isBlocked(LoggerState.class)) {
+                    if (!CrashShield.isCrashing(LoggerState.class)) {
                         try {
                             LoggerState.activateRequested = true;
                         } catch (Throwable e) {
@@ -345,7 +347,7 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
         // The store is created lazily, once, under this object's lock, and backed by local store
         // kind 2.
         if (ProfileStore.instance == null) {
-            BroadcastHub broadcastHub = BroadcastHub.getInstance(Sdk.getContext());
+            BroadcastRegistry broadcastHub = BroadcastRegistry.getInstance(SdkSettings.getApplicationContext());
             ProfileStore.instance = new ProfileStore(broadcastHub, new LocalStore(2));
         }
         ProfileStore store = ProfileStore.instance;
@@ -571,14 +573,14 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
         try {
             // The first channel binds to a port chosen by the system, and the given port is not
             // used.
-            Spec spec = FileUtils.createSpec(0);
+            DataSpec spec = FileUtils.createSpec(0);
             first.source.open(spec);
             int localPort = first.getLocalPort();
             if (localPort % 2 == 0) {
                 firstIsEven = true;
             }
             // the partner channel takes the neighbouring port
-            Spec pairSpec = FileUtils.createSpec(firstIsEven ? localPort + 1 : localPort - 1);
+            DataSpec pairSpec = FileUtils.createSpec(firstIsEven ? localPort + 1 : localPort - 1);
             second.source.open(pairSpec);
             if (firstIsEven) {
                 first.paired = second;

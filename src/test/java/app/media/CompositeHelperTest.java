@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowLog;
 import request.SdkException;
 import shapes.RoundBackground;
+import social.SdkSettings;
 import tracking.EventTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,8 +131,9 @@ public class CompositeHelperTest {
 
     @Test
     public void meResponseBecomesCurrentProfile() throws Exception {
-        ProfileStore store = new ProfileStore();
-        ProfileStore.companion = () -> store;
+        SdkSettings.sdkInitialize(ctx);
+        ProfileStore store = ProfileStore.companion.getProfileStore();
+        store.current = null;
         helper.onSuccess(null);
         assertNull(store.current);
         assertEquals("No user ID returned on Me request", ShadowLog.getLogsForTag("F").get(0).msg);

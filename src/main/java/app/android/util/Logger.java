@@ -2,6 +2,8 @@ package app.android.util;
 
 import android.util.Log;
 
+import app.core.LogCategory;
+
 import java.util.ArrayList;
 
 /** The SDK's log: log(level, ...) lines wait in a buffer until flush() writes them to logcat. */
@@ -35,6 +37,12 @@ public final class Logger {
 
     public static void logError(String msg) {
         log(Log.ERROR, "ZDK", msg);
+        flush();
+    }
+
+    /** An SDK line about the given category, tagged FacebookSDK.tag. */
+    public static void log(LogCategory category, String tag, String msg) {
+        log(Log.DEBUG, "FacebookSDK." + tag, msg);
         flush();
     }
 }

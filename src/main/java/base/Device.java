@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * A device a plugin can work with.
+ */
+public class Device {
+}

@@ -1,0 +1,8 @@
+package clocks;
+
+/**
+ * A monotonic clock, in milliseconds.
+ */
+public interface ClockSource {
+    long now();
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Options a plugin is configured with.
+ */
+public class ConfigOptions {
+}

@@ -1,0 +1,7 @@
+package dispatch;
+
+/**
+ * Dispatches a DRM session's events to its listeners.
+ */
+public class Dispatcher {
+}

@@ -1,0 +1,7 @@
+package drm;
+
+/**
+ * The requested DRM scheme is not supported.
+ */
+public class UnsupportedDrm extends Exception {
+}

@@ -1,0 +1,7 @@
+package playback;
+
+/**
+ * Identifies a player.
+ */
+public class PlayerInfo {
+}
