@@ -1,8 +1,12 @@
 package app.tasks;
 
+import encoder.EncodeException;
+
 /**
  * Receives the encoder's events.
  */
 public interface EncoderCallback {
     void onEncodeStop();
+
+    void onEncodeError(EncodeException error);
 }

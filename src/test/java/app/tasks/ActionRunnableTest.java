@@ -9,7 +9,16 @@ public class ActionRunnableTest {
 
     @Test
     public void kindZeroDoesNothingOtherKindsStopTheEncoder() {
-        EncoderCallback callback = () -> stops++;
+        EncoderCallback callback = new EncoderCallback() {
+            @Override
+            public void onEncodeStop() {
+                stops++;
+            }
+
+            @Override
+            public void onEncodeError(encoder.EncodeException error) {
+            }
+        };
         new ActionRunnable(callback, 0).run();
         assertEquals(0, stops);
         new ActionRunnable(callback, 1).run();

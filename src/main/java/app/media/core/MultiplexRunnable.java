@@ -20,15 +20,12 @@ import audiosource.AudioStreamImpl;
 import audiosource.RoutingListener;
 import callables.IndexedCallable;
 import adapters.MultiCallbackAdapter;
-import cameracore.OutputConfig;
+import camerasurface.SurfaceRequest;
 import cameraimpl.Collector;
 import cameraimpl.CollectorTarget;
-import cameraimpl.StateListener;
-import cameraimpl.StateObserver;
 import cameraimpl.SurfaceInfo;
 import capture.CaptureNode;
 import capture.CaptureState;
-import capture.SessionCallback;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -36,8 +33,6 @@ import config.ConfigComponent;
 import config.RemoteConfig;
 import crashlytics.CrashlyticsPlugin;
 import app.compat.TaggedDelegate;
-import dispatch.DataListener;
-import dispatch.EventDispatcher;
 import dynamiclinks.DynamicLinksPlugin;
 import emoji.FontLoader;
 import emoji.FontMetadataLoader;
@@ -46,7 +41,7 @@ import emoji.LoadCallback;
 import emoji.MetadataLoader;
 import app.tasks.ActionRunnable;
 import encoder.EncodeException;
-import encoder.EncoderCallback;
+import app.tasks.EncoderCallback;
 import encoder.EncoderHandle;
 import app.tasks.ErrorReporter;
 import encoder.StateObservable;
@@ -79,7 +74,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import linkbuilder.LinkBuilder;
 import links.LinkWarning;
 import links.ShortLinkResult;
@@ -91,16 +86,15 @@ import mapcompat.CompactMap;
 import messaging.MessagingPlugin;
 import monitor.RequestListener;
 import monitor.RequestMonitor;
-import pending.PendingFuture;
 import preview.SurfaceCallback;
 import preview.SurfaceViewPreview;
 import quirks.DeviceQuirks;
 import remoteconfig.RemoteConfigPlugin;
 import rendering.RenderState;
 import image.encode.DispatchTask;
-import sdk.RequestError;
-import sdk.SdkException;
-import sdk.ServiceException;
+import request.RequestError;
+import request.SdkException;
+import request.ServiceException;
 import settings.ConfigSettings;
 import states.StateNames;
 import support.LoaderCallback;
@@ -117,7 +111,10 @@ import video.SessionResultCallback;
 import video.VideoRecorder;
 import video.VideoSpec;
 import videoio.AudioSettings;
-import videoio.EncoderStateValue;
+import recording.VideoEncoderSession;
+import observable.ListenerRegistry;
+import observable.ObserverWrapper;
+import events.Event;
 
 /** Runs one of several deferred tasks, selected by its task type. */
 public final class MultiplexRunnable implements Runnable {
@@ -165,13 +162,13 @@ public final class MultiplexRunnable implements Runnable {
                 ((List) monitor.pendingRequests).remove((ListenableResult) argument);
             }
             case 2 -> {
-                androidx.lifecycle.B_2 handler = (androidx.lifecycle.D_2) ((io.sentry.internal.debugmeta.c_2) target).Y;
-                StateObserver event = (StateObserver) payload;
+                androidx.lifecycle.LiveData handler = (androidx.lifecycle.MutableLiveData) ((io.sentry.internal.debugmeta.DispatchingHandler) target).primary;
+                ObserverWrapper event = (ObserverWrapper) payload;
                 // A null payload skips the first call. argument is always passed to the second.
                 if (event != null) {
-                    handler.j(event);
+                    handler.removeObserver(event);
                 }
-                handler.f((StateObserver) argument);
+                handler.observeForever((ObserverWrapper) argument);
             }
             case 3 -> {
                 AppInstance app = (AppInstance) payload;
@@ -364,8 +361,8 @@ public final class MultiplexRunnable implements Runnable {
                 }
             }
             case 11 -> {
-                EventDispatcher eventTime = (EventDispatcher) target;
-                ((DataListener) payload).onMediaDataReported(eventTime.windowIndex, eventTime.periodId, (MediaLoadInfo) argument);
+                SourceEventDispatcher eventTime = (SourceEventDispatcher) target;
+                ((SourceEventListener) payload).onMediaDataReported(eventTime.windowIndex, eventTime.periodId, (MediaLoadInfo) argument);
             }
             case 12 -> {
                 // Runs exactly one of the two runnables, chosen by active.
@@ -406,7 +403,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 16 -> {
                 VideoRecorder recorder = (VideoRecorder) target;
-                OutputConfig current = recorder.surfaceRequest;
+                SurfaceRequest current = recorder.surfaceRequest;
                 // A previous request that was never serviced is told no surface will come, so it
                 // is not left waiting once replaced.
                 if (current != null && !current.isServiced()) {
@@ -415,19 +412,19 @@ public final class MultiplexRunnable implements Runnable {
                 // The fields are assigned inside the argument list, so configureSurface and later
                 // readers see the new request and info.
                 recorder.configureSurface(
-                        recorder.surfaceRequest = (OutputConfig) payload,
+                        recorder.surfaceRequest = (SurfaceRequest) payload,
                         recorder.surfaceInfo = (SurfaceInfo) argument,
                         true);
             }
             case 17 -> {
                 RecorderController invocationController = (RecorderController) target;
-                OutputConfig requester = (OutputConfig) payload;
+                SurfaceRequest requester = (SurfaceRequest) payload;
                 // An already serviced request, or one the current session already holds in ordinal
                 // 1 or 3, falls through to the warning and is ignored.
                 boolean serviced = requester.isServiced();
                 VideoRecorder invocationAuthority = invocationController.recorder;
                 if (!serviced) {
-                    SessionCallback controller = invocationAuthority.encoderSession;
+                    VideoEncoderSession controller = invocationAuthority.encoderSession;
                     // States 1 and 3 keep the session when it already holds this request.
                     boolean alreadyConfigured = false;
                     // Any ordinal outside 0 to 4 throws instead of being ignored.
@@ -442,10 +439,10 @@ public final class MultiplexRunnable implements Runnable {
                         EncoderFactory encoderFactory = invocationAuthority.encoderFactory;
                         Executor executor = invocationAuthority.executor;
                         SequentialExecutor sequentialExecutor = invocationAuthority.sequentialExecutor;
-                        SessionCallback controller2 = new SessionCallback(encoderFactory, sequentialExecutor, executor);
+                        VideoEncoderSession controller2 = new VideoEncoderSession(encoderFactory, sequentialExecutor, executor);
                         VideoSpec encodedDataFactory = (VideoSpec) VideoRecorder.resolveSpec(invocationAuthority.mediaSpec);
                         AudioSettings audioSource = invocationAuthority.audioSettings;
-                        PendingFuture config;
+                        ListenableResult config;
                         // A freshly built session is expected at ordinal 0. Otherwise the error is
                         // wrapped in a future instead of being thrown.
                         if (EnumInts.ordinal(controller2.state) != 0) {
@@ -511,7 +508,7 @@ public final class MultiplexRunnable implements Runnable {
                 switch (EnumInts.ordinal(controller.state)) {
                     case 0 -> {
                         controller.callbackExecutor = (SequentialExecutor) payload;
-                        controller.callback = (io.sentry.internal.debugmeta.c_2) argument;
+                        controller.callback = (io.sentry.internal.debugmeta.DispatchingHandler) argument;
                     }
                     case 1, 2 ->
                             throw new AssertionError("The audio recording callback must be registered before the audio source is started.");
@@ -600,15 +597,15 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 25 -> {
                 StateObservable this$0 = (StateObservable) target;
-                StateListener listener = (StateListener) payload;
+                ListenerRegistry listener = (ListenerRegistry) payload;
                 Executor executor = (Executor) argument;
-                Map<StateListener, Executor> map = this$0.listeners;
+                Map<ListenerRegistry, Executor> map = this$0.listeners;
                 // The getClass calls throw NullPointerException for a null listener or executor
                 // before anything is stored.
                 listener.getClass();
                 executor.getClass();
                 map.put(listener, executor);
-                EncoderStateValue videoEncoderState = this$0.state;
+                Event videoEncoderState = this$0.state;
                 // The listener is registered first and then immediately receives the current state
                 // on its own executor.
                 executor.execute(new DispatchTask(listener, videoEncoderState, 28));
@@ -629,7 +626,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 27 -> {
                 SurfaceCallback surfaceViewImplementation = ((SurfaceViewPreview) target).surfaceCallback;
-                OutputConfig request = (OutputConfig) payload;
+                SurfaceRequest request = (SurfaceRequest) payload;
                 // Any earlier request is cancelled first. A pending cancel is used up here: the
                 // new request is declined and completed with null.
                 surfaceViewImplementation.cancelPreviousRequest();

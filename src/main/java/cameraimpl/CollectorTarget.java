@@ -1,0 +1,5 @@
+package cameraimpl;
+
+/** Collector of a whole session configuration. */
+public class CollectorTarget extends Collector {
+}

@@ -1,0 +1,5 @@
+package encoder;
+
+/** Encoder input that comes through a surface. */
+public class SurfaceInput {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/** State of an encoder's buffer provider. */
+public enum Event {
+    ACTIVE,
+    INACTIVE
+}

@@ -1,0 +1,36 @@
+package io.sentry.android.core.internal.util;
+
+import android.view.PixelCopy;
+import android.view.View;
+
+import io.sentry.SentryLevel;
+import io.sentry.android.replay.x_2;
+
+/** Kind 1: end of a replay screenshot copy; marks whether the capture worked. */
+public class h_2 implements PixelCopy.OnPixelCopyFinishedListener {
+    private final x_2 recorder;
+    private final View view;
+    private final int kind;
+
+    public h_2(x_2 recorder, View view, int kind) {
+        this.recorder = recorder;
+        this.view = view;
+        this.kind = kind;
+    }
+
+    /** A failed copy, or content that changed during the copy, gives no usable screenshot. */
+    @Override
+    public void onPixelCopyFinished(int result) {
+        if (result != PixelCopy.SUCCESS) {
+            recorder.Y.getLogger().log(SentryLevel.INFO, "Failed to capture replay recording: %d", result);
+            recorder.l0.set(false);
+            return;
+        }
+        if (recorder.j0.get()) {
+            recorder.Y.getLogger().log(SentryLevel.INFO, "Failed to determine view hierarchy, not capturing");
+            recorder.l0.set(false);
+            return;
+        }
+        recorder.l0.set(true);
+    }
+}

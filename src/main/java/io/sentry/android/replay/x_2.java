@@ -1,0 +1,31 @@
+package io.sentry.android.replay;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import io.sentry.SentryOptions;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Screenshot recorder of session replay: Y options, Z main-looper handler, g0 the screenshot
+ * bitmap, j0 whether content changed since the capture started, l0 whether the last capture worked.
+ */
+public class x_2 {
+    public final SentryOptions Y;
+    public final MainHandler Z = new MainHandler();
+    public final Bitmap g0;
+    public final AtomicBoolean j0 = new AtomicBoolean(false);
+    public final AtomicBoolean l0 = new AtomicBoolean(false);
+
+    public x_2(SentryOptions options, Bitmap screenshot) {
+        this.Y = options;
+        this.g0 = screenshot;
+    }
+
+    /** a is a handler on the main looper. */
+    public static class MainHandler {
+        public final Handler a = new Handler(Looper.getMainLooper());
+    }
+}

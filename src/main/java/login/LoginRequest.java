@@ -1,0 +1,5 @@
+package login;
+
+/** One login attempt. */
+public class LoginRequest {
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+/** Flutter plugin of Firebase Messaging. */
+public class MessagingPlugin {
+}

@@ -1,0 +1,8 @@
+package observable;
+
+import events.Event;
+
+/** Observer of a buffer provider's state. */
+public interface ListenerRegistry {
+    void post(Event event);
+}

@@ -1,0 +1,6 @@
+package observable;
+
+/** Gets the new values of an observable. */
+public interface Observer {
+    void onNewData(Object value);
+}

@@ -1,0 +1,6 @@
+package rendering;
+
+/** Whether the renderer is enabled. */
+public class RenderState {
+    public volatile boolean enabled;
+}

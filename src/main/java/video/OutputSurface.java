@@ -1,0 +1,5 @@
+package video;
+
+/** Callback of camera captures. */
+public class OutputSurface {
+}

@@ -1,0 +1,5 @@
+package video;
+
+/** Video and audio settings of a recording. */
+public class VideoSpec {
+}

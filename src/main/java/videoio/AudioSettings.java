@@ -1,0 +1,5 @@
+package videoio;
+
+/** Encoder profiles the video setting was resolved from. */
+public class AudioSettings {
+}
