@@ -1,7 +1,12 @@
 package M6;
 
-/** A task: i() tells whether it succeeded, e() gives its failure and f() its result. */
+/**
+ * A task: isComplete() tells whether it is done, i() whether it succeeded, e() gives its failure and
+ * f() its result.
+ */
 public abstract class i_2 {
+    public abstract boolean isComplete();
+
     public abstract boolean i();
 
     public abstract Exception e();

@@ -21,6 +21,12 @@ public class r_2 extends i_2 {
         complete = true;
         result = value;
         failure = exception;
+        notifyAll();
+    }
+
+    @Override
+    public synchronized boolean isComplete() {
+        return complete;
     }
 
     @Override

@@ -2,6 +2,8 @@ package login;
 
 import android.os.Bundle;
 
+import I4.t_2;
+
 import request.RequestError;
 import request.ServiceException;
 
@@ -16,7 +18,7 @@ public abstract class LoginHandler {
      * Checks the values a login returned: an error the server put there ("error_code",
      * "error_type", "error_message") is thrown as a ServiceException.
      */
-    public void validateResult(LoginRequest request, Bundle values) {
+    public void validateResult(t_2 request, Bundle values) {
         String type = values.getString("error_type");
         String message = values.getString("error_message");
         if (type != null || message != null || values.containsKey("error_code")) {

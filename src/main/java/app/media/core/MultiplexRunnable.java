@@ -79,7 +79,6 @@ import linkbuilder.LinkBuilder;
 import links.LinkWarning;
 import links.ShortLinkResult;
 import listeners.SurfaceListener;
-import login.LoginRequest;
 import login.NativeLoginHandler;
 import login.WebLoginHandler;
 import mapcompat.CompactMap;
@@ -98,8 +97,9 @@ import request.ServiceException;
 import settings.ConfigSettings;
 import states.StateNames;
 import support.LoaderCallback;
-import taskcore.TaskSource;
-import taskutil.ScopedStorageCheck;
+import M6.r_2;
+import A6.a_2;
+import I4.t_2;
 import threads.ThreadChecks;
 import utilities.AudioUtils;
 import v4.CaptureFiles;
@@ -172,7 +172,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 3 -> {
                 AppInstance app = (AppInstance) payload;
-                TaskSource complete = (TaskSource) argument;
+                r_2 complete = (r_2) argument;
                 ((CorePlugin) target).getClass();
                 // Every exception, including the null-field checks below, goes to
                 // complete.setException instead of escaping run().
@@ -184,7 +184,7 @@ public final class MultiplexRunnable implements Runnable {
                     app.checkNotDeleted();
                     PigeonOptions mode = CorePlugin.convertOptions(app.options);
                     Boolean startMode = app.isDataCollectionEnabled();
-                    Map<String, Object> pluginConstants = (Map<String, Object>) ScopedStorageCheck.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
+                    Map<String, Object> pluginConstants = (Map<String, Object>) a_2.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
                     InitializeResponse data = new InitializeResponse();
                     if (appId == null)
                         throw new IllegalStateException("Nonnull field \"name\" is null.");
@@ -200,7 +200,7 @@ public final class MultiplexRunnable implements Runnable {
                 }
             }
             case 4 -> {
-                TaskSource complete = (TaskSource) payload;
+                r_2 complete = (r_2) payload;
                 AppInstance app = (AppInstance) argument;
                 CrashlyticsPlugin handler = (CrashlyticsPlugin) target;
                 try {
@@ -218,7 +218,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 5 -> {
                 WebLoginHandler this$0 = (WebLoginHandler) target;
-                LoginRequest request = (LoginRequest) payload;
+                t_2 request = (t_2) payload;
                 Bundle outBundle = (Bundle) argument;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(request, "$request");
@@ -233,7 +233,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 6 -> {
                 NativeLoginHandler this$0 = (NativeLoginHandler) target;
-                LoginRequest request = (LoginRequest) payload;
+                t_2 request = (t_2) payload;
                 Bundle outBundle = (Bundle) argument;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(request, "$request");
@@ -252,7 +252,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 7 -> {
                 Map<String, Object> parameters = (Map<String, Object>) payload;
-                TaskSource complete = (TaskSource) argument;
+                r_2 complete = (r_2) argument;
                 ((DynamicLinksPlugin) target).getClass();
                 try {
                     LinkBuilder builder = DynamicLinksPlugin.createBuilder(parameters);
@@ -277,7 +277,7 @@ public final class MultiplexRunnable implements Runnable {
                         }
                     }
                     Map<String, Object> dynamicLinkMap = new HashMap<>();
-                    ShortLinkResult response = (ShortLinkResult) ScopedStorageCheck.await(builder.buildShortLink(suffix));
+                    ShortLinkResult response = (ShortLinkResult) a_2.await(builder.buildShortLink(suffix));
                     List<String> warningMessages = new ArrayList<>();
                     // Only the message of each warning is returned.
                     for (LinkWarning warning : (List<LinkWarning>) response.warnings) {
@@ -293,7 +293,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 8 -> {
                 AppInstance app = (AppInstance) payload;
-                TaskSource complete = (TaskSource) argument;
+                r_2 complete = (r_2) argument;
                 ((RemoteConfigPlugin) target).getClass();
                 try {
                     RemoteConfig settings = ((ConfigComponent) app.getComponent(ConfigComponent.class)).getDefault();
@@ -310,7 +310,7 @@ public final class MultiplexRunnable implements Runnable {
             case 9 -> {
                 Map<String, Object> attributes = (Map<String, Object>) target;
                 RemoteConfig settings = (RemoteConfig) payload;
-                TaskSource complete = (TaskSource) argument;
+                r_2 complete = (r_2) argument;
                 try {
                     TaggedDelegate values = new TaggedDelegate(8);
                     values.target = new HashMap<String, String>();
@@ -336,7 +336,7 @@ public final class MultiplexRunnable implements Runnable {
                     IndexedCallable result = new IndexedCallable(settings, wrapper, 3);
                     // complete is only set once this call has returned, after the callable ran on
                     // settings.executor.
-                    ScopedStorageCheck.await(ScopedStorageCheck.callOn(settings.executor, result));
+                    a_2.await(a_2.callOn(settings.executor, result));
                     complete.setResult(null);
                 } catch (Exception error) {
                     complete.setException(error);
@@ -344,7 +344,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 10 -> {
                 Map<String, Object> request = (Map<String, Object>) payload;
-                TaskSource complete = (TaskSource) argument;
+                r_2 complete = (r_2) argument;
                 ((MessagingPlugin) target).getClass();
                 try {
                     FirebaseMessaging firebaseMessaging = FirebaseMessaging.c();
@@ -490,7 +490,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 19 -> {
                 Intent intent = (Intent) payload;
-                TaskSource complete = (TaskSource) argument;
+                r_2 complete = (r_2) argument;
                 IntentHandler handler = (IntentHandler) target;
                 handler.getClass();
                 try {

@@ -1,5 +1,0 @@
-package login;
-
-/** One login attempt. */
-public class LoginRequest {
-}
