@@ -4,18 +4,18 @@ import camerasurface.SurfaceRequest;
 import cameraimpl.SurfaceInfo;
 import completer.Completer;
 import futures.Resolver;
-import recording.VideoEncoderSession;
+import capture.SessionCallback;
 import videoio.AudioSettings;
 
 /** Creates the session's encoder for the request; the future completes with the encoder. */
 public class ConfigureTask implements Resolver {
-    private final VideoEncoderSession session;
+    private final SessionCallback session;
     private final SurfaceRequest request;
     private final SurfaceInfo surfaceInfo;
     private final AudioSettings profiles;
     private final VideoSpec spec;
 
-    public ConfigureTask(VideoEncoderSession session, SurfaceRequest request, SurfaceInfo surfaceInfo,
+    public ConfigureTask(SessionCallback session, SurfaceRequest request, SurfaceInfo surfaceInfo,
             AudioSettings profiles, VideoSpec spec) {
         this.session = session;
         this.request = request;

@@ -2,14 +2,14 @@ package video;
 
 import completer.Completer;
 import futures.Resolver;
-import recording.VideoEncoderSession;
+import capture.SessionCallback;
 
 /** Hands the session the completer of its ready (kind 0) or released (kind 1) future. */
 public class SessionFutureTask implements Resolver {
-    private final VideoEncoderSession session;
+    private final SessionCallback session;
     private final int kind;
 
-    public SessionFutureTask(VideoEncoderSession session, int kind) {
+    public SessionFutureTask(SessionCallback session, int kind) {
         this.session = session;
         this.kind = kind;
     }

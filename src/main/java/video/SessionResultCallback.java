@@ -1,17 +1,17 @@
 package video;
 
 import futures.FutureListener;
-import recording.VideoEncoderSession;
+import capture.SessionCallback;
 import support.LoaderCallback;
 import v4.CaptureFiles;
 
 /** Takes the encoder a session created into its recorder, or keeps the setup error. */
 public class SessionResultCallback implements FutureListener {
     private final RecorderController controller;
-    private final VideoEncoderSession session;
+    private final SessionCallback session;
     private final int kind;
 
-    public SessionResultCallback(RecorderController controller, VideoEncoderSession session, int kind) {
+    public SessionResultCallback(RecorderController controller, SessionCallback session, int kind) {
         this.controller = controller;
         this.session = session;
         this.kind = kind;

@@ -4,7 +4,7 @@ import camerasurface.SurfaceRequest;
 import cameraimpl.SurfaceInfo;
 import encoding.EncoderFactory;
 import executors.SequentialExecutor;
-import recording.VideoEncoderSession;
+import capture.SessionCallback;
 import v4.CaptureFiles;
 import videoio.AudioSettings;
 
@@ -20,7 +20,7 @@ public class VideoRecorder {
     public AudioSettings audioSettings;
     public SurfaceRequest surfaceRequest;
     public SurfaceInfo surfaceInfo;
-    public VideoEncoderSession encoderSession;
+    public SessionCallback encoderSession;
     public Object videoEncoder;
     public Throwable setupError;
     /** The request the next video setup is for. */
@@ -30,7 +30,7 @@ public class VideoRecorder {
         this.encoderFactory = encoderFactory;
         this.executor = executor;
         this.sequentialExecutor = new SequentialExecutor(executor);
-        this.encoderSession = new VideoEncoderSession(encoderFactory, sequentialExecutor, executor);
+        this.encoderSession = new SessionCallback(encoderFactory, sequentialExecutor, executor);
     }
 
     public static Object resolveSpec(AtomicReference<VideoSpec> spec) {

@@ -26,6 +26,7 @@ import cameraimpl.CollectorTarget;
 import cameraimpl.SurfaceInfo;
 import capture.CaptureNode;
 import capture.CaptureState;
+import capture.SessionCallback;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -111,7 +112,6 @@ import video.SessionResultCallback;
 import video.VideoRecorder;
 import video.VideoSpec;
 import videoio.AudioSettings;
-import recording.VideoEncoderSession;
 import observable.ListenerRegistry;
 import observable.ObserverWrapper;
 import events.Event;
@@ -424,7 +424,7 @@ public final class MultiplexRunnable implements Runnable {
                 boolean serviced = requester.isServiced();
                 VideoRecorder invocationAuthority = invocationController.recorder;
                 if (!serviced) {
-                    VideoEncoderSession controller = invocationAuthority.encoderSession;
+                    SessionCallback controller = invocationAuthority.encoderSession;
                     // States 1 and 3 keep the session when it already holds this request.
                     boolean alreadyConfigured = false;
                     // Any ordinal outside 0 to 4 throws instead of being ignored.
@@ -439,7 +439,7 @@ public final class MultiplexRunnable implements Runnable {
                         EncoderFactory encoderFactory = invocationAuthority.encoderFactory;
                         Executor executor = invocationAuthority.executor;
                         SequentialExecutor sequentialExecutor = invocationAuthority.sequentialExecutor;
-                        VideoEncoderSession controller2 = new VideoEncoderSession(encoderFactory, sequentialExecutor, executor);
+                        SessionCallback controller2 = new SessionCallback(encoderFactory, sequentialExecutor, executor);
                         VideoSpec encodedDataFactory = (VideoSpec) VideoRecorder.resolveSpec(invocationAuthority.mediaSpec);
                         AudioSettings audioSource = invocationAuthority.audioSettings;
                         ListenableResult config;
