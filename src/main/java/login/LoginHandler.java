@@ -5,6 +5,7 @@ import android.os.Bundle;
 import I4.t_2;
 
 import request.RequestError;
+import request.SdkException;
 import request.ServiceException;
 
 /** A way to log in; keeps the outcome of its last attempt. */
@@ -24,6 +25,15 @@ public abstract class LoginHandler {
         if (type != null || message != null || values.containsKey("error_code")) {
             RequestError error = new RequestError(values.getInt("error_code", -1), type, message);
             throw new ServiceException(error, message);
+        }
+    }
+
+    /** Ends the login with the values, or with the error when there is one. */
+    public void onComplete(t_2 request, Bundle values, SdkException error) {
+        if (error != null) {
+            fail(null, error.getMessage(), null);
+        } else {
+            result = values;
         }
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for androidx.fragment (obfuscated): an animation effect of a special-effects controller;
-// c is its animation info, whose X is the operation the effect belongs to.
+// Stand-in for androidx.fragment (obfuscated f_2: an animation effect; c is its info, whose X is the effect's operation).
 package androidx.fragment.app;
 
 public class f_2 {

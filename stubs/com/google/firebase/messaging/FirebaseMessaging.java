@@ -1,5 +1,4 @@
-// Stand-in for firebase-messaging: FirebaseMessaging (c = getInstance, i = setAutoInitEnabled,
-// e = its auto-init setting, whose j = isEnabled).
+// Stand-in for firebase-messaging: FirebaseMessaging (c = getInstance, i = setAutoInitEnabled, e.j = isAutoInitEnabled).
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
