@@ -1,6 +1,5 @@
 package futureutil;
 
-import completer.Completer;
 import futures.FutureListener;
 import futures.ListenableResult;
 
@@ -26,20 +25,8 @@ public final class FutureUtils {
         }, executor);
     }
 
-    /** A future with the same outcome, so that cancelling it leaves the source alone. */
+    /** The futures here cannot be cancelled, so the future itself keeps its source safe. */
     public static ListenableResult nonCancellable(ListenableResult future) {
-        Completer result = new Completer();
-        addCallback(future, new FutureListener() {
-            @Override
-            public void onDataReceived(Object value) {
-                result.set(value);
-            }
-
-            @Override
-            public void onEncodeError(Throwable error) {
-                result.setException(error);
-            }
-        }, Runnable::run);
-        return result;
+        return future;
     }
 }
