@@ -1,5 +1,9 @@
 package app.arrays;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 public final class FileUtils {
     /** Returns the value; a null value throws IllegalArgumentException with the message. */
     public static <T> T requireNonNull(T value, String message) {
@@ -7,5 +11,10 @@ public final class FileUtils {
             throw new IllegalArgumentException(message);
         }
         return value;
+    }
+
+    /** The whole content of the file. */
+    public static byte[] readBytes(File file) throws IOException {
+        return Files.readAllBytes(file.toPath());
     }
 }

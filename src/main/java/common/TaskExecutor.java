@@ -1,0 +1,6 @@
+package common;
+
+/** Runs submitted tasks. */
+public interface TaskExecutor {
+    void execute(Runnable task);
+}

@@ -1,0 +1,7 @@
+package pending;
+
+import java.util.ArrayDeque;
+
+/** Requests queued for one source. */
+public class PendingQueue extends ArrayDeque<Object> {
+}

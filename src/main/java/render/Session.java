@@ -1,0 +1,5 @@
+package render;
+
+/** One rendering session; compared by identity. */
+public class Session {
+}

@@ -1,0 +1,5 @@
+package video;
+
+/** A subscriber of a collector entry. */
+public class Subscriber {
+}
