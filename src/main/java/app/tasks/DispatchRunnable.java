@@ -41,7 +41,7 @@ import player.MediaTimeline;
 import player.PlaybackInfoUpdate;
 import player.PlaybackState;
 import player.PlayerEventAction;
-import player.TrackFormat;
+import formats.TrackFormat;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -53,7 +53,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.zip.GZIPOutputStream;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.PeriodTracker;
 
@@ -355,7 +355,7 @@ public final class DispatchRunnable implements Runnable
             }
             case 16:
             {
-                var envelope = (model.Envelope) argument;
+                var envelope = (J1_2) argument;
                 var integration = (SpotlightIntegration) target;
 
                 try
@@ -453,7 +453,7 @@ public final class DispatchRunnable implements Runnable
                 // Drawing goes into the recorder's reusable bitmap through the stored matrix, so
                 // the view hierarchy is drawn in the bitmap's scale.
                 final var canvas = new Canvas(bitmap);
-                canvas.setMatrix((Matrix) ((lazy.LazyValue) recorder.i0).getValue());
+                canvas.setMatrix((Matrix) ((kotlin.Lazy) recorder.i0).getValue());
 
                 hierarchy.c(new drawing.DrawCallback(recorder, canvas, 2));
 
@@ -465,7 +465,7 @@ public final class DispatchRunnable implements Runnable
             }
             case 21:
                 {
-                    var runnable = (tasks.TaskRunnable) target;
+                    var runnable = (app.dispatch.TaskRunnable) target;
                     var options = (SentryOptions) argument;
                     try {
                         runnable.run();
@@ -476,7 +476,7 @@ public final class DispatchRunnable implements Runnable
                 }
             case 22:
                 {
-                    var runnable = (tasks.TaskRunnable) target;
+                    var runnable = (app.dispatch.TaskRunnable) target;
                     var options = (SentryOptions) argument;
                     Intrinsics.checkNotNullParameter(options, "$options");
                     try {

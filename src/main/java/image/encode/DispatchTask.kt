@@ -414,7 +414,7 @@ class DispatchTask(
                             worker.executor.execute(releaseTask)
                         }
                         audioInput.releaseStream()
-                        audioInput.changeState(3)
+                        audioInput.setState(3)
                     }
                     // Completion happens with null for every state, including states where nothing
                     // was released. Any throwable fails the completer instead.

@@ -8,7 +8,9 @@ public class SentryOptions {
     private ILogger logger = t0_2.X;
     private String cacheDirPath;
     public Object envelopeReader;
-    public Object serializer;
+    public ISerializer serializer;
+    public String spotlightConnectionUrl;
+    private final long shutdownTimeoutMillis = 2000;
     private final long flushTimeoutMillis = 15000;
     private final int maxQueueSize = 30;
     private final List<String> inAppIncludes = new CopyOnWriteArrayList<>();
@@ -35,7 +37,7 @@ public class SentryOptions {
         return envelopeReader;
     }
 
-    public Object getSerializer() {
+    public ISerializer getSerializer() {
         return serializer;
     }
 
@@ -53,5 +55,17 @@ public class SentryOptions {
 
     public List<String> getInAppExcludes() {
         return inAppExcludes;
+    }
+
+    public String getCacheDirPath() {
+        return cacheDirPath;
+    }
+
+    public String getSpotlightConnectionUrl() {
+        return spotlightConnectionUrl;
+    }
+
+    public long getShutdownTimeoutMillis() {
+        return shutdownTimeoutMillis;
     }
 }

@@ -1,0 +1,7 @@
+package common;
+
+/** The periods being played and read ahead. */
+public class PeriodTracker {
+    public Object playingPeriod;
+    public Object readingPeriod;
+}

@@ -1,0 +1,5 @@
+package decoding;
+
+/** Whether a decoder can be kept for a new format. */
+public class ReuseEvaluation {
+}

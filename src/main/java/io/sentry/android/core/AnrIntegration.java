@@ -1,0 +1,15 @@
+package io.sentry.android.core;
+
+import io.sentry.SentryLevel;
+
+/** Watches for ANRs; Z is the start lock, Y is set once closed, a starts the watchdog. */
+public final class AnrIntegration {
+    public final Object Z = new Object();
+    public boolean Y;
+    public SentryAndroidOptions options;
+
+    public void a(SentryAndroidOptions options) {
+        this.options = options;
+        options.getLogger().log(SentryLevel.DEBUG, "AnrIntegration installed.");
+    }
+}

@@ -1,0 +1,65 @@
+package io.sentry.cache;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.Supplier;
+
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
+
+/** Keeps the scope on disk: a is the options, b the breadcrumb queue, opened on first use. */
+public final class g_2 {
+    public final SentryOptions a;
+    public final Lazy b;
+
+    public g_2(SentryOptions options, Supplier<Object> breadcrumbQueue) {
+        a = options;
+        b = new Lazy(breadcrumbQueue);
+    }
+
+    /** Writes the value to the named file of the scope cache. */
+    public void q(Object value, String fileName) {
+        File file = file(fileName);
+        if (file == null) {
+            return;
+        }
+        try {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), String.valueOf(value).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            a.getLogger().log(SentryLevel.ERROR, "Error persisting " + fileName, e);
+        }
+    }
+
+    /** Deletes the named file of the scope cache. */
+    public void n(String fileName) {
+        File file = file(fileName);
+        if (file != null) {
+            file.delete();
+        }
+    }
+
+    private File file(String fileName) {
+        String dir = a.getCacheDirPath();
+        return dir == null ? null : new File(new File(dir, ".scope-cache"), fileName);
+    }
+
+    /** A value made on first use (a is getValue). */
+    public static final class Lazy {
+        private final Supplier<Object> supplier;
+        private Object value;
+
+        Lazy(Supplier<Object> supplier) {
+            this.supplier = supplier;
+        }
+
+        public synchronized Object a() {
+            if (value == null) {
+                value = supplier.get();
+            }
+            return value;
+        }
+    }
+}

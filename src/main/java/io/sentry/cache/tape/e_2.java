@@ -1,0 +1,8 @@
+package io.sentry.cache.tape;
+
+import java.io.IOException;
+
+/** A queue of objects kept on disk (s adds one). */
+public abstract class e_2 {
+    public abstract void s(Object value) throws IOException;
+}

@@ -1,0 +1,6 @@
+package locking;
+
+/** Frees what it holds. */
+public interface Releaser {
+    void release();
+}

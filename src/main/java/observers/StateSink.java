@@ -1,0 +1,6 @@
+package observers;
+
+/** Takes a state. */
+public interface StateSink {
+    void onState(Object state);
+}

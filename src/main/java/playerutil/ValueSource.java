@@ -1,0 +1,6 @@
+package playerutil;
+
+/** Has a current value. */
+public interface ValueSource {
+    Object currentValue();
+}

@@ -1,0 +1,30 @@
+package shared;
+
+import java.util.ArrayDeque;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Listeners told of events; queued events are delivered in order by flushEvents. */
+public class ListenerSet {
+    public final List<Object> listeners = new CopyOnWriteArrayList<>();
+    private final ArrayDeque<Runnable> queued = new ArrayDeque<>();
+
+    public void queueEvent(int eventFlag, Event event) {
+        queued.add(() -> {
+            for (Object listener : listeners) {
+                event.invoke(listener);
+            }
+        });
+    }
+
+    public void flushEvents() {
+        while (!queued.isEmpty()) {
+            queued.poll().run();
+        }
+    }
+
+    /** What one event does to a listener. */
+    public interface Event {
+        void invoke(Object listener);
+    }
+}

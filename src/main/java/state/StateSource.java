@@ -1,0 +1,6 @@
+package state;
+
+/** Has a current state. */
+public interface StateSource {
+    Object currentState();
+}
