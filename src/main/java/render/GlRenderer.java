@@ -1,5 +1,7 @@
 package render;
 
+import android.view.Surface;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -17,5 +19,19 @@ public class GlRenderer {
     public void activateTexture(int textureId) {
         programFormat = inputFormat;
         boundTextureId = textureId;
+    }
+
+    /** The surface frames are drawn to, and the number of frames drawn. */
+    public Surface output;
+    public int framesRendered;
+
+    public void setOutput(Surface surface) {
+        output = surface;
+    }
+
+    /** Draws the current frame to the surface. */
+    public void render(Surface surface) {
+        setOutput(surface);
+        framesRendered++;
     }
 }

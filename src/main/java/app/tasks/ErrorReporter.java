@@ -2,6 +2,10 @@ package app.tasks;
 
 import android.media.MediaCodec;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
 import v4.CaptureFiles;
 
 /**
@@ -17,6 +21,13 @@ public class ErrorReporter implements PromiseResult {
     public Object input;
     public boolean sourceStopped;
     public boolean flushed;
+    public final Object lock = new Object();
+    /** Told of the encoder's output on callbackExecutor. */
+    public EncoderCallback callback;
+    public Executor callbackExecutor;
+    /** Pending buffer requests and the encoded data not yet returned. */
+    public final Set<Object> callbacks = new HashSet<>();
+    public final Set<Object> owners = new HashSet<>();
 
     public void report(int error, String message, Throwable cause) {
         if (state == 8) {

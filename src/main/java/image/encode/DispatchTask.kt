@@ -43,7 +43,7 @@ import audio.AudioSourceException
 import audio.Task
 import states.StateCodes
 import events.Event
-import logging.CaptureFiles
+import v4.CaptureFiles
 import android.content.Context
 import android.content.Intent
 import android.graphics.SurfaceTexture
@@ -51,7 +51,7 @@ import android.media.MediaCodec
 import android.net.Uri
 import android.view.Surface
 import app.tasks.ErrorReporter
-import codec.ErrorSource
+import app.tasks.CodecCallback
 import codec.CodecOwner
 import codec.SessionState
 import future.ResultCallback
@@ -371,7 +371,7 @@ class DispatchTask(
             19 -> {
                 val slot = obj as io.sentry.internal.debugmeta.c_2
                 val item = data as Throwable
-                CaptureFiles.log(
+                CaptureFiles.error(
                     "Recorder",
                     "Error occurred after audio source started.",
                     item
@@ -432,7 +432,7 @@ class DispatchTask(
             }
 
             23 -> {
-                val source = data as ErrorSource
+                val source = data as CodecCallback
                 // The explicit null check fails before a TaskRunnable is built or queued.
                 Objects.requireNonNull(source)
                 val task = TaskRunnable(10, source)
@@ -472,15 +472,15 @@ class DispatchTask(
             }
 
             else -> {
-                val source = obj as ErrorSource
-                val device = source.reporter
+                val source = obj as CodecCallback
+                val device = source.encoder
                 // Codes 0, 7 and 8 drop the error and 1 to 6 report it with code 1. Any other code
                 // throws.
                 when (StateCodes.code(device.state)) {
                     0, 7, 8 -> {}
                     1, 2, 3, 4, 5, 6 -> {
                         val codecException = data as MediaCodec.CodecException
-                        device.reportError(1, codecException.message, codecException)
+                        device.report(1, codecException.message, codecException)
                     }
                     else -> {
                         throw IllegalStateException("Unknown state: " + android.support.v4.media.session.a_2.I(device.state))

@@ -18,4 +18,11 @@ public final class a_2 {
     public static int g(int formatSupport, int adaptiveSupport, int tunnelingSupport, int offloadSupport) {
         return formatSupport | adaptiveSupport | tunnelingSupport | 128 | offloadSupport;
     }
+
+    /** The name of an encoder state held as ordinal + 1 ("null" for 0). */
+    public static String I(int state) {
+        String[] names = {"null", "CONFIGURED", "STARTED", "PAUSED", "STOPPING", "PENDING_START",
+            "PENDING_START_PAUSED", "PENDING_RELEASE", "ERROR", "RELEASED"};
+        return names[state];
+    }
 }

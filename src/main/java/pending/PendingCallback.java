@@ -1,0 +1,6 @@
+package pending;
+
+/** Work handed on to run later. */
+public interface PendingCallback {
+    void dispatch();
+}

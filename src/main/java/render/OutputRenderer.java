@@ -1,0 +1,5 @@
+package render;
+
+/** A renderer added to a pipeline. */
+public class OutputRenderer {
+}
