@@ -18,7 +18,4 @@ public final class CaptureFiles {
         Log.e(tag, message, error);
     }
 
-    public static void warn(String tag, String message) {
-        Log.w(tag, message);
-    }
 }
