@@ -25,6 +25,11 @@ public abstract class LiveData<T> {
         observers.remove(observer);
     }
 
+    @SuppressWarnings("unchecked")
+    public T getValue() {
+        return value == NOT_SET ? null : (T) value;
+    }
+
     protected void setValue(T value) {
         this.value = value;
         for (Observer<? super T> observer : new ArrayList<>(observers)) {

@@ -11,4 +11,13 @@ public final class EnumInts {
         }
         return value - 1;
     }
+
+    /** The values of an enum with count constants, in ordinal order. */
+    public static int[] valuesOf(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
 }

@@ -1,5 +1,9 @@
 package firebaseapp;
 
+import android.content.Context;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -8,6 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class AppInstance {
     private static final Map<String, AppInstance> INSTANCES = new HashMap<>();
 
+    public final Context context;
     public final String name;
     public final Map<String, String> options;
     public final Map<Class<?>, Object> components = new HashMap<>();
@@ -16,6 +21,11 @@ public class AppInstance {
 
     /** Registers the app under its name. */
     public AppInstance(String name, Map<String, String> options) {
+        this(null, name, options);
+    }
+
+    public AppInstance(Context context, String name, Map<String, String> options) {
+        this.context = context;
         this.name = name;
         this.options = options;
         synchronized (INSTANCES) {
@@ -37,6 +47,13 @@ public class AppInstance {
         if (deleted.get()) {
             throw new IllegalStateException("FirebaseApp was deleted");
         }
+    }
+
+    /** Name and "appId" option, each URL-safe base64 without padding, joined by "+". */
+    public String getPersistenceKey() {
+        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
+        return Base64.encodeToString(name.getBytes(StandardCharsets.UTF_8), flags) + "+"
+                + Base64.encodeToString(options.get("appId").getBytes(StandardCharsets.UTF_8), flags);
     }
 
     public Boolean isDataCollectionEnabled() {

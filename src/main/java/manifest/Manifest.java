@@ -1,5 +1,7 @@
 package manifest;
 
+import java.util.List;
+
 /** A SmoothStreaming manifest. */
 public class Manifest {
     public final int majorVersion;
@@ -12,5 +14,13 @@ public class Manifest {
         this.minorVersion = minorVersion;
         this.durationUs = durationUs;
         this.isLive = isLive;
+    }
+
+    /**
+     * A copy limited to the given stream keys. This manifest holds no stream elements, so the
+     * copy keeps all its fields.
+     */
+    public Manifest copy(List streamKeys) {
+        return new Manifest(majorVersion, minorVersion, durationUs, isLive);
     }
 }

@@ -24,7 +24,7 @@ public class FrameRenderedListenerTest {
 
     @Test
     public void renderedFrameTimesReachTheCurrentTargetsRenderer() {
-        Object[] owners = {new AsyncAdapterOwner(), new CodecOwner(), new CodecThreads(), new CodecOwner()};
+        Object[] owners = {new AsyncAdapterOwner(null, null, null), new CodecOwner(), new CodecThreads(), new CodecOwner()};
         Looper looper = Looper.getMainLooper();
         for (int kind = 0; kind < 4; kind++) {
             AndroidUtil.sdkLevel = 29;

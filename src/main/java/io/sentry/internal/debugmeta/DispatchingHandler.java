@@ -1,6 +1,6 @@
 package io.sentry.internal.debugmeta;
 
-import tasks.ObserverTask;
+import app.media.core.MultiplexRunnable;
 import tasks.PostedTask;
 
 import app.sdk.CompletionListener;
@@ -12,7 +12,7 @@ import media.codec.CodecFactory;
 
 import channel.MethodCallHandler;
 import channel.ReplyCallback;
-import channel.Result;
+import messaging.MethodResult;
 import channel.StandardCodec;
 
 import core.CanceledException;
@@ -32,7 +32,7 @@ import login.LoggerProvider;
 import login.LoginController;
 import login.LoginHandler;
 import login.LoginLogger;
-import login.LoginRequest;
+import I4.t_2;
 import login.LoginResultCode;
 import login.StatusCallback;
 import login.StatusClient;
@@ -110,8 +110,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.locks.ReentrantLock;
 
-import social.SdkException;
-import social.UserProfile;
+import request.SdkException;
+import app.core.UserProfile;
 
 import completer.Completer;
 import completer.CompleterFuture;
@@ -209,8 +209,8 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
     }
 
     @Override
-    public future.ListenableFuture getFuture() {
-        return FutureAdapters.getFuture(new tasks.FutureResolver(22, this));
+    public futures.ListenableResult getFuture() {
+        return executors.Logger.getFuture(new tasks.FutureResolver(22, this));
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
             case 11:
                 // The completer must accept the value; if it was already set or cancelled, the
                 // state check fails.
-                util.Helpers.checkState(null, ((Completer) this.primary).set(null));
+                support.LoaderCallback.checkState(null, ((Completer) this.primary).set(null));
                 break;
             case 12:
                 break;
@@ -259,7 +259,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
             }
             ObserverWrapper wrapper = new ObserverWrapper(executor, observer);
             ((HashMap) this.secondary).put(observer, wrapper);
-            util.Helpers.directExecutor().execute(new ObserverTask(this, previous, wrapper, 2));
+            util.Helpers.directExecutor().execute(new MultiplexRunnable(this, previous, wrapper, 2));
         }
     }
 
@@ -344,20 +344,20 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                 // it; any other error completes with null, so callers never see the exception.
                 if (th instanceof CanceledException) {
                     CompleterFuture pendingFuture = (CompleterFuture) this.secondary;
-                    util.Helpers.checkState(null, pendingFuture.cancel(false));
+                    support.LoaderCallback.checkState(null, pendingFuture.cancel(false));
                 } else {
-                    util.Helpers.checkState(null, ((Completer) this.primary).set(null));
+                    support.LoaderCallback.checkState(null, ((Completer) this.primary).set(null));
                 }
                 break;
             case 12: {
                 // Capture node state is only touched on the main thread.
-                threads.Threads.checkMainThread();
+                threads.ThreadChecks.checkMainThread();
                 nodes.CaptureNode captureNode = (nodes.CaptureNode) this.secondary;
                 capture.CaptureRequest current = (capture.CaptureRequest) captureNode.currentRequest;
                 // Only clears state if the failed request is still the current one; an older
                 // request failing after a newer one began leaves the newer one intact.
                 if ((capture.CaptureRequest) this.primary == current) {
-                    logging.Logger.debug("CaptureNode", "request aborted, id=" + ((capture.CaptureRequest) captureNode.currentRequest).id);
+                    v4.CaptureFiles.debug("CaptureNode", "request aborted, id=" + ((capture.CaptureRequest) captureNode.currentRequest).id);
                     ValueHolder holder = (ValueHolder) captureNode.payload;
                     if (holder != null) {
                         holder.second = null;
@@ -382,14 +382,14 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                         core.CaptureException captureException = (core.CaptureException) th;
                         capture.CaptureError captureError = new capture.CaptureError(stageId, captureException);
                         node.getClass();
-                        threads.Threads.checkMainThread();
+                        threads.ThreadChecks.checkMainThread();
                         ((capture.NodeCallbacks) node.payload).errorConsumer.accept(captureError);
                     } else {
                         nodes.CaptureNode node2 = submission.node;
                         core.CaptureException captureException2 = new core.CaptureException(2, "Failed to submit capture request", th);
                         capture.CaptureError captureError2 = new capture.CaptureError(stageId, captureException2);
                         node2.getClass();
-                        threads.Threads.checkMainThread();
+                        threads.ThreadChecks.checkMainThread();
                         ((capture.NodeCallbacks) node2.payload).errorConsumer.accept(captureError2);
                     }
                     // The submission is finished on both the error and success paths, so each
@@ -402,10 +402,10 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                 // Cancellation when the targets value is 2 is logged at info level and treated as
                 // expected; every other failure is a warning.
                 if (((OutConfig) this.primary).targets != 2 || !(th instanceof CancellationException)) {
-                    logging.Logger.warn("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + FutureAdapters.targetName(((OutConfig) this.primary).targets), th);
+                    v4.CaptureFiles.warn("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: " + FutureAdapters.targetName(((OutConfig) this.primary).targets), th);
                     break;
                 } else {
-                    logging.Logger.info("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+                    v4.CaptureFiles.info("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                     break;
                 }
             default:
@@ -418,9 +418,9 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
     public void handleLoginRequest(Bundle bundle, SdkException exception) {
         LoginHandler loginHandler = (login.WebLoginHandler) this.primary;
         loginHandler.getClass();
-        LoginRequest request = (LoginRequest) this.secondary;
+        t_2 request = (t_2) this.secondary;
         // The stored request must be non-null before it reaches the login handler.
-        checks.NullChecks.requireParameter(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         loginHandler.onComplete(request, bundle, exception);
     }
 
@@ -474,7 +474,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
     }
 
     @Override
-    public void onMethodCall(channel.MethodCall call, final Result result) {
+    public void onMethodCall(channel.MethodCall call, final MethodResult result) {
         // Calls arriving while no host activity is attached get no reply at all, not even
         // notImplemented.
         if (((activity.HostActivity) this.secondary) != null) {
@@ -485,22 +485,22 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     Context applicationContext = ((activity.HostActivity) this.secondary).getApplicationContext();
                     final replies.ReplyResult replyResult = (replies.ReplyResult) result;
                     replies.ResultCallback resultCallback = new replies.ResultCallback(29, replyResult);
-                    checks.NullChecks.requireParameter(applicationContext, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationContext, "context");
                     final String applicationId = social.SdkSettings.getApplicationId();
                     final String loggerRef = UUID.randomUUID().toString();
-                    checks.NullChecks.requireValue(loggerRef, "randomUUID().toString()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loggerRef, "randomUUID().toString()");
                     final LoginLogger loginLogger = new LoginLogger(applicationContext, applicationId);
                     // After logOut sets express_login_allowed to false, express login answers
                     // Cancel without contacting the status client.
                     if (!controller.preferences.getBoolean("express_login_allowed", true)) {
                         loginLogger.logStatusCancel(loggerRef);
-                        maps.ResultMap statusMap = new maps.ResultMap(0);
+                        mapcompat.CompactMap statusMap = new mapcompat.CompactMap(0);
                         statusMap.put("status", "Cancel");
                         replyResult.success(statusMap);
                         break;
                     }
                     String graphApiVersion = social.SdkSettings.getGraphApiVersion();
-                    checks.NullChecks.requireParameter(graphApiVersion, "graphApiVersion");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphApiVersion, "graphApiVersion");
                     ServiceClient statusClient = new StatusClient(applicationContext, applicationId, loggerRef, graphApiVersion);
                     statusClient.listener = new StatusCallback(loggerRef, loginLogger, resultCallback, applicationId);
                     if (!safety.CrashShield.isCrashing(loginLogger)) {
@@ -514,7 +514,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     // otherwise StatusCallback replies later.
                     if (!statusClient.start()) {
                         loginLogger.logStatusCancel(loggerRef);
-                        maps.ResultMap cancelMap = new maps.ResultMap(0);
+                        mapcompat.CompactMap cancelMap = new mapcompat.CompactMap(0);
                         cancelMap.put("status", "Cancel");
                         ((replies.ReplyResult) resultCallback.result).success(cancelMap);
                     }
@@ -524,7 +524,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     Date date = social.SessionToken.DEFAULT_DATE;
                     social.SessionToken token = tokens.TokenAccess.getCurrent();
                     if (token != null) {
-                        maps.ResultMap tokenMap = new maps.ResultMap(0);
+                        mapcompat.CompactMap tokenMap = new mapcompat.CompactMap(0);
                         tokenMap.put("token", token.token);
                         tokenMap.put("userId", token.userId);
                         tokenMap.put("expires", Long.valueOf(token.expires.getTime()));
@@ -563,7 +563,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     if (width != null && height != null) {
                         int widthValue = width.intValue();
                         int heightValue = height.intValue();
-                        UserProfile profile = (UserProfile) social.ProfileStore.Companion.getInstance().currentProfile;
+                        UserProfile profile = (UserProfile) app.core.ProfileStore.companion.getProfileStore().current;
                         Uri pictureUri = profile.pictureUri;
                         // A stored picture URI is returned as is; only without one is a Graph URL
                         // built.
@@ -605,7 +605,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                                 builderPath.appendQueryParameter("access_token", social.SdkSettings.getApplicationId() + "|" + social.SdkSettings.getClientToken());
                             }
                             pictureUri = builderPath.build();
-                            checks.NullChecks.requireValue(pictureUri, "builder.build()");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pictureUri, "builder.build()");
                         }
                         String pictureUrl = pictureUri.toString();
                         ((replies.ReplyResult) result).success(pictureUrl);
@@ -616,9 +616,9 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     }
                 }
                 case "getUserProfile": {
-                    UserProfile profile = (UserProfile) social.ProfileStore.Companion.getInstance().currentProfile;
+                    UserProfile profile = (UserProfile) app.core.ProfileStore.companion.getProfileStore().current;
                     if (profile != null) {
-                        maps.ResultMap profileMap = new maps.ResultMap(0);
+                        mapcompat.CompactMap profileMap = new mapcompat.CompactMap(0);
                         profileMap.put("userId", profile.id);
                         profileMap.put("name", profile.name);
                         profileMap.put("firstName", profile.firstName);
@@ -647,7 +647,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     resultHolder.primary = (replies.ReplyResult) result;
                     LoginController controller = LoginController.getInstance();
                     activity.HostActivity hostActivity = (activity.HostActivity) this.secondary;
-                    checks.NullChecks.requireParameter(hostActivity, "activity");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostActivity, "activity");
                     queues.DataHolder configuration = new queues.DataHolder(list);
                     if (hostActivity instanceof hosts.ResultActivity) {
                         Log.w(LoginController.TAG, "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
@@ -664,8 +664,8 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     Set permissions = collections.SetCopies.copyOf((Set) configuration.primary);
                     String applicationId = social.SdkSettings.getApplicationId();
                     String authId = UUID.randomUUID().toString();
-                    checks.NullChecks.requireValue(authId, "randomUUID().toString()");
-                    LoginRequest loginRequest = new LoginRequest(permissions, applicationId, authId, (String) configuration.secondary, (String) configuration.tertiary, codeChallenge, challengeMethod);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(authId, "randomUUID().toString()");
+                    t_2 loginRequest = new t_2(permissions, applicationId, authId, (String) configuration.secondary, (String) configuration.tertiary, codeChallenge, challengeMethod);
                     Date date = social.SessionToken.DEFAULT_DATE;
                     loginRequest.rerequest = tokens.TokenAccess.isLoggedIn();
                     loginRequest.pageId = null;
@@ -685,7 +685,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                                     JSONObject jSONObject = new JSONObject();
                                     jSONObject.put("login_behavior", "NATIVE_WITH_FALLBACK");
                                     jSONObject.put("request_code", app.sdk.RequestCode.Login.value());
-                                    jSONObject.put("permissions", TextUtils.join(",", loginRequest.permissions));
+                                    jSONObject.put("permissions", TextUtils.join(",", loginRequest.Y));
                                     jSONObject.put("default_audience", login.Audience.FRIENDS.toString());
                                     jSONObject.put("isReauthorize", loginRequest.rerequest);
                                     String facebookVersion = loginLogger.facebookVersion;
@@ -746,7 +746,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     // something sets the flag again.
                     social.TokenStore.Companion.getInstance().setCurrentToken(null, true);
                     auth.AuthTokens.setCurrent(null);
-                    social.ProfileStore.Companion.getInstance().setCurrentProfile(null, true);
+                    app.core.ProfileStore.companion.getProfileStore().setCurrent(null, true);
                     SharedPreferences.Editor editor = controller.preferences.edit();
                     editor.putBoolean("express_login_allowed", false);
                     editor.apply();
@@ -795,9 +795,9 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
     }
 
     @Override
-    public media.codec.CodecAdapter createCodec(media.codec.Configuration configuration) throws IOException {
+    public media.codec.AsyncAdapterOwner createCodec(media.codec.Configuration configuration) throws IOException {
         String str = configuration.codecInfo.name;
-        media.codec.CodecAdapter adapter = null;
+        media.codec.AsyncAdapterOwner adapter = null;
         MediaCodec mediaCodec = null;
         // On any failure, whatever was created is released: the adapter if it exists, else the raw
         // codec.
@@ -806,9 +806,9 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
             // The trace section ends before configure, so it times codec creation only.
             tracing.Trace.begin(strValueOf.length() != 0 ? "createCodec:".concat(strValueOf) : new String("createCodec:"));
             mediaCodec = MediaCodec.createByCodecName(str);
-            adapter = new media.codec.CodecAdapter(mediaCodec, (HandlerThread) ((media.codec.ThreadSupplier) this.primary).get(), (HandlerThread) ((media.codec.ThreadSupplier) this.secondary).get());
+            adapter = new media.codec.AsyncAdapterOwner(mediaCodec, (HandlerThread) ((media.codec.HandlerThreadSupplier) this.primary).get(), (HandlerThread) ((media.codec.HandlerThreadSupplier) this.secondary).get());
             tracing.Trace.end();
-            media.codec.CodecAdapter.configure(adapter, configuration.format, configuration.surface, configuration.crypto);
+            media.codec.AsyncAdapterOwner.configure(adapter, configuration.format, configuration.surface, configuration.crypto);
             return adapter;
         } catch (Exception e) {
             if (adapter == null) {
@@ -834,7 +834,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
         }
     }
 
-    public void dispatchListener(listeners.ListenerEvent event) {
+    public void dispatchListener(decodestats.DecoderCounters event) {
         synchronized (event) {
         }
         Handler handler = (Handler) this.primary;
@@ -850,9 +850,9 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
         if (((File) this.primary) == null) {
             synchronized (this) {
                 if (((File) this.primary) == null) {
-                    platform.AppInstance appInstance = (platform.AppInstance) this.secondary;
+                    firebaseapp.AppInstance appInstance = (firebaseapp.AppInstance) this.secondary;
                     appInstance.checkNotDeleted();
-                    this.primary = new File(appInstance.context.getFilesDir(), "PersistedInstallation." + ((platform.AppInstance) this.secondary).getPersistenceKey() + ".json");
+                    this.primary = new File(appInstance.context.getFilesDir(), "PersistedInstallation." + ((firebaseapp.AppInstance) this.secondary).getPersistenceKey() + ".json");
                 }
             }
         }
@@ -870,13 +870,13 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("Fid", entry.fid);
-            jSONObject.put("Status", enums.Ordinals.ordinalOf(entry.status));
+            jSONObject.put("Status", enums.EnumInts.ordinal(entry.status));
             jSONObject.put("AuthToken", entry.authToken);
             jSONObject.put("RefreshToken", entry.refreshToken);
             jSONObject.put("TokenCreationEpochInSecs", entry.tokenCreationEpochInSecs);
             jSONObject.put("ExpiresInSecs", entry.expiresInSecs);
             jSONObject.put("FisError", entry.fisError);
-            platform.AppInstance appInstance = (platform.AppInstance) this.secondary;
+            firebaseapp.AppInstance appInstance = (firebaseapp.AppInstance) this.secondary;
             appInstance.checkNotDeleted();
             fileCreateTempFile = File.createTempFile("PersistedInstallation", "tmp", appInstance.context.getFilesDir());
             fileOutputStream = new FileOutputStream(fileCreateTempFile);
@@ -929,7 +929,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
         long jOptLong2 = jSONObject.optLong("ExpiresInSecs", 0L);
         String strOptString4 = jSONObject.optString("FisError", null);
         // The stored status indexes the five values; a value outside 0 to 4 throws.
-        int status = enums.Ordinals.valuesOf(5)[iOptInt];
+        int status = enums.EnumInts.valuesOf(5)[iOptInt];
         if (status == 0) {
             throw new NullPointerException("Null registrationStatus");
         }
@@ -946,7 +946,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
     }
 
     @Override
-    public void handleMessage(ByteBuffer byteBuffer, final messaging.BinaryReply binaryReply) throws PackageManager.NameNotFoundException, IOException, InterruptedException, NoSuchAlgorithmException {
+    public void handleMessage(ByteBuffer byteBuffer, final messaging.BinaryReply binaryReply) {
         channel.MethodChannel methodChannel = (channel.MethodChannel) this.secondary;
         final channel.MethodCall call = methodChannel.codec.decodeCall(byteBuffer);
         try {
@@ -1008,7 +1008,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
 
     public DispatchingHandler(PigeonRegistrar pigeonRegistrar) {
         this.kind = 14;
-        checks.NullChecks.requireParameter(pigeonRegistrar, "pigeonRegistrar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pigeonRegistrar, "pigeonRegistrar");
         this.primary = pigeonRegistrar;
         this.secondary = new HashMap();
     }
@@ -1066,13 +1066,13 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
 
     public DispatchingHandler(int i) {
         this.kind = 7;
-        media.codec.ThreadSupplier callbackThreads = new media.codec.ThreadSupplier(i, 0);
-        media.codec.ThreadSupplier queueingThreads = new media.codec.ThreadSupplier(i, 1);
+        media.codec.HandlerThreadSupplier callbackThreads = new media.codec.HandlerThreadSupplier(i, 0);
+        media.codec.HandlerThreadSupplier queueingThreads = new media.codec.HandlerThreadSupplier(i, 1);
         this.primary = callbackThreads;
         this.secondary = queueingThreads;
     }
 
-    public DispatchingHandler(platform.AppInstance appInstance) {
+    public DispatchingHandler(firebaseapp.AppInstance appInstance) {
         this.kind = 22;
         this.secondary = appInstance;
     }

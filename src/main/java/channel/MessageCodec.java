@@ -1,0 +1,10 @@
+package channel;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Encodes the values sent on a message channel.
+ */
+public interface MessageCodec {
+    ByteBuffer encode(Object message);
+}

@@ -1,0 +1,10 @@
+package channel;
+
+import messaging.MethodResult;
+
+/**
+ * Handles the method calls arriving on a method channel.
+ */
+public interface MethodCallHandler {
+    void onMethodCall(MethodCall call, MethodResult result);
+}

@@ -1,0 +1,8 @@
+package channel;
+
+/**
+ * Answers a message of a message channel with a decoded value.
+ */
+public interface ReplyCallback {
+    void onMessage(Object reply);
+}

@@ -1,0 +1,9 @@
+package login;
+
+/**
+ * How the PKCE challenge was made from the verifier.
+ */
+public enum ChallengeMethod {
+    S256,
+    PLAIN
+}

@@ -1,0 +1,8 @@
+package observable;
+
+/**
+ * One stage of a capture request.
+ */
+public interface CaptureStage {
+    int getId();
+}
