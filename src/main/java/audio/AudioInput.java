@@ -13,6 +13,8 @@ public class AudioInput {
     public final Worker worker;
     /** The last measured amplitude. */
     public double amplitude;
+    public boolean sendRequested;
+    public boolean sending;
 
     public AudioInput(Worker worker) {
         this.worker = worker;
@@ -28,6 +30,19 @@ public class AudioInput {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    /** Audio is sent while started and requested. */
+    public void updateSending() {
+        if (state == 2 && sendRequested) {
+            resumeSending();
+        } else {
+            sending = false;
+        }
+    }
+
+    public void resumeSending() {
+        sending = true;
     }
 
     public static class Stream {

@@ -1,5 +1,7 @@
 package audio;
 
+import android.os.Handler;
+
 import java.util.function.BiConsumer;
 
 /**
@@ -7,7 +9,7 @@ import java.util.function.BiConsumer;
  * Crashlytics uses the same holder for its controller.
  */
 public class EventRelay {
-    public Object handler;
+    public Handler handler;
     public BiConsumer<Integer, Object> listener;
     public Object controller;
 }

@@ -4,4 +4,6 @@ package common;
 public class PeriodTracker {
     public Object playingPeriod;
     public Object readingPeriod;
+    /** The queued periods, oldest first. */
+    public final collect.FixedList periods = new collect.FixedList();
 }

@@ -4,4 +4,7 @@ package formats;
 public class TrackFormat {
     public String sampleMimeType;
     public Object drmData;
+    public int width;
+    public int height;
+    public int rotationDegrees;
 }

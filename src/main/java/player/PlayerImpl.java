@@ -24,6 +24,10 @@ public class PlayerImpl {
     /** The window position of the last position discontinuity. */
     public long discontinuityPositionUs = -9223372036854775807L;
 
+    private final Thread applicationThread = Thread.currentThread();
+    public long duration;
+    public long bufferedPosition;
+
     public PlayerImpl(PlaybackState playbackInfo) {
         this.playbackInfo = playbackInfo;
     }
@@ -37,5 +41,21 @@ public class PlayerImpl {
             discontinuityPositionUs = discontinuityWindowStartPositionUs;
         }
         listeners.flushEvents();
+    }
+
+    public void verifyThread() {
+        if (Thread.currentThread() != applicationThread) {
+            throw new IllegalStateException("Player is accessed on the wrong thread.");
+        }
+    }
+
+    public long getDuration() {
+        verifyThread();
+        return duration;
+    }
+
+    public long getBufferedPosition() {
+        verifyThread();
+        return bufferedPosition;
     }
 }

@@ -9,7 +9,12 @@ public class ListenerSet {
     public final List<Object> listeners = new CopyOnWriteArrayList<>();
     private final ArrayDeque<Runnable> queued = new ArrayDeque<>();
 
+    private boolean released;
+
     public void queueEvent(int eventFlag, Event event) {
+        if (released) {
+            return;
+        }
         queued.add(() -> {
             for (Object listener : listeners) {
                 event.invoke(listener);
@@ -21,6 +26,13 @@ public class ListenerSet {
         while (!queued.isEmpty()) {
             queued.poll().run();
         }
+    }
+
+    /** Drops the listeners and any queued events; later events are ignored. */
+    public void release() {
+        released = true;
+        listeners.clear();
+        queued.clear();
     }
 
     /** What one event does to a listener. */

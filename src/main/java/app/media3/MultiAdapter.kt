@@ -2,14 +2,14 @@ package app.media3
 
 import analytics.EventLoggerImpl
 import apiclient.ApiClient
-import app.media.core.ImageHolder
 import app.media.core.LoadData
 import app.media.core.LoadEvent
 import app.media.core.Period
 import app.media.core.PeriodCallback
+import app.media.core.TrackGroupSet
 import audio.AudioMetadata
-import audio.AudioRenderer
-import audio.DispatchTask
+import audio.AudioRendererBase
+import audio.RelayTask
 import bounds.BoundsAccumulator
 import builders.MultiBuilder
 import codec.BufferEnqueuer
@@ -29,7 +29,6 @@ import inputstate.InputTarget
 import json.ObjectFactory
 import jsonio.JsonIoException
 import jsonreflect.ConstructorDescriber
-import logging.Logging
 import manifest.SegmentUri
 import menu.MenuBuilder
 import menu.MenuPresenterCallback
@@ -41,14 +40,13 @@ import player.Commands
 import player.Cues
 import player.MediaDetails
 import player.PlaybackParams
-import player.PlayerConstants
 import player.PlayerListener
 import player.PlayerPosition
 import player.RenderException
 import player.Timeline
 import player.TrackList
 import plugin.PluginCallback
-import profile.DiagnosticsCallback
+import profile.Initializable
 import provider.ValueProvider
 import recycler.BoundsCallback
 import recycler.LayoutManager
@@ -60,15 +58,15 @@ import segment.SegmentIndex
 import selection.TrackSelections
 import service.ServiceClient
 import service.ServiceProxy
-import tasks.TaskSource
+import M6.r_2
 import text.TextData
 import textinput.EditState
 import textinput.InputConfiguration
-import tracks.TrackGroups
 import video.VideoPlayer
 import widget.MenuButtonPresenter
 import widget.WidgetCallback
 import widget.WidgetListener
+import util.ErrorLog
 
 import android.content.Context
 import android.graphics.Rect
@@ -98,7 +96,7 @@ import java.util.UUID
 /**
  * Shared adapter whose behaviour is selected by [kind]; [target] holds the wrapped object.
  */
-class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.android.replay.util.e_2, ObjectFactory, FragmentCallback, PlayerListener, BufferEnqueuer, MenuPresenterCallback, WidgetListener, PeriodCallback, DiagnosticsCallback, PluginCallback, SegmentIndex, BoundsCallback, RemoteCall {
+class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.android.replay.util.e_2, ObjectFactory, FragmentCallback, PlayerListener(), BufferEnqueuer, MenuPresenterCallback, WidgetListener, PeriodCallback, Initializable, PluginCallback, SegmentIndex, BoundsCallback, RemoteCall {
     constructor(context: Context) : this(13, EventLoggerImpl(context, null))
 
     constructor(context: Context, applicationId: String?) : this(13, EventLoggerImpl(context, applicationId))
@@ -128,7 +126,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         }
     }
 
-    override fun onInstallResult(resultCode: Int, resultData: Serializable?) {
+    override fun onResult(resultCode: Int, resultData: Serializable?) {
         val resultCodeStr: String =
             when (resultCode) {
                 1 -> {
@@ -188,7 +186,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         (target as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
-    override fun onDiagnosticCompressed() {
+    override fun onDiagnostic() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -200,7 +198,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
 
     fun getUuid(): UUID =
         when (kind) {
-            14 -> PlayerConstants.DRM_SCHEME_UUID
+            14 -> MediaConstants.DRM_SCHEME_UUID
             else -> MediaConstants.DRM_SCHEME_UUID
         }
 
@@ -357,12 +355,12 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
     override fun onMetadataChanged(metadata: AudioMetadata) {}
 
     fun onAudioSinkError(audioSinkError: Exception) {
-        Logging.error("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
-        val dispatcher = (target as AudioRenderer).eventDispatcher
+        ErrorLog.error("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
+        val dispatcher = (target as AudioRendererBase).eventRelay
         val handler = dispatcher.handler
         // With no handler the error is only logged, not dispatched.
         if (handler != null) {
-            handler.post(DispatchTask(dispatcher, audioSinkError, 6))
+            handler.post(RelayTask(dispatcher, audioSinkError, 5))
         }
     }
 
@@ -549,7 +547,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
     override fun onPlaybackParamsChanged(playbackParameters: PlaybackParams) {}
 
     override fun onTrackSelection(
-        trackGroups: TrackGroups,
+        trackGroups: TrackGroupSet,
         trackSelections: TrackSelections,
     ) {}
 
@@ -580,9 +578,9 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
                     val m = hashMapOf<String, Any>("event" to "initialized")
                     m["duration"] = player.getDuration()
                     player.verifyThread()
-                    if (player.videoFormat != null) {
+                    if (player.currentFormat != null) {
                         player.verifyThread()
-                        val videoFormat = player.videoFormat
+                        val videoFormat = player.currentFormat
                         var width = videoFormat.width
                         val rotation = videoFormat.rotationDegrees
                         val height: Int
@@ -593,9 +591,9 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
                             height = videoFormat.height
                         } else {
                             player.verifyThread()
-                            width = player.videoFormat.height
+                            width = player.currentFormat.height
                             player.verifyThread()
-                            height = player.videoFormat.width
+                            height = player.currentFormat.width
                         }
                         m["width"] = width
                         m["height"] = height
@@ -625,7 +623,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
     ) {}
 
     // Publishes the combined track groups once every child period has finished preparing.
-    fun releaseFrameSlots() {
+    override fun onPeriodReady(source: Period) {
         val period = target as MergingPeriod
         // Every child decrements the shared counter, and only the last one to finish continues.
         if (--period.pendingPrepareCount > 0) {
@@ -652,7 +650,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         }
         // trackGroups must be set before onPrepared, because the callback reads them from the
         // period.
-        period.trackGroups = ImageHolder(groups)
+        period.trackGroups = TrackGroupSet(*groups)
         period.callback.onPrepared(period)
     }
 
@@ -663,7 +661,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
 
     override fun transactParcel(
         data: ApiClient,
-        proxy: TaskSource,
+        proxy: r_2,
     ) {
         val service = (data as ServiceClient).getService() as ServiceProxy
         val parcel = Parcel.obtain()
@@ -757,7 +755,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         (target as RecyclerView).removeViewAt(index)
     }
 
-    fun createHeaderParser() = SettingsParser(this)
+    fun createHeaderParser() = SettingsParser(target as MultiBuilder)
 
     fun addHeader(name: String, value: String) {
         // Names are trimmed and normalized and values are trimmed before the check, so keys

@@ -1,8 +1,12 @@
 package io.sentry;
 
 import java.io.OutputStream;
+import java.io.Reader;
 
-/** Writes envelopes (b is the serialize method). */
+/** Writes envelopes (b is the serialize method) and reads objects (a is deserialize). */
 public interface ISerializer {
     void b(J1_2 envelope, OutputStream stream) throws Exception;
+
+    /** Reads an object of the given type, or null. */
+    <T> T a(Reader reader, Class<T> type);
 }

@@ -9,6 +9,7 @@ public class SentryOptions {
     private String cacheDirPath;
     public Object envelopeReader;
     public ISerializer serializer;
+    public final List<Object> scopeObservers = new CopyOnWriteArrayList<>();
     public String spotlightConnectionUrl;
     private final long shutdownTimeoutMillis = 2000;
     private final long flushTimeoutMillis = 15000;
@@ -59,6 +60,15 @@ public class SentryOptions {
 
     public String getCacheDirPath() {
         return cacheDirPath;
+    }
+
+    public io.sentry.cache.g_2 findPersistingScopeObserver() {
+        for (Object observer : scopeObservers) {
+            if (observer instanceof io.sentry.cache.g_2 persisting) {
+                return persisting;
+            }
+        }
+        return null;
     }
 
     public String getSpotlightConnectionUrl() {

@@ -128,7 +128,7 @@ public class O0_2Test {
     public void makesOutboxTask() {
         SentryOptions options = new SentryOptions();
         options.setLogger(logger);
-        C_2 hub = new C_2() {};
+        C_2 hub = (event, hint) -> { };
         O0_2 factory = new O0_2(new io.sentry.android.core.l_2(options));
         assertNull(factory.e(hub, options));
         assertEquals("ERROR No outbox dir path is defined in options.", logged.get(0));

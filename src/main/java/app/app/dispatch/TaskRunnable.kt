@@ -20,7 +20,7 @@ import binding.ValueForwarder
 
 import callbacks.AudioSourceCallback
 
-import capture.CaptureTask
+import app.media.core.MultiplexRunnable
 
 import cleanup.ResourceHandle
 
@@ -53,8 +53,9 @@ import io.sentry.SentryLevel
 import io.sentry.W1_2
 import io.sentry.android.core.NetworkBreadcrumbsIntegration
 import io.sentry.android.replay.ReplayIntegration
-import io.sentry.cache.PersistingScopeObserver
-import io.sentry.protocol.SentryId
+import io.sentry.cache.g_2
+import io.sentry.internal.debugmeta.DispatchingHandler
+import io.sentry.protocol.t_2
 
 import java.io.File
 import java.io.IOException
@@ -63,14 +64,12 @@ import java.lang.reflect.Field
 import java.util.Date
 import java.util.LinkedList
 
-import listeners.ListenerRegistry
 
 import monitor.PlaybackHost
 import monitor.PlaybackMonitor
 
 import pending.PendingCallback
 
-import player.EventCollector
 import player.PlayerSession
 
 import prefs.PreferenceQueue
@@ -79,16 +78,19 @@ import session.SessionTask
 
 import sorting.Comparators
 
-import source.PeriodId
+import media.SourcePeriodId
 
-import stats.StatsCollector
 
-import support.EnumOrdinals
-import support.PeriodQueue
+import shared.EventCollector
+import shared.ListenerSet
+
+import states.StateCodes
+
+import common.PeriodTracker
 
 import sync.SyncJob
 
-import v4.LogUtil
+import v4.CaptureFiles
 
 import views.ViewWindows
 
@@ -108,19 +110,19 @@ class TaskRunnable : Runnable {
                 val audioSourceAudioRecordRunnable = target as AudioInput
                 // For ordinal 1, the state is set to 1 and sending is updated. Ordinal 2 only logs
                 // a warning, and any other ordinal does nothing.
-                val n: Int = EnumOrdinals.ordinal(audioSourceAudioRecordRunnable.state)
+                val n: Int = StateCodes.code(audioSourceAudioRecordRunnable.state)
                 if (n == 1) {
                     audioSourceAudioRecordRunnable.setState(1)
                     audioSourceAudioRecordRunnable.updateSending()
                     return
                 }
                 if (n == 2) {
-                    LogUtil.warn("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
+                    CaptureFiles.warn("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
                 }
             }
             3 -> {
                 // Nothing to do beyond the type check.
-                target as io.sentry.internal.debugmeta.c_2
+                target as DispatchingHandler
             }
             4 -> {
                 val sentInRunnableHolder = target as AudioSourceCallback
@@ -188,13 +190,13 @@ class TaskRunnable : Runnable {
             14 -> {
                 val channelWorker = target as BandwidthReporter
                 val collector = channelWorker.collector
-                val queue = collector.periodQueue as PeriodQueue
+                val queue = collector.periodTracker as PeriodTracker
                 // The event time comes from the last queued period. It is null when the queue is
                 // empty.
                 collector.sendEvent(
                     collector.eventTimeFor(
                         if ((queue.periods as FixedList).isEmpty()) null
-                        else Lists.last(queue.periods as FixedList) as PeriodId
+                        else Lists.last(queue.periods as FixedList) as SourcePeriodId
                     ),
                     1006,
                     EventDispatch(16)
@@ -266,7 +268,7 @@ class TaskRunnable : Runnable {
                             if (window == null) {
                                 options.getLogger().j(SentryLevel.DEBUG, "Window is invalid, not capturing screenshot")
                             } else {
-                                val task = CaptureTask(screenshotRecorder, window, view, 28)
+                                val task = MultiplexRunnable(screenshotRecorder, window, view, 28)
                                 // The capture itself runs on the handler behind Z, not on this
                                 // thread.
                                 screenshotRecorder.Z.a.post(task)
@@ -278,7 +280,7 @@ class TaskRunnable : Runnable {
                 }
             }
             24 -> {
-                val iCapture2 = target as PersistingScopeObserver
+                val iCapture2 = target as g_2
                 // Only IOException is caught and logged. Any other exception propagates out of
                 // run().
                 try {
@@ -295,10 +297,10 @@ class TaskRunnable : Runnable {
                 val sentryWorker2 = target as EventCollector
                 // The event is sent before the listeners are released, so they still receive it.
                 sentryWorker2.sendEvent(sentryWorker2.currentEventTime(), 1028, CollectorAction(25))
-                (sentryWorker2.listeners as ListenerRegistry).release()
+                (sentryWorker2.listeners as ListenerSet).release()
             }
             27 -> {
-                val iSnapshotter8 = target as StatsCollector
+                val iSnapshotter8 = target as EventCollector
                 // The event is sent before the listeners are released, so they still receive it.
                 iSnapshotter8.sendEvent(iSnapshotter8.currentEventTime(), 1028, TrackerAction(12))
                 iSnapshotter8.listeners.release()
@@ -393,8 +395,8 @@ class TaskRunnable : Runnable {
             // When replay.json holds no id, control falls through to integration.o("") at the end.
             val replayIdString = observer.o(integration.b0, "replay.json", String::class.java) as String?
             if (replayIdString != null) {
-                val replayId = SentryId(replayIdString)
-                if (replayId == SentryId.Y) {
+                val replayId = t_2(replayIdString)
+                if (replayId == t_2.Y) {
                     integration.o("")
                     return
                 }
@@ -555,5 +557,5 @@ class TaskRunnable : Runnable {
     /**
      * Only the loader is kept. The flag is ignored.
      */
-    constructor(loader: io.sentry.internal.debugmeta.c_2, flag: Boolean) : this(3, loader)
+    constructor(loader: DispatchingHandler, flag: Boolean) : this(3, loader)
 }

@@ -33,6 +33,21 @@ public final class g_2 {
         }
     }
 
+    /** Reads a stored value of the given type from the scope cache; null when missing or unreadable. */
+    public Object o(SentryOptions options, String fileName, Class<?> type) {
+        String dir = options.getCacheDirPath();
+        File file = dir == null ? null : new File(new File(dir, ".scope-cache"), fileName);
+        if (file == null || !file.exists()) {
+            return null;
+        }
+        try (java.io.Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            return options.getSerializer().a(reader, type);
+        } catch (Throwable e) {
+            options.getLogger().log(SentryLevel.ERROR, "Error reading entity from scope cache: " + fileName, e);
+            return null;
+        }
+    }
+
     /** Deletes the named file of the scope cache. */
     public void n(String fileName) {
         File file = file(fileName);

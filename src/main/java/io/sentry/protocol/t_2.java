@@ -4,7 +4,16 @@ import java.util.UUID;
 
 /** Event id: a UUID, random when none is given, written as 32 hex digits. */
 public final class t_2 {
+    /** The empty id, all zeros. */
+    public static final t_2 Y = new t_2(new UUID(0L, 0L));
+
     private final UUID X;
+
+    /** Reads an id written with or without dashes. */
+    public t_2(String id) {
+        this(UUID.fromString(id.length() == 32
+            ? new StringBuilder(id).insert(20, '-').insert(16, '-').insert(12, '-').insert(8, '-').toString() : id));
+    }
 
     public t_2(UUID uuid) {
         X = uuid != null ? uuid : UUID.randomUUID();

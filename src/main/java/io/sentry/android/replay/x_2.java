@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import io.sentry.SentryOptions;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -18,10 +19,18 @@ public class x_2 {
     public final Bitmap g0;
     public final AtomicBoolean j0 = new AtomicBoolean(false);
     public final AtomicBoolean l0 = new AtomicBoolean(false);
+    /** k0 whether capturing is on, c0 told of each screenshot, d0 the root view captured. */
+    public final AtomicBoolean k0 = new AtomicBoolean(true);
+    public Callback c0;
+    public WeakReference<android.view.View> d0;
 
     public x_2(SentryOptions options, Bitmap screenshot) {
         this.Y = options;
         this.g0 = screenshot;
+    }
+
+    public interface Callback {
+        void v(Bitmap screenshot);
     }
 
     /** a is a handler on the main looper. */

@@ -1,0 +1,8 @@
+package analytics;
+
+/** Told of player analytics events. */
+public interface AnalyticsListener {
+    void onPlayerReleased();
+
+    void onBandwidthEstimate();
+}

@@ -1,0 +1,5 @@
+package apiclient;
+
+/** A client of a remote API. */
+public interface ApiClient {
+}

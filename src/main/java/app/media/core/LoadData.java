@@ -1,0 +1,5 @@
+package app.media.core;
+
+/** Data of a media load. */
+public class LoadData {
+}

@@ -1,0 +1,5 @@
+package app.media.core;
+
+/** A media load event. */
+public class LoadEvent {
+}

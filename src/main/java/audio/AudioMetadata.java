@@ -1,0 +1,5 @@
+package audio;
+
+/** Metadata of an audio stream. */
+public class AudioMetadata {
+}

@@ -1,0 +1,5 @@
+package clock;
+
+/** Time source of the ANR watchdog. */
+public interface WatchdogClock {
+}

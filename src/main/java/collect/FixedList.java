@@ -1,0 +1,7 @@
+package collect;
+
+import java.util.ArrayList;
+
+/** A list of items in order. */
+public class FixedList extends ArrayList<Object> {
+}

@@ -1,0 +1,5 @@
+package crash;
+
+/** An event recorded for a crash. */
+public class CrashEvent {
+}

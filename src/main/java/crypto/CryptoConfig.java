@@ -1,0 +1,5 @@
+package crypto;
+
+/** Configuration of a decryption session. */
+public class CryptoConfig {
+}

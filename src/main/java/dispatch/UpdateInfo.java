@@ -1,0 +1,5 @@
+package dispatch;
+
+/** An update passed to player listeners. */
+public class UpdateInfo {
+}

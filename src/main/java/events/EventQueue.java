@@ -1,0 +1,6 @@
+package events;
+
+/** Queued events; flush sends them all. */
+public interface EventQueue {
+    void flush();
+}

@@ -1,0 +1,5 @@
+package fragment;
+
+/** A node of the request-manager tree. */
+public interface FragmentCallback {
+}

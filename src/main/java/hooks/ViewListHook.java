@@ -1,0 +1,35 @@
+package hooks;
+
+import android.view.View;
+
+import io.sentry.android.replay.v_2;
+
+import java.util.ArrayList;
+
+/** Kind 5: wraps the window manager's root view list so the watcher hears of roots added and removed. */
+public class ViewListHook {
+    public final int kind;
+    private final v_2 watcher;
+
+    public ViewListHook(int kind, v_2 watcher) {
+        this.kind = kind;
+        this.watcher = watcher;
+    }
+
+    public ArrayList<View> invoke(ArrayList<View> views) {
+        return new ArrayList<>(views) {
+            @Override
+            public boolean add(View view) {
+                watcher.onRootViewsChanged(view, true);
+                return super.add(view);
+            }
+
+            @Override
+            public View remove(int index) {
+                View view = super.remove(index);
+                watcher.onRootViewsChanged(view, false);
+                return view;
+            }
+        };
+    }
+}

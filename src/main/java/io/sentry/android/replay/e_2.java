@@ -1,0 +1,33 @@
+package io.sentry.android.replay;
+
+import io.sentry.B1_2;
+
+import java.util.Collection;
+import java.util.Date;
+
+/**
+ * The last segment of a replay: a config, b cache, c start, d segment id, e duration ms, f replay
+ * type, g screen at start, h recorded events.
+ */
+public class e_2 {
+    public final y_2 a;
+    public final k_2 b;
+    public final Date c;
+    public final int d;
+    public final long e;
+    public final B1_2 f;
+    public final String g;
+    public final Collection<?> h;
+
+    public e_2(y_2 config, k_2 cache, Date start, int segmentId, long duration, B1_2 type, String screenAtStart,
+            Collection<?> events) {
+        this.a = config;
+        this.b = cache;
+        this.c = start;
+        this.d = segmentId;
+        this.e = duration;
+        this.f = type;
+        this.g = screenAtStart;
+        this.h = events;
+    }
+}

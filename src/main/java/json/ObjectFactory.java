@@ -1,0 +1,6 @@
+package json;
+
+/** Creates a new instance of one type. */
+public interface ObjectFactory {
+    Object createInstance();
+}

@@ -1,0 +1,5 @@
+package output;
+
+/** A surface that output is rendered to. */
+public class OutputTarget {
+}

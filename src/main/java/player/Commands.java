@@ -1,0 +1,5 @@
+package player;
+
+/** Commands available on a player. */
+public class Commands {
+}

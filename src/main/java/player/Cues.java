@@ -1,0 +1,5 @@
+package player;
+
+/** A group of cues shown together. */
+public class Cues {
+}

@@ -1,0 +1,5 @@
+package player;
+
+/** Metadata of a media item. */
+public class MediaDetails {
+}

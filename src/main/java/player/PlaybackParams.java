@@ -1,0 +1,5 @@
+package player;
+
+/** Speed and pitch of playback. */
+public class PlaybackParams {
+}

@@ -1,0 +1,5 @@
+package player;
+
+/** A playback position in a timeline. */
+public class PlayerPosition {
+}

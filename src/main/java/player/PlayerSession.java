@@ -1,0 +1,6 @@
+package player;
+
+/** A player session whose state is reloaded on refresh. */
+public interface PlayerSession {
+    void refresh();
+}

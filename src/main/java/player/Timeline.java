@@ -1,0 +1,5 @@
+package player;
+
+/** The structure of the media being played. */
+public class Timeline {
+}

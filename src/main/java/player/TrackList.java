@@ -1,0 +1,5 @@
+package player;
+
+/** The tracks of the current media. */
+public class TrackList {
+}

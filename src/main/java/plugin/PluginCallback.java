@@ -1,0 +1,5 @@
+package plugin;
+
+/** Callback of a plugin. */
+public interface PluginCallback {
+}

@@ -1,0 +1,5 @@
+package selection;
+
+/** The selected track of each renderer. */
+public class TrackSelections {
+}

@@ -1,0 +1,5 @@
+package text;
+
+/** Text output of a renderer. */
+public class TextData {
+}

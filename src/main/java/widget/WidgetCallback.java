@@ -1,0 +1,5 @@
+package widget;
+
+/** Callback of a widget. */
+public interface WidgetCallback {
+}

@@ -1,0 +1,5 @@
+package widget;
+
+/** Listener of a widget. */
+public interface WidgetListener {
+}

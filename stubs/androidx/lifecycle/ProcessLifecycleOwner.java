@@ -1,0 +1,22 @@
+// Stand-in for androidx.lifecycle lifecycle-process (ProcessLifecycleOwner, R8-renamed fields).
+package androidx.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** X started count, Y resumed count, Z pause sent, b0 stop sent, d0 the registry events go to. */
+public class ProcessLifecycleOwner {
+    public int X;
+    public int Y;
+    public boolean Z = true;
+    public boolean b0 = true;
+    public final Registry d0 = new Registry();
+
+    public static class Registry {
+        public final List<n_2> events = new ArrayList<>();
+
+        public void e(n_2 event) {
+            events.add(event);
+        }
+    }
+}
