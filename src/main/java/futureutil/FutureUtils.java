@@ -1,5 +1,9 @@
 package futureutil;
 
+import callback.FutureCallback;
+
+import completer.Completer;
+
 import futures.FutureListener;
 import futures.ListenableResult;
 
@@ -23,6 +27,42 @@ public final class FutureUtils {
             }
             callback.onDataReceived(value);
         }, executor);
+    }
+
+    /** The same for a callback that is told onResult or onError. */
+    public static void addCallback(ListenableResult future, FutureCallback callback, Executor executor) {
+        future.addListener(() -> {
+            Object value;
+            try {
+                value = future.get();
+            } catch (ExecutionException e) {
+                callback.onError(e.getCause());
+                return;
+            }
+            callback.onResult(value);
+        }, executor);
+    }
+
+    /** The future that function makes from the value of input; a failure of either fails it. */
+    public static ListenableResult transformAsync(ListenableResult input, K.a_2 function, Executor executor) {
+        Completer result = new Completer();
+        input.addListener(() -> {
+            try {
+                ListenableResult output = function.apply(input.get());
+                output.addListener(() -> {
+                    try {
+                        result.set(output.get());
+                    } catch (ExecutionException e) {
+                        result.setException(e.getCause());
+                    }
+                }, Runnable::run);
+            } catch (ExecutionException e) {
+                result.setException(e.getCause());
+            } catch (Exception e) {
+                result.setException(e);
+            }
+        }, executor);
+        return result;
     }
 
     /** The futures here cannot be cancelled, so the future itself keeps its source safe. */

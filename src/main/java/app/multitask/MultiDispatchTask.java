@@ -1,6 +1,5 @@
 package app.multitask;
 
-import A1.G_2;
 import A1.Z_2;
 
 import A4.M_2;
@@ -9,7 +8,6 @@ import A4.W_2;
 import D1.n_2;
 
 import E.B0_2;
-import E.C0_2;
 import E.t0_2;
 import E.w_2;
 
@@ -32,7 +30,6 @@ import O6.F_2;
 import O6.J_2;
 import O6.g0_2;
 
-import W.I_2;
 
 import a8.m_2;
 
@@ -50,6 +47,19 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 
+import app.media.core.MultiplexRunnable;
+
+import camerasurface.SurfaceRequest;
+
+import cameraimpl.CollectorTarget;
+
+import completer.Completer;
+
+import executors.Logger;
+
+import futureutil.FutureUtils;
+import futureutil.ImmediateFuture;
+
 import d1.Q_2;
 
 import f6.l_2;
@@ -59,6 +69,8 @@ import glcheck.Preconditions;
 import g0.t_2;
 
 import g1.u_2;
+
+import io.sentry.internal.debugmeta.DispatchingHandler;
 
 import h6.v_2;
 
@@ -87,12 +99,17 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.j;
+import util.Helpers;
+
+import video.OutputSurface;
+
+import futures.ListenableResult;
+import futures.Resolver;
 
 import render.GlRenderer;
 import render.Pipeline;
 
-public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2, K.a_2, M6.a_2, n7.c_2, M6.h_2, g5.b_2, f5.f_2, f6.j,
+public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2, B0_2, K.a_2, M6.a_2, n7.c_2, M6.h_2, g5.b_2, f5.f_2, f6.j,
         c0_2 {
     public final int kind;
     public final Object first;
@@ -310,7 +327,7 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
 
 
     @Override
-    public Object c(n0.i_2 completer) {
+    public Object attachCompleter(Completer completer) {
         switch (this.kind) {
             case 3: {
                 w_2 cameraX = (w_2) this.first;
@@ -324,7 +341,7 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
                 return "CameraX initInternal";
             }
             case 5: {
-                C0_2 request = (C0_2) this.first;
+                SurfaceRequest request = (SurfaceRequest) this.first;
                 request.getClass();
                 ((AtomicReference) this.second).set(completer);
                 return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
@@ -336,12 +353,12 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
                 synchronized (provider.a_3) {
                     // The initialization is chained under the provider's lock. This keeps
                     // concurrent callers from starting it twice at the same time.
-                    K.d_2 future = K.d_2.b(K.n_2.Z);
+                    K.d_2 future = K.d_2.b(ImmediateFuture.NULL_FUTURE);
                     Da.g_2 initializer = new Da.g_2(3, cameraX);
                     Q.l_2 transform = new Q.l_2(6, initializer);
-                    J.b_2 executor = a.a_2.p();
+                    Executor executor = Helpers.directExecutor();
                     future.getClass();
-                    K.l_2.a(K.l_2.j(future, transform, executor), new io.sentry.internal.debugmeta.c_2(25, completer, cameraX, false), a.a_2.p());
+                    FutureUtils.addCallback(FutureUtils.transformAsync(future, transform, executor), new DispatchingHandler(25, completer, cameraX, false), Helpers.directExecutor());
                 }
                 return "ProcessCameraProvider-initializeCameraX";
             }
@@ -349,24 +366,24 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
                 W.M_2 videoOutput = (W.M_2) this.first;
                 videoOutput.getClass();
                 Integer hash = completer.hashCode();
-                G.B0_2 streamState = (G.B0_2) this.second;
-                ((m0_2) streamState.b.g).a.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
+                CollectorTarget streamState = (CollectorTarget) this.second;
+                ((m0_2) streamState.builder.tags).a.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
                 AtomicBoolean cancelled = new AtomicBoolean(false);
-                I_2 observer = new I_2(cancelled, completer, streamState);
+                OutputSurface observer = new OutputSurface(cancelled, completer, streamState);
                 // Cancelling the completer triggers the cleanup that removes the observer.
-                completer.a(new G_2(cancelled, streamState, observer, 18), a.a_2.p());
-                streamState.b.b(observer);
+                completer.addListener(new MultiplexRunnable(cancelled, streamState, observer, 18), Helpers.directExecutor());
+                streamState.builder.addCallback(observer);
                 return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate", completer.hashCode());
             }
             default: {
                 t_2 textureView = (t_2) this.first;
                 textureView.getClass();
-                v4.f_2.p("TextureViewImpl", "Surface set on Preview.");
-                C0_2 request = textureView.h;
-                J.b_2 executor = a.a_2.p();
+                v4.CaptureFiles.debug("TextureViewImpl", "Surface set on Preview.");
+                SurfaceRequest request = textureView.h;
+                Executor executor = Helpers.directExecutor();
                 F9.F_2 callback = new F9.F_2(6, completer);
                 Surface surface = (Surface) this.second;
-                request.b(surface, executor, callback);
+                request.provideSurface(surface, executor, callback);
                 return "provideSurface[request=" + textureView.h + " surface=" + surface + "]";
             }
         }
@@ -493,10 +510,10 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
         Pipeline processor = (Pipeline) this.first;
         processor.getClass();
         S.g_2 format = S.g_2.DEFAULT;
-        C0_2 request = (C0_2) this.second;
+        SurfaceRequest request = (SurfaceRequest) this.second;
         // YUV output is chosen only when the request allows it and the flag on the argument is
         // set. In every other case DEFAULT is used.
-        if (request.c.a() && it.d) {
+        if (request.dynamicRange.is10BitHdr() && it.d) {
             format = S.g_2.YUV;
         }
         GlRenderer renderer = processor.session;
@@ -726,10 +743,10 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
     public void p(i_2 it) {
         switch (this.kind) {
             case 10:
-                K9.f_2 plugin = (K9.f_2) this.first;
+                messaging.MessagingPlugin plugin = (messaging.MessagingPlugin) this.first;
                 plugin.getClass();
                 boolean isSuccessful = it.i();
-                A9.l_2 result = (A9.l_2) this.second;
+                messaging.MethodResult result = (messaging.MethodResult) this.second;
                 if (isSuccessful) {
                     result.success(it.f());
                 } else {
@@ -768,7 +785,7 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
         return A6.a_2.s(container);
     }
     @Override
-    public S6.d_2 apply(Object object) {
+    public ListenableResult apply(Object object) {
         Void unused = (Void) object;
         y0_2 captureNode = (y0_2) first;
         captureNode.getClass();
@@ -794,14 +811,14 @@ public final class MultiDispatchTask implements n_2, j, e0_2, M_2, M6.d_2, B0_2,
         Objects.requireNonNull(secondInteger);
         int intValue2 = secondInteger;
         o6.k_2 pipe = ((U.d_2) ((Q.l_2) captureNode.d).Y).s;
-        S6.d_2 future;
+        ListenableResult future;
         // If no pipe is attached, the returned future fails immediately instead of waiting.
         if (pipe != null) {
             Pipeline pipeline = (Pipeline) pipe.Y;
-            future = K.l_2.f(J.h_2.l(new Q.d_2(pipeline, intValue, intValue2)));
+            future = FutureUtils.nonCancellable(Logger.getFuture(new Q.d_2(pipeline, intValue, intValue2)));
         } else {
             Exception exception = new Exception("Failed to take picture: pipeline is not ready.");
-            future = new K.n_2(1, exception);
+            future = new ImmediateFuture(1, exception);
         }
         return future;
     }
