@@ -23,7 +23,7 @@ import common.TrackGroup
 import crypto.CryptoConfig
 import crypto.CryptoInfo
 import dispatch.UpdateInfo
-import drm.DrmSessionError
+import drm.DrmError
 import fragment.FragmentCallback
 import inputstate.InputTarget
 import json.ObjectFactory
@@ -210,7 +210,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
 
     fun getSessionHandle() =
         (
-            target as DrmSessionError
+            target as DrmError
         )
 
     override fun shutdown() {}
