@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Encodes method calls and their answers on top of a message encoding: a call is the map
  * {method, args}, a success the list [result] and an error the list [code, message, details,
- * stacktrace].
+ * stacktrace]. Encoded buffers are left positioned at their end, as channels send them; rewind
+ * one to decode it.
  */
 public abstract class MethodCodec implements MessageCodec {
     public abstract Object decode(ByteBuffer message);
