@@ -4,6 +4,8 @@ import android.util.Size;
 import android.view.Surface;
 
 import completer.Completer;
+import E.B0_2;
+import E.m_2;
 
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
@@ -16,6 +18,13 @@ public class SurfaceRequest {
     /** Completed with the surface, or failed when none will be provided. */
     public final Completer surfaceCompleter = new Completer();
     public DynamicRange dynamicRange = new DynamicRange(1, 8);
+
+    /** Whether it asks for the primary camera's stream (dual camera). */
+    public boolean primary = true;
+    /** The surface's transformation, once known, and who is told of it. */
+    public m_2 transformationInfo;
+    public B0_2 transformationListener;
+    public Executor transformationExecutor;
 
     public SurfaceRequest(Size resolution) {
         this.resolution = resolution;
@@ -38,5 +47,15 @@ public class SurfaceRequest {
     /** False when the request was already serviced. */
     public boolean willNotProvideSurface() {
         return surfaceCompleter.setException(new IllegalStateException("Surface request will not complete."));
+    }
+
+    /** Sets who is told of the transformation; a known transformation is told at once. */
+    public void attach(Executor executor, B0_2 listener) {
+        transformationListener = listener;
+        transformationExecutor = executor;
+        m_2 info = transformationInfo;
+        if (info != null) {
+            executor.execute(() -> listener.f(info));
+        }
     }
 }

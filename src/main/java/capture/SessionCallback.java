@@ -6,6 +6,8 @@ import encoding.EncoderFactory;
 import executors.SequentialExecutor;
 import futures.ListenableResult;
 
+import android.view.Surface;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -24,6 +26,10 @@ public class SessionCallback {
     public ListenableResult releaseFuture;
     public Completer readyCompleter;
     public Completer releaseCompleter;
+    /** The surface handed to the request, and who is told when it is replaced (on readyExecutor). */
+    public Surface activeSurface;
+    public Object readyOutput;
+    public Object readyExecutor;
 
     public SessionCallback() {
     }

@@ -4,18 +4,17 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import io.sentry.android.replay.x_2;
 import io.sentry.android.replay.viewhierarchy.e_2;
 import kotlin.jvm.functions.Function1;
 
 /** Kind 2 paints each masked node's visible bounds over the screenshot. */
 public final class DrawCallback implements Function1<e_2, Boolean> {
-    private final Object recorder;
     private final Canvas canvas;
     private final int kind;
     private final Paint paint = new Paint();
 
-    public DrawCallback(Object recorder, Canvas canvas, int kind) {
-        this.recorder = recorder;
+    public DrawCallback(x_2 recorder, Canvas canvas, int kind) {
         this.canvas = canvas;
         this.kind = kind;
         paint.setColor(Color.BLACK);

@@ -8,6 +8,8 @@ import capture.SessionCallback;
 import v4.CaptureFiles;
 import videoio.AudioSettings;
 
+import android.view.Surface;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,6 +27,8 @@ public class VideoRecorder {
     public Throwable setupError;
     /** The request the next video setup is for. */
     public SurfaceRequest configuredRequest;
+    /** Writes the recording to its output surface. */
+    public final Writer writer = new Writer();
 
     public VideoRecorder(EncoderFactory encoderFactory, Executor executor) {
         this.encoderFactory = encoderFactory;
@@ -44,5 +48,17 @@ public class VideoRecorder {
             return;
         }
         configuredRequest = request;
+    }
+
+    /** Its output surface; a replaced surface is released. */
+    public static class Writer {
+        public Surface surface;
+
+        public void setSurface(Surface surface) {
+            if (this.surface != null && this.surface != surface) {
+                this.surface.release();
+            }
+            this.surface = surface;
+        }
     }
 }

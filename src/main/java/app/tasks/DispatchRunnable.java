@@ -105,7 +105,7 @@ public final class DispatchRunnable implements Runnable
                     v4.CaptureFiles.warn(codecReleaser.encoder.tag, "Receives onOutputFormatChanged after codec is reset.");
                     return;
                 }
-                switch (common.Ordinals.indexOf(codecReleaser.encoder.state))
+                switch (enums.EnumInts.ordinal(codecReleaser.encoder.state))
                 {
                     case 0:
                     case 7:
@@ -160,19 +160,19 @@ public final class DispatchRunnable implements Runnable
             {
                 final var c = (CompositeHandle) target;
                 final var surface = (Surface) argument;
-                final var videoEncoderSession = (recording.VideoEncoderSession) c.first;
+                final var videoEncoderSession = (capture.SessionCallback) c.first;
 
                 // Only ordinal 1 hands the surface to the request; ordinals 0, 2 and 4 complete
                 // the future with null, and ordinal 3 only forwards the new surface to the ready
                 // listener.
-                switch (common.Ordinals.indexOf(videoEncoderSession.state))
+                switch (enums.EnumInts.ordinal(videoEncoderSession.state))
                 {
                     case 0:
                     case 2:
                     {
                         v4.CaptureFiles.debug("VideoEncoderSession", "Not provide surface in "
-                                .concat(labels.StateNames.nameOf(videoEncoderSession.state)));
-                        ((futures.Completer) c.second).set(null);
+                                .concat(states.StateNames.nameOf(videoEncoderSession.state)));
+                        ((completer.Completer) c.second).set(null);
                         break;
                     }
                     case 1:
@@ -184,7 +184,7 @@ public final class DispatchRunnable implements Runnable
                             v4.CaptureFiles.debug("VideoEncoderSession", "Not provide surface, "
                                     + Objects.toString(videoEncoderSurfaceProvider, "EMPTY")
                                     + " is already serviced.");
-                            ((futures.Completer) c.second).set(null);
+                            ((completer.Completer) c.second).set(null);
                             videoEncoderSession.terminate();
                             break;
                         }
@@ -194,9 +194,9 @@ public final class DispatchRunnable implements Runnable
                         videoEncoderSession.activeSurface = surface;
                         v4.CaptureFiles.debug("VideoEncoderSession", "provide surface: " + surface);
                         KindedCallback listener = new KindedCallback(4, videoEncoderSession);
-                        videoEncoderSurfaceProvider.provideSurface(surface, (executors.SerialExecutor) videoEncoderSession.sessionExecutor, listener);
+                        videoEncoderSurfaceProvider.provideSurface(surface, (executors.SequentialExecutor) videoEncoderSession.sessionExecutor, listener);
                         videoEncoderSession.state = 4;
-                        ((futures.Completer) c.second).set((Encoder) videoEncoderSession.encoder);
+                        ((completer.Completer) c.second).set((Encoder) videoEncoderSession.encoder);
                         break;
                     }
                     case 3:
@@ -204,7 +204,7 @@ public final class DispatchRunnable implements Runnable
                         // The ready listener is notified only when both the ready output and its
                         // executor are set; the warning is logged either way.
                         if ((model.ActiveOutput) videoEncoderSession.readyOutput != null) {
-                            executors.SerialExecutor readyExecutor = (executors.SerialExecutor) videoEncoderSession.readyExecutor;
+                            executors.SequentialExecutor readyExecutor = (executors.SequentialExecutor) videoEncoderSession.readyExecutor;
                             if (readyExecutor != null) {
                                 readyExecutor.execute(new callbacks.TaskCallback(videoEncoderSession, surface, 16));
                             }
@@ -214,12 +214,12 @@ public final class DispatchRunnable implements Runnable
                     }
                     case 4:
                         v4.CaptureFiles.debug("VideoEncoderSession", "Not provide surface in "
-                                .concat(labels.StateNames.nameOf(videoEncoderSession.state)));
-                        ((futures.Completer) c.second).set(null);
+                                .concat(states.StateNames.nameOf(videoEncoderSession.state)));
+                        ((completer.Completer) c.second).set(null);
                         break;
                     default:
                         throw new IllegalStateException("State "
-                                + labels.StateNames.nameOf(videoEncoderSession.state) + " is not handled");
+                                + states.StateNames.nameOf(videoEncoderSession.state) + " is not handled");
                 }
                 break;
             }

@@ -13,7 +13,7 @@ import v4.CaptureFiles;
  * 3 PAUSED, 4 STOPPING, 5 PENDING_START, 6 PENDING_START_PAUSED, 7 PENDING_RELEASE, 8 ERROR,
  * 9 RELEASED. An error moves it to ERROR once, keeping the first error's code (1 codec, 0 other).
  */
-public class ErrorReporter implements PromiseResult {
+public class ErrorReporter implements PromiseResult, Encoder {
     public String tag = "Encoder";
     public int state = 1;
     public int errorCode = -1;

@@ -2,7 +2,7 @@ package image.encode
 
 import channel.SuccessCallback
 import channel.RequestRegistry
-import output.OutputConfig
+import camerasurface.SurfaceRequest
 import output.SurfaceChange
 import texture.TextureListener
 import observable.ListenerRegistry
@@ -41,7 +41,7 @@ import tasks.ResultCompleter
 import audio.AudioInput
 import audio.AudioSourceException
 import audio.Task
-import states.StateCodes
+import enums.EnumInts
 import events.Event
 import v4.CaptureFiles
 import android.content.Context
@@ -54,7 +54,7 @@ import app.tasks.ErrorReporter
 import app.tasks.CodecCallback
 import codec.CodecOwner
 import codec.SessionState
-import future.ResultCallback
+import completer.Completer
 import timelines.PlaybackTimeline
 import timelines.TimeStamp
 import java.io.ByteArrayOutputStream
@@ -235,8 +235,8 @@ class DispatchTask(
                 val textureID = session.textureId
 
                 val surfaceTexture = SurfaceTexture(textureID)
-                val request = data as OutputConfig
-                val size = request.size
+                val request = data as SurfaceRequest
+                val size = request.resolution
                 // The buffer size is set before wrapping in a Surface, so producers receive the
                 // requested size.
                 surfaceTexture.setDefaultBufferSize(size.width, size.height)
@@ -245,7 +245,7 @@ class DispatchTask(
                 val l = MultiDispatchTask(pipeline, request, 11)
                 val executor = pipeline.executor
                 request.attach(executor, l)
-                request.open(surface, executor, OutputListener(pipeline, request, surfaceTexture, surface))
+                request.provideSurface(surface, executor, OutputListener(pipeline, request, surfaceTexture, surface))
                 // The frame listener is attached last, after the request has been opened, and is
                 // delivered on the pipeline's handler.
                 surfaceTexture.setOnFrameAvailableListener(pipeline, pipeline.handler)
@@ -263,7 +263,7 @@ class DispatchTask(
             9 -> {
                 val pipeline = obj as DualPipeline
                 pipeline.requestCount += 1
-                val pipelineBundle = data as OutputConfig
+                val pipelineBundle = data as SurfaceRequest
                 val session = pipeline.session
                 Preconditions.checkInitialized(session.initialized as AtomicBoolean, true)
                 Preconditions.checkThread(session.glThread as Thread)
@@ -276,12 +276,12 @@ class DispatchTask(
                 }
 
                 val surfaceTexture = SurfaceTexture(textureID)
-                val size = pipelineBundle.size
+                val size = pipelineBundle.resolution
                 surfaceTexture.setDefaultBufferSize(size.width, size.height)
                 val surface = Surface(surfaceTexture)
                 val textureListener = TextureListener(pipeline, surfaceTexture, surface)
                 val executor = pipeline.executor
-                pipelineBundle.open(surface, executor, textureListener)
+                pipelineBundle.provideSurface(surface, executor, textureListener)
                 // Only the secondary texture registers the frame listener. The primary is stored
                 // without one.
                 if (markedMap) {
@@ -385,7 +385,7 @@ class DispatchTask(
 
             20 -> {
                 val audioInput = obj as AudioInput
-                val state = StateCodes.code(audioInput.state)
+                val state = EnumInts.ordinal(audioInput.state)
                 // Codes 0 and 1 allow switching sessions and 2 throws. Any other code does
                 // nothing.
                 if (state == 0 || state == 1) {
@@ -399,10 +399,10 @@ class DispatchTask(
             }
 
             21 -> {
-                val completer = data as ResultCallback
+                val completer = data as Completer
                 val audioInput = obj as AudioInput
                 try {
-                    val state = StateCodes.code(audioInput.state)
+                    val state = EnumInts.ordinal(audioInput.state)
                     if (state == 0 || state == 1) {
                         audioInput.setActiveSession(null)
                         audioInput.stream.closed.getAndSet(true)
@@ -418,9 +418,9 @@ class DispatchTask(
                     }
                     // Completion happens with null for every state, including states where nothing
                     // was released. Any throwable fails the completer instead.
-                    completer.complete(null)
+                    completer.set(null)
                 } catch (t: Throwable) {
-                    completer.fail(t)
+                    completer.setException(t)
                 }
             }
 
@@ -442,7 +442,7 @@ class DispatchTask(
 
             24 -> {
                 val registry = obj as ErrorReporter
-                val callback = data as ResultCallback
+                val callback = data as Completer
                 registry.callbacks.remove(callback)
             }
 
@@ -476,7 +476,7 @@ class DispatchTask(
                 val device = source.encoder
                 // Codes 0, 7 and 8 drop the error and 1 to 6 report it with code 1. Any other code
                 // throws.
-                when (StateCodes.code(device.state)) {
+                when (EnumInts.ordinal(device.state)) {
                     0, 7, 8 -> {}
                     1, 2, 3, 4, 5, 6 -> {
                         val codecException = data as MediaCodec.CodecException

@@ -43,7 +43,7 @@ import emoji.MetadataLoader;
 import app.tasks.ActionRunnable;
 import encoder.EncodeException;
 import app.tasks.EncoderCallback;
-import encoder.EncoderHandle;
+import app.tasks.CodecCallback;
 import app.tasks.ErrorReporter;
 import encoder.StateObservable;
 import encoder.SurfaceInput;
@@ -613,7 +613,7 @@ public final class MultiplexRunnable implements Runnable {
             case 26 -> {
                 Executor executor = (Executor) payload;
                 EncoderCallback callback = (EncoderCallback) argument;
-                ErrorReporter encoder = ((EncoderHandle) target).encoder;
+                ErrorReporter encoder = ((CodecCallback) target).encoder;
                 // Nothing is posted when state is 8. A rejected post is logged and not rethrown.
                 if (encoder.state != 8) {
                     try {

@@ -1,6 +1,7 @@
 package io.sentry.android.replay;
 
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,6 +24,8 @@ public class x_2 {
     public final AtomicBoolean k0 = new AtomicBoolean(true);
     public Callback c0;
     public WeakReference<android.view.View> d0;
+    /** i0 lazily makes the matrix the view tree is drawn with. */
+    public final Object i0 = kotlin.LazyKt.lazy(Matrix::new);
 
     public x_2(SentryOptions options, Bitmap screenshot) {
         this.Y = options;

@@ -1,0 +1,5 @@
+package app.tasks;
+
+/** A media encoder. */
+public interface Encoder {
+}

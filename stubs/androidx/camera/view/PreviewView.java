@@ -1,0 +1,15 @@
+// Stand-in for androidx.camera:camera-view PreviewView (R8 member name: m0 is the surface provider).
+package androidx.camera.view;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import preview.PreviewHost;
+
+public class PreviewView extends FrameLayout {
+    public final PreviewHost m0 = new PreviewHost(this);
+
+    public PreviewView(Context context) {
+        super(context);
+    }
+}
