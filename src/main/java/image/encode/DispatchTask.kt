@@ -1,6 +1,6 @@
 package image.encode
 
-import channel.SuccessCallback
+import messaging.MethodResult
 import channel.RequestRegistry
 import camerasurface.SurfaceRequest
 import output.SurfaceChange
@@ -35,7 +35,7 @@ import video.MetricHolder
 import video.VideoRecorder
 import video.Collector
 import app.dispatch.TaskRunnable
-import messaging.IntentHandler
+import intents.IntentHandler
 import messaging.ValueProvider
 import tasks.ResultCompleter
 import audio.AudioInput
@@ -137,7 +137,7 @@ class DispatchTask(
             }
 
             1 -> {
-                val listener = obj as SuccessCallback?
+                val listener = obj as MethodResult?
                 listener?.success(data as Serializable?)
             }
 
@@ -352,7 +352,7 @@ class DispatchTask(
             17 -> {
                 val intentHandler = obj as IntentHandler
                 val intent = data as Intent
-                intentHandler.handle(intent)
+                intentHandler.handleIntent(intent)
             }
 
             18 -> {

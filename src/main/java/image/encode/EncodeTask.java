@@ -3,17 +3,17 @@ package image.encode;
 import android.os.Handler;
 import android.os.Looper;
 
-import channel.SuccessCallback;
+import messaging.MethodResult;
 
 /** A compression request: its call arguments and the result it answers once, on the main thread. */
 public class EncodeTask {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public final Call data;
-    private final SuccessCallback result;
+    private final MethodResult result;
     private boolean replied;
 
-    public EncodeTask(Object arguments, SuccessCallback result) {
+    public EncodeTask(Object arguments, MethodResult result) {
         this.data = new Call(arguments);
         this.result = result;
     }

@@ -1,10 +1,10 @@
 package image.encode;
 
-import channel.SuccessCallback;
+import messaging.MethodResult;
 
 /** A file compression request (see ImageSaveTask). */
 public class WorkRequest extends EncodeTask {
-    public WorkRequest(Object arguments, SuccessCallback result) {
+    public WorkRequest(Object arguments, MethodResult result) {
         super(arguments, result);
     }
 }
