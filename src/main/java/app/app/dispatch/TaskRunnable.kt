@@ -84,7 +84,7 @@ import media.SourcePeriodId
 import shared.EventCollector
 import shared.ListenerSet
 
-import states.StateCodes
+import enums.EnumInts
 
 import common.PeriodTracker
 
@@ -110,7 +110,7 @@ class TaskRunnable : Runnable {
                 val audioSourceAudioRecordRunnable = target as AudioInput
                 // For ordinal 1, the state is set to 1 and sending is updated. Ordinal 2 only logs
                 // a warning, and any other ordinal does nothing.
-                val n: Int = StateCodes.code(audioSourceAudioRecordRunnable.state)
+                val n: Int = EnumInts.ordinal(audioSourceAudioRecordRunnable.state)
                 if (n == 1) {
                     audioSourceAudioRecordRunnable.setState(1)
                     audioSourceAudioRecordRunnable.updateSending()
