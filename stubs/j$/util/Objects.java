@@ -12,4 +12,8 @@ public final class Objects {
     public static String toString(Object value, String nullDefault) {
         return java.util.Objects.toString(value, nullDefault);
     }
+
+    public static boolean equals(Object a, Object b) {
+        return java.util.Objects.equals(a, b);
+    }
 }

@@ -12,6 +12,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** Whether the device runs Android 10 (API 29) or later. */
+    public static boolean B() {
+        return android.os.Build.VERSION.SDK_INT >= 29;
+    }
+
     /** A task already completed with the result. */
     public static r_2 s(Object result) {
         r_2 task = new r_2();

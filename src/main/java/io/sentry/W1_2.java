@@ -22,6 +22,12 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import app.media.core.LoadInfo;
+import app.media.core.MediaLoadInfo;
+import app.media.core.SourceEventDispatcher;
+import app.media.core.SourceEventListener;
+import app.media.core.WindowPosition;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,14 +46,9 @@ import captureconfig.CaptureRequestBuilder;
 import collection.CallbackList;
 import collection.ParameterMap;
 import collection.SimpleArrayMap;
-import futures.ZoomCompleter;
+import completer.Completer;
 import ipc.BinderProxy;
-import media.MediaLoadData;
 import media.MediaSourceState;
-import mediasource.EventDispatcher;
-import mediasource.LoadEventInfo;
-import mediasource.MediaPeriodId;
-import mediasource.MediaSourceListener;
 import menu.MenuBuilder;
 import menu.MenuItemWrapper;
 import menu.MenuWrapper;
@@ -58,7 +59,7 @@ import session.CameraSession;
 import util.AndroidUtil;
 
 // Shared holder for several unrelated callbacks; each constructor decides what the four fields hold.
-public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListener, MediaEventListener,
+public final class W1_2 implements F_2, SourceEventListener, CameraCaptureListener, MediaEventListener,
         ActionModeCallback, CameraControl {
     /**
      * What each field holds depends on the constructor. For example, the network constructor sets
@@ -118,12 +119,12 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
     }
 
     @Override
-    public void B(int i, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData, IOException e,
+    public void onLoadError(int i, WindowPosition periodId, LoadInfo loadInfo, MediaLoadInfo loadData, IOException e,
             boolean canceled) {
         // Forwards only when r accepts the period; r may also replace Y with a dispatcher for the
         // resolved index.
         if (r(i, periodId)) {
-            ((EventDispatcher) Y).loadError(loadInfo, loadData, e, canceled);
+            ((SourceEventDispatcher) Y).loadError(loadInfo, loadData, e, canceled);
         }
     }
 
@@ -164,9 +165,9 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
     }
 
     @Override
-    public void F(int i, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
+    public void onLoadCompleted(int i, WindowPosition periodId, LoadInfo loadInfo, MediaLoadInfo loadData) {
         if (r(i, periodId)) {
-            ((EventDispatcher) Y).loadCompleted(loadInfo, loadData);
+            ((SourceEventDispatcher) Y).loadCompleted(loadInfo, loadData);
         }
     }
 
@@ -177,9 +178,9 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
     }
 
     @Override
-    public void I(int i, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
+    public void onLoadCanceled(int i, WindowPosition periodId, LoadInfo loadInfo, MediaLoadInfo loadData) {
         if (r(i, periodId)) {
-            ((EventDispatcher) Y).loadCanceled(loadInfo, loadData);
+            ((SourceEventDispatcher) Y).loadCanceled(loadInfo, loadData);
         }
     }
 
@@ -189,12 +190,12 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
      */
     @Override
     public void a(TotalCaptureResult result) {
-        if ((ZoomCompleter) Z != null) {
+        if ((Completer) Z != null) {
             CaptureRequest request = result.getRequest();
             Rect rect = request == null ? null : request.get(CaptureRequest.SCALER_CROP_REGION);
             Rect pendingRegion = (Rect) b0;
             if (pendingRegion != null && pendingRegion.equals(rect)) {
-                ((ZoomCompleter) Z).set(null);
+                ((Completer) Z).set(null);
                 Z = null;
                 b0 = null;
             }
@@ -265,9 +266,9 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
     }
 
     @Override
-    public void e(int i, MediaPeriodId periodId, MediaLoadData loadData) {
+    public void onUpstreamDiscarded(int i, WindowPosition periodId, MediaLoadInfo loadData) {
         if (r(i, periodId)) {
-            ((EventDispatcher) Y).upstreamDiscarded(loadData);
+            ((SourceEventDispatcher) Y).upstreamDiscarded(loadData);
         }
     }
 
@@ -276,7 +277,7 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
      * gives a 2000x1500 crop at left 1000 and top 750, which is Rect(1000, 750, 3000, 2250).
      */
     @Override
-    public void f(float ratio, ZoomCompleter completer) {
+    public void f(float ratio, Completer completer) {
         Rect rect = (Rect) ((CameraCharacteristicsHolder) X).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         rect.getClass();
         float cropWidth = rect.width() / ratio;
@@ -286,7 +287,7 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
         Y = new Rect((int) left, (int) top, (int) (left + cropWidth), (int) (top + cropHeight));
         // An earlier pending completer fails with ZoomException before it is replaced, so its
         // caller is not left waiting.
-        ZoomCompleter previous = (ZoomCompleter) Z;
+        Completer previous = (Completer) Z;
         if (previous != null) {
             previous.setException(new ZoomException("There is a new zoomRatio being set"));
         }
@@ -296,9 +297,9 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
     }
 
     @Override
-    public void g(int i, MediaPeriodId periodId, MediaLoadData loadData) {
+    public void onMediaDataReported(int i, WindowPosition periodId, MediaLoadInfo loadData) {
         if (r(i, periodId)) {
-            ((EventDispatcher) Y).downstreamFormatChanged(loadData);
+            ((SourceEventDispatcher) Y).downstreamFormatChanged(loadData);
         }
     }
 
@@ -465,7 +466,7 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
     public void o() {
         b0 = null;
         Y = null;
-        ZoomCompleter completer = (ZoomCompleter) Z;
+        Completer completer = (Completer) Z;
         if (completer != null) {
             completer.setException(new ZoomException("Camera is not active."));
             Z = null;
@@ -491,18 +492,18 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
     }
 
     /**
-     * Returns false when a non-null periodId has no sequence match in cameraContext.periodIds. A
+     * Returns false when a non-null periodId has no positionUs match in cameraContext.periodIds. A
      * null periodId passes with a null resolved id. The index is shifted by indexOffset, so i=2
      * with offset 3 gives 5.
      */
-    public boolean r(int i, MediaPeriodId periodId) {
+    public boolean r(int i, WindowPosition periodId) {
         CameraContext cameraContext = (CameraContext) X;
-        MediaPeriodId resolvedId = null;
+        WindowPosition resolvedId = null;
         if (periodId != null) {
             for (int position = 0; position < cameraContext.periodIds.size(); position++) {
-                if (((MediaPeriodId) cameraContext.periodIds.get(position)).sequence == periodId.sequence) {
+                if (((WindowPosition) cameraContext.periodIds.get(position)).positionUs == periodId.positionUs) {
                     // The resolved id wraps the period uid in a pair with the context uid.
-                    resolvedId = periodId.copyWithUid(Pair.create(cameraContext.uid, periodId.uid));
+                    resolvedId = periodId.withUid(Pair.create(cameraContext.uid, periodId.uid));
                     break;
                 }
             }
@@ -511,18 +512,18 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
             }
         }
         int index = i + cameraContext.indexOffset;
-        EventDispatcher dispatcher = (EventDispatcher) Y;
-        int currentIndex = dispatcher.index;
+        SourceEventDispatcher dispatcher = (SourceEventDispatcher) Y;
+        int currentIndex = dispatcher.windowIndex;
         CameraSession session = (CameraSession) b0;
         // A new dispatcher is built only when the index or period changes, and it reuses the
         // session's listeners.
         if (currentIndex != index || !AndroidUtil.areEqual(dispatcher.periodId, resolvedId)) {
-            EventDispatcher baseDispatcher = (EventDispatcher) session.eventDispatcher;
-            Y = new EventDispatcher(baseDispatcher.listeners, index, resolvedId, 0L);
+            SourceEventDispatcher baseDispatcher = (SourceEventDispatcher) session.eventDispatcher;
+            Y = new SourceEventDispatcher(baseDispatcher.listeners, index, resolvedId, 0L);
         }
         MediaSourceState state = (MediaSourceState) Z;
         // The source state is rebuilt under the same rule, sharing the session's listener list.
-        if (state.index != index || !AndroidUtil.areEqual((MediaPeriodId) state.periodId, resolvedId)) {
+        if (state.index != index || !AndroidUtil.areEqual((WindowPosition) state.periodId, resolvedId)) {
             MediaSourceState baseState = (MediaSourceState) session.sourceState;
             Z = new MediaSourceState((CopyOnWriteArrayList) baseState.listeners, index, resolvedId);
         }
@@ -542,9 +543,9 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
     }
 
     @Override
-    public void y(int i, MediaPeriodId periodId, LoadEventInfo loadInfo, MediaLoadData loadData) {
+    public void onLoadStarted(int i, WindowPosition periodId, LoadInfo loadInfo, MediaLoadInfo loadData) {
         if (r(i, periodId)) {
-            ((EventDispatcher) Y).loadStarted(loadInfo, loadData);
+            ((SourceEventDispatcher) Y).loadStarted(loadInfo, loadData);
         }
     }
 
@@ -597,7 +598,7 @@ public final class W1_2 implements F_2, MediaSourceListener, CameraCaptureListen
     public W1_2(CameraSession session, CameraContext cameraContext) {
         // Y and Z start as the session's own dispatcher and state; r replaces them per index.
         b0 = session;
-        Y = (EventDispatcher) session.eventDispatcher;
+        Y = (SourceEventDispatcher) session.eventDispatcher;
         Z = (MediaSourceState) session.sourceState;
         X = cameraContext;
     }

@@ -56,6 +56,17 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KClass;
+
+import messaging.MessageDispatcher;
+import safety.CrashShield;
+
 import app.android.util.b_2;
 import app.android.util.f_2;
 import app.android.util.r_2;
@@ -74,7 +85,7 @@ public abstract class CompatUtils {
     public static Context appContext;
 
     public static final List<String> throwableDetails(final Throwable th) {
-        return aa.e_2.r(
+        return CollectionsKt.listOf(
             new String[]{
                     th.getClass().getSimpleName(),
                     th.toString(),
@@ -125,13 +136,13 @@ public abstract class CompatUtils {
                 return false;
             }
 
-            qa.d_2 indices = new qa.f_2(0, array1.length - 1, 1);
+            IntProgression indices = new IntRange(0, array1.length - 1);
             if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
                 return true;
             }
             Iterator it = indices.iterator();
             while (it.hasNext()) {
-                int i = ((qa.e_2) it).a();
+                int i = ((IntIterator) it).nextInt();
                 if (!deepEquals(array1[i], array2[i])) {
                     return false;
                 }
@@ -146,13 +157,13 @@ public abstract class CompatUtils {
                 return false;
             }
 
-            qa.d_2 indices = new qa.f_2(0, ((Collection) obj1).size() - 1, 1);
+            IntProgression indices = new IntRange(0, ((Collection) obj1).size() - 1);
             if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
                 return true;
             }
             Iterator it = indices.iterator();
             while (it.hasNext()) {
-                int i = ((qa.e_2) it).a();
+                int i = ((IntIterator) it).nextInt();
                 if (!deepEquals(cast1.get(i), cast2.get(i))) {
                     return false;
                 }
@@ -177,7 +188,7 @@ public abstract class CompatUtils {
             return true;
         }
 
-        return la.k_2.a(obj1, obj2);
+        return Intrinsics.areEqual(obj1, obj2);
     }
 
 
@@ -446,10 +457,10 @@ public abstract class CompatUtils {
         return context;
     }
 
-    public static final Class getBoxedClass(ra.b_2 kClass) {
+    public static final Class getBoxedClass(KClass kClass) {
         Class name;
-        la.k_2.e(kClass, "<this>");
-        Class javaClass = ((la.d_2) kClass).a();
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
+        Class javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -700,12 +711,12 @@ public abstract class CompatUtils {
     }
 
     public static final void setViewCallbackTag(View view, v2.g_2 callback) {
-        la.k_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(2131296747, callback);
     }
 
-    public static void setUpFocusMeteringChannel(B9.f_2 binaryMessenger, F9.g_2 api) {
-        la.k_2.e(binaryMessenger, "binaryMessenger");
+    public static void setUpFocusMeteringChannel(MessageDispatcher binaryMessenger, F9.g_2 api) {
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         i0_2 registrar;
         B9.m_2 codec = (api == null || (registrar = api.a_3) == null)
                 ? new F9.p_2(0)
@@ -756,7 +767,7 @@ public abstract class CompatUtils {
 
     public static final void recordEvent(b_2 event, s_2 data) {
         synchronized (CompatUtils.class) {
-            if (F4.a_2.b(CompatUtils.class)) {
+            if (CrashShield.isCrashing(CompatUtils.class)) {
                 return;
             }
 
@@ -765,19 +776,19 @@ public abstract class CompatUtils {
                 analyticsLogger.a(event, data.d());
                 f_2.C(analyticsLogger);
             } catch (Throwable th) {
-                F4.a_2.a(th, CompatUtils.class);
+                CrashShield.handle(th, CompatUtils.class);
             }
         }
     }
 
     public static final void persistEvents(s9.f_2 dataset) {
         synchronized (CompatUtils.class) {
-            if (F4.a_2.b(CompatUtils.class)) {
+            if (CrashShield.isCrashing(CompatUtils.class)) {
                 return;
             }
 
             try {
-                la.k_2.e(dataset, "eventsToPersist");
+                Intrinsics.checkNotNullParameter(dataset, "eventsToPersist");
                 r_2 analyticsLogger = f_2.z();
                 for (b_2 event : (Set<b_2>) dataset.e()) {
                     s_2 data = dataset.b(event);
@@ -788,7 +799,7 @@ public abstract class CompatUtils {
                 }
                 f_2.C(analyticsLogger);
             } catch (Throwable th) {
-                F4.a_2.a(th, CompatUtils.class);
+                CrashShield.handle(th, CompatUtils.class);
             }
         }
     }
@@ -808,17 +819,17 @@ public abstract class CompatUtils {
     }
 
     public static void registerGlobalLayoutListener(Activity activity) {
-        la.k_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int hashCode = activity.hashCode();
         // Reads the static map so its class is initialized.
         HashMap observers = y4.e_2.b0;
         Class observerClass = y4.e_2.class;
         HashMap<Object, y4.e_2> hashMap = null;
-        if (!F4.a_2.b(observerClass)) {
+        if (!CrashShield.isCrashing(observerClass)) {
             try {
                 hashMap = y4.e_2.b0;
             } catch (Throwable th) {
-                F4.a_2.a(th, observerClass);
+                CrashShield.handle(th, observerClass);
             }
         }
 
@@ -832,12 +843,12 @@ public abstract class CompatUtils {
 
         Class shieldedClass = y4.e_2.class;
 
-        if (F4.a_2.b(shieldedClass)) {
+        if (CrashShield.isCrashing(shieldedClass)) {
             return;
         }
 
         try {
-            if (!F4.a_2.b(viewObserver)) {
+            if (!CrashShield.isCrashing(viewObserver)) {
                 try {
                     if (!viewObserver.Z.getAndSet(true)) {
                         View rootView = u4.d_2.b((Activity) viewObserver.X.get());
@@ -850,28 +861,28 @@ public abstract class CompatUtils {
                         }
                     }
                 } catch (Throwable th) {
-                    F4.a_2.a(th, viewObserver);
+                    CrashShield.handle(th, viewObserver);
                 }
             }
         } catch (Throwable th) {
-            F4.a_2.a(th, shieldedClass);
+            CrashShield.handle(th, shieldedClass);
         }
     }
 
 
 
     public static void unregisterGlobalLayoutListener(Activity activity) {
-        la.k_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int hashCode = activity.hashCode();
         // Reads the static map so its class is initialized.
         HashMap observers = y4.e_2.b0;
         Class observerClass = y4.e_2.class;
         HashMap<Object, y4.e_2> hashMap = null;
-        if (!F4.a_2.b(observerClass)) {
+        if (!CrashShield.isCrashing(observerClass)) {
             try {
                 hashMap = y4.e_2.b0;
             } catch (Throwable th) {
-                F4.a_2.a(th, observerClass);
+                CrashShield.handle(th, observerClass);
             }
         }
 
@@ -879,9 +890,9 @@ public abstract class CompatUtils {
         if (viewObserver != null) {
             Class shieldedClass = y4.e_2.class;
 
-            if (!F4.a_2.b(shieldedClass)) {
+            if (!CrashShield.isCrashing(shieldedClass)) {
                 try {
-                    if (!F4.a_2.b(viewObserver)) {
+                    if (!CrashShield.isCrashing(viewObserver)) {
                         try {
                             if (viewObserver.Z.getAndSet(false)) {
                                 View rootView = u4.d_2.b((Activity) viewObserver.X.get());
@@ -893,11 +904,11 @@ public abstract class CompatUtils {
                                 }
                             }
                         } catch (Throwable th) {
-                            F4.a_2.a(th, viewObserver);
+                            CrashShield.handle(th, viewObserver);
                         }
                     }
                 } catch (Throwable th) {
-                    F4.a_2.a(th, shieldedClass);
+                    CrashShield.handle(th, shieldedClass);
                 }
             }
         }

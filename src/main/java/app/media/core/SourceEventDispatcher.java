@@ -8,9 +8,16 @@ public class SourceEventDispatcher {
     public final int windowIndex;
     public final WindowPosition periodId;
     /** Told of every load event. */
-    public final CopyOnWriteArrayList<SourceEventListener> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<SourceEventListener> listeners;
 
     public SourceEventDispatcher(int windowIndex, WindowPosition periodId) {
+        this(new CopyOnWriteArrayList<>(), windowIndex, periodId, 0L);
+    }
+
+    /** Shares the listener list of another dispatcher; the media time offset is not applied. */
+    public SourceEventDispatcher(CopyOnWriteArrayList<SourceEventListener> listeners, int windowIndex,
+            WindowPosition periodId, long mediaTimeOffsetMs) {
+        this.listeners = listeners;
         this.windowIndex = windowIndex;
         this.periodId = periodId;
     }
@@ -37,8 +44,36 @@ public class SourceEventDispatcher {
                 mediaStartTimeMs, mediaEndTimeMs), 2);
     }
 
+    public void loadStarted(LoadInfo info, MediaLoadInfo data) {
+        dispatch(info, data, 0);
+    }
+
+    public void loadCompleted(LoadInfo info, MediaLoadInfo data) {
+        dispatch(info, data, 1);
+    }
+
+    public void loadCanceled(LoadInfo info, MediaLoadInfo data) {
+        dispatch(info, data, 2);
+    }
+
+    public void upstreamDiscarded(MediaLoadInfo data) {
+        for (SourceEventListener listener : listeners) {
+            listener.onUpstreamDiscarded(windowIndex, periodId, data);
+        }
+    }
+
+    public void downstreamFormatChanged(MediaLoadInfo data) {
+        for (SourceEventListener listener : listeners) {
+            listener.onMediaDataReported(windowIndex, periodId, data);
+        }
+    }
+
     public void loadError(LoadInfo info, int dataType, IOException error, boolean wasCanceled) {
-        MediaLoadInfo data = new MediaLoadInfo(dataType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+        loadError(info, new MediaLoadInfo(dataType, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L),
+                error, wasCanceled);
+    }
+
+    public void loadError(LoadInfo info, MediaLoadInfo data, IOException error, boolean wasCanceled) {
         for (SourceEventListener listener : listeners) {
             listener.onLoadError(windowIndex, periodId, info, data, error, wasCanceled);
         }

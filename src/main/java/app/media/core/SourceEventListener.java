@@ -10,6 +10,10 @@ public interface SourceEventListener {
 
     void onMediaDataReported(int windowIndex, WindowPosition periodId, MediaLoadInfo mediaLoadInfo);
 
+    /** Data of the period was discarded from the upstream buffer. */
+    default void onUpstreamDiscarded(int windowIndex, WindowPosition periodId, MediaLoadInfo mediaLoadInfo) {
+    }
+
     /** A load failed; wasCanceled tells that it will not be tried again. */
     default void onLoadError(int windowIndex, WindowPosition periodId, LoadInfo loadInfo, MediaLoadInfo mediaLoadInfo,
             java.io.IOException error, boolean wasCanceled) {

@@ -1,0 +1,8 @@
+package binding;
+
+import android.hardware.camera2.TotalCaptureResult;
+
+/** Told each completed capture result. */
+public interface CameraCaptureListener {
+    void a(TotalCaptureResult result);
+}

@@ -1,0 +1,7 @@
+package collection;
+
+import android.util.LongSparseArray;
+
+/** Values keyed by long id. */
+public class CallbackList extends LongSparseArray<Object> {
+}

@@ -1,0 +1,7 @@
+package menuitem;
+
+import android.view.MenuItem;
+
+/** A support menu item. */
+public interface MenuItemImpl extends MenuItem {
+}

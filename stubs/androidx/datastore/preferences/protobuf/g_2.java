@@ -1,0 +1,18 @@
+// Stand-in for datastore-preferences (shaded protobuf-javalite): ByteString, an immutable byte sequence.
+package androidx.datastore.preferences.protobuf;
+
+public class g_2 {
+    private final byte[] bytes;
+
+    public g_2(byte[] bytes) {
+        this.bytes = bytes.clone();
+    }
+
+    public int size() {
+        return bytes.length;
+    }
+
+    public byte b(int index) {
+        return bytes[index];
+    }
+}
