@@ -937,7 +937,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
 
     public MultiCallbackAdapter(EditText editText) {
         kind = 5;
-        target = new io.sentry.internal.debugmeta.c_2(editText);
+        target = new io.sentry.internal.debugmeta.DispatchingHandler(editText);
     }
 
     /**

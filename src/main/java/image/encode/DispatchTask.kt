@@ -369,7 +369,7 @@ class DispatchTask(
             }
 
             19 -> {
-                val slot = obj as io.sentry.internal.debugmeta.c_2
+                val slot = obj as io.sentry.internal.debugmeta.DispatchingHandler
                 val item = data as Throwable
                 CaptureFiles.error(
                     "Recorder",
@@ -378,7 +378,7 @@ class DispatchTask(
                 )
                 // Only AudioSourceException reaches the callback. Anything else is just logged.
                 if (item is AudioSourceException) {
-                    val callback = slot.Y as Callback
+                    val callback = slot.primary as Callback
                     callback.accept(item)
                 }
             }
@@ -427,8 +427,8 @@ class DispatchTask(
             22 -> {
                 val audioInput = obj as AudioInput
                 val item = audioInput.amplitude
-                val slot = data as io.sentry.internal.debugmeta.c_2
-                (slot.Z as MetricHolder).value = item
+                val slot = data as io.sentry.internal.debugmeta.DispatchingHandler
+                (slot.secondary as MetricHolder).value = item
             }
 
             23 -> {
