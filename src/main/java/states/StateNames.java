@@ -8,6 +8,6 @@ public final class StateNames {
     }
 
     public static String nameOf(int state) {
-        return state == 0 ? "null" : NAMES[state - 1];
+        return state == 0 ? "null" : state > NAMES.length ? String.valueOf(state - 1) : NAMES[state - 1];
     }
 }

@@ -41,13 +41,14 @@ public class VideoRecorder {
         return spec.get();
     }
 
-    /** Takes the request for the next video setup, unless it is already served. */
+    /** Takes the request for the next video setup and posts the setup, unless it is already served. */
     public void configureSurface(SurfaceRequest request, SurfaceInfo info, boolean forceReconfigure) {
         if (request.isServiced()) {
             CaptureFiles.warn("Recorder", "Ignore the SurfaceRequest since it is already served.");
             return;
         }
         configuredRequest = request;
+        sequentialExecutor.execute(new app.media.core.MultiplexRunnable(new RecorderController(this), request, info, 17));
     }
 
     /** Its output surface; a replaced surface is released. */
