@@ -1,27 +1,337 @@
 package app.dispatch;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
-import android.content.SharedPreferences;
+import actions.*;
+import analytics.AnalyticsListener;
+import android.app.Activity;
+import android.content.*;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.View;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.n_2;
+import audio.AudioInput;
+import bandwidth.BandwidthReporter;
+import binding.ValueForwarder;
+import callbacks.AudioSourceCallback;
+import cleanup.ResourceHandle;
+import common.PeriodTracker;
+import events.EventQueue;
+import exec.SerialExecutor;
+import inject.ValueProvider;
+import io.sentry.*;
+import io.sentry.android.core.*;
+import io.sentry.android.replay.B_2;
+import io.sentry.android.replay.D_2;
+import io.sentry.android.replay.ReplayIntegration;
+import io.sentry.android.replay.v_2;
+import io.sentry.android.replay.x_2;
+import io.sentry.cache.g_2;
+import io.sentry.internal.debugmeta.DispatchingHandler;
+import java.io.*;
+import java.lang.ref.WeakReference;
+import java.nio.file.Files;
+import java.util.*;
+import media.SourcePeriodId;
+import monitor.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLog;
+import pending.PendingCallback;
+import player.PlayerSession;
 import prefs.PreferenceQueue;
+import session.SessionTask;
+import shared.EventCollector;
+import sync.SyncJob;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
+    final Context ctx = RuntimeEnvironment.getApplication();
+    final List<String> log = new ArrayList<>();
+    final ILogger logger = new ILogger() {
+        public void log(SentryLevel l, String m, Object... a) { log.add(m); }
+        public void log(SentryLevel l, String m, Throwable t) { log.add(m); }
+        public void log(SentryLevel l, Throwable t, String m, Object... a) { log.add(m); }
+    };
+
     static void run(int kind, Object target) {
         new TaskRunnable(kind, target).run();
     }
 
+    static String logged(String tag) {
+        return ShadowLog.getLogsForTag(tag).get(0).msg;
+    }
+
+    SentryOptions opts() {
+        SentryOptions o = new SentryOptions();
+        o.setLogger(logger);
+        o.setCacheDirPath(ctx.getCacheDir().getPath());
+        return o;
+    }
+
+    static class Listener implements AnalyticsListener {
+        int released, bandwidth;
+        public void onPlayerReleased() { released++; }
+        public void onBandwidthEstimate() { bandwidth++; }
+    }
+
     @Test
     public void queueIsJoinedIntoPreferences() {
-        SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("q", 0);
+        SharedPreferences p = ctx.getSharedPreferences("q", 0);
         PreferenceQueue q = new PreferenceQueue(p, "k", ",");
         q.entries.add("a");
         q.entries.add("b");
         run(0, q);
         assertEquals("a,b,", p.getString("k", null));
+    }
+
+    @Test
+    public void bindTimeoutCompletes() {
+        ServiceBindRequest r = new ServiceBindRequest(new Intent("act"));
+        run(1, r);
+        assertTrue(r.completion.isDone());
+        assertEquals("Service took too long to process intent: act finishing.", logged("FirebaseMessaging"));
+    }
+
+    @Test
+    public void stopMovesStartedToConfigured() {
+        AudioInput a = new AudioInput(null);
+        a.state = 2;
+        a.sending = true;
+        run(2, a);
+        assertEquals(1, a.state);
+        assertFalse(a.sending);
+        a.state = 3;
+        run(2, a);
+        assertEquals(3, a.state);
+        assertTrue(logged("AudioSource").startsWith("AudioSource is released"));
+    }
+
+    @Test
+    public void sendingResumesOnlyWhenStarted() {
+        AudioInput a = new AudioInput(null);
+        run(4, new AudioSourceCallback(a));
+        assertTrue(a.sendRequested);
+        assertFalse(a.sending);
+        a.state = 2;
+        run(4, new AudioSourceCallback(a));
+        assertTrue(a.sending);
+    }
+
+    @Test
+    public void bandwidthEventUsesLastQueuedPeriod() {
+        EventCollector c = new EventCollector();
+        Listener l = new Listener();
+        c.listeners.listeners.add(l);
+        SourcePeriodId p = new SourcePeriodId("b", -1);
+        new TaskRunnable(new BandwidthReporter(c), 0, 1, 2).run();
+        assertNull(c.eventTimes.get(1006).periodId);
+        ((PeriodTracker) c.periodTracker).periods.addAll(List.of(new SourcePeriodId("a", -1), p));
+        new TaskRunnable(new BandwidthReporter(c), 0, 1, 2).run();
+        assertSame(p, c.eventTimes.get(1006).periodId);
+        assertEquals(2, l.bandwidth);
+    }
+
+    @Test
+    public void releaseSendsEventThenDropsListeners() {
+        for (int kind : new int[] {26, 27}) {
+            EventCollector c = new EventCollector();
+            Listener l = new Listener();
+            c.listeners.listeners.add(l);
+            SourcePeriodId p = new SourcePeriodId("a", -1);
+            ((PeriodTracker) c.periodTracker).playingPeriod = p;
+            run(kind, c);
+            assertSame(p, c.eventTimes.get(1028).periodId);
+            assertEquals(1, l.released);
+            assertTrue(c.listeners.listeners.isEmpty());
+        }
+    }
+
+    @Test
+    public void delayedPauseThenStop() {
+        ProcessLifecycleOwner o = new ProcessLifecycleOwner();
+        o.Z = o.b0 = false;
+        o.X = 1;
+        run(9, o);
+        assertEquals(List.of(n_2.ON_PAUSE), o.d0.events);
+        o.X = 0;
+        run(9, o);
+        assertEquals(List.of(n_2.ON_PAUSE, n_2.ON_PAUSE, n_2.ON_STOP), o.d0.events);
+        assertTrue(o.b0);
+    }
+
+    @Test
+    public void fullyDrawnRunnableRunsOnce() {
+        androidx.activity.m_2 m = new androidx.activity.m_2();
+        int[] n = {0};
+        m.Y = () -> n[0]++;
+        run(7, m);
+        run(7, m);
+        assertEquals(1, n[0]);
+        assertNull(m.Y);
+    }
+
+    @Test
+    public void watchdogTickStampsUptime() {
+        a_2 w = new a_2();
+        w.g0.set(true);
+        new TaskRunnable(w, null).run();
+        assertFalse(w.g0.get());
+        assertEquals(SystemClock.uptimeMillis(), w.f0);
+    }
+
+    @Test
+    public void networkCallbackIsUnregistered() {
+        ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
+        NetworkBreadcrumbsIntegration n = new NetworkBreadcrumbsIntegration(ctx, logger);
+        n.e0 = new ConnectivityManager.NetworkCallback();
+        cm.registerDefaultNetworkCallback(n.e0);
+        run(20, n);
+        assertNull(n.e0);
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
+        assertEquals(List.of("NetworkBreadcrumbsIntegration removed."), log);
+    }
+
+    @Test
+    public void previousReplayIsCaptured() throws Exception {
+        SentryOptions o = opts();
+        o.serializer = new ISerializer() {
+            public void b(J1_2 e, OutputStream s) {}
+            public <T> T a(Reader r, Class<T> t) {
+                try { return t.cast(new BufferedReader(r).readLine()); } catch (IOException e) { return null; }
+            }
+        };
+        g_2 g = new g_2(o, null);
+        o.scopeObservers.add(g);
+        String id = "0123456789abcdef0123456789abcdef";
+        g.q(id, "replay.json");
+        File d = new File(o.getCacheDirPath(), "replay_" + id);
+        d.mkdirs();
+        new File(d, "1000.jpg").createNewFile();
+        new File(d, "1500.jpg").createNewFile();
+        String seg = "config.height=8\nconfig.width=4\nconfig.frame-rate=2\nconfig.bit-rate=9\n"
+                + "segment.timestamp=1970-01-01T00:00:01.000Z\nreplay.type=SESSION\nsegment.id=";
+        Files.writeString(new File(d, ".ongoing_segment").toPath(), seg + 3);
+        List<Object> got = new ArrayList<>();
+        ReplayIntegration ri = new ReplayIntegration(o, (e, h) -> got.add(e));
+        run(21, ri);
+        Map<?, ?> e = (Map<?, ?>) got.get(0);
+        assertEquals("4x8 3 2", e.get("size") + " " + e.get("segment_id") + " " + ((List<?>) e.get("frames")).size());
+        assertEquals(new Date(2000), e.get("timestamp"));
+        Files.writeString(new File(d, ".ongoing_segment").toPath(), seg + -1);
+        run(21, ri);
+        assertEquals(1, got.size());
+        assertFalse(d.exists());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void rootViewListIsHooked() throws Exception {
+        v_2 w = new v_2();
+        run(22, w);
+        List<View> l = (List<View>) B_2.c.getValue().get(B_2.b.getValue());
+        View v = new View(ctx);
+        l.add(v);
+        assertEquals(List.of(v), w.rootViews);
+        l.remove(l.size() - 1);
+        assertTrue(w.rootViews.isEmpty());
+    }
+
+    @Test
+    public void screenshotCaptureChecks() {
+        Bitmap b = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        x_2 r = new x_2(opts(), b);
+        List<Bitmap> shots = new ArrayList<>();
+        r.c0 = shots::add;
+        D_2 d = new D_2();
+        d.f0 = r;
+        r.k0.set(false);
+        run(23, d);
+        r.k0.set(true);
+        r.l0.set(true);
+        run(23, d);
+        assertEquals(List.of(b), shots);
+        r.l0.set(false);
+        run(23, d);
+        assertTrue(log.get(0).contains("paused") && log.get(2).startsWith("Root view is invalid"));
+        r.d0 = new WeakReference<>(Robolectric.buildActivity(Activity.class).setup().get().getWindow().getDecorView());
+        run(23, d);
+        assertEquals(3, log.size());
+        assertFalse(shadowMainLooper().isIdle());
+    }
+
+    @Test
+    public void breadcrumbQueueClearFailureIsLogged() {
+        int[] n = {0};
+        io.sentry.cache.tape.e_2 q = new io.sentry.cache.tape.e_2() {
+            public void s(Object v) {}
+            public void clear() throws IOException {
+                if (n[0]++ > 0) throw new IOException();
+            }
+        };
+        g_2 g = new g_2(opts(), () -> q);
+        run(24, g);
+        assertTrue(log.isEmpty());
+        run(24, g);
+        assertEquals(List.of("Failed to clear breadcrumbs from file queue"), log);
+    }
+
+    @Test
+    public void valueIsForwarded() {
+        List<Object> l = new ArrayList<>();
+        run(15, new ValueForwarder(() -> "v", l::add));
+        assertEquals(List.of("v"), l);
+    }
+
+    @Test
+    public void acquireFailsWhenProviderHasValue() {
+        SessionTask.Holder h = new SessionTask.Holder();
+        h.provider = (ValueProvider) () -> null;
+        run(5, new SessionTask(h));
+        h.provider = (ValueProvider) () -> "s";
+        assertThrows(ClassCastException.class, () -> new TaskRunnable(new SessionTask(h), null, null).run());
+    }
+
+    @Test
+    public void monitorRefreshesAfterFiveMinutes() {
+        PlaybackMonitor.Owner o = new PlaybackMonitor.Owner();
+        PlaybackHost h = new PlaybackHost();
+        o.parent = h;
+        PlaybackMonitor m = new PlaybackMonitor(o);
+        m.elapsedMs = 299999;
+        run(99, m);
+        assertFalse(h.needsRefresh);
+        m.elapsedMs = 300000;
+        run(99, m);
+        assertTrue(h.needsRefresh);
+        assertEquals(0, m.elapsedMs);
+    }
+
+    @Test
+    public void loaderKindOnlyChecksType() {
+        new TaskRunnable(new DispatchingHandler('a', 0), true).run();
+        assertThrows(ClassCastException.class, () -> run(3, "x"));
+    }
+
+    @Test
+    public void singleCallsReachTargets() {
+        List<Integer> c = new ArrayList<>();
+        run(6, (androidx.fragment.app.D_2) () -> c.add(6));
+        run(8, (androidx.activity.o_2) () -> c.add(8));
+        run(10, (PendingCallback) () -> c.add(10));
+        run(11, new SyncJob(new SerialExecutor(Runnable::run), () -> c.add(11)));
+        run(12, (anim.FrameTicker) () -> c.add(12));
+        run(13, (PlayerSession) () -> c.add(13));
+        run(16, (io.flutter.plugin.platform.o_2) f -> c.add(f ? 0 : 16));
+        run(18, new d_2(new d_2.Link(() -> c.add(18))));
+        run(19, (p_2) (v, f) -> c.add(f ? 19 : 0));
+        run(25, (EventQueue) () -> c.add(25));
+        run(28, (ResourceHandle) () -> c.add(28));
+        assertEquals(List.of(6, 8, 10, 11, 12, 13, 16, 18, 19, 25, 28), c);
     }
 }
