@@ -20,5 +20,6 @@ public final class MethodChannel {
 
     public void setHandler(MethodCallHandler handler) {
         this.handler = handler;
+        messenger.setMessageHandler(name, handler == null ? null : new io.sentry.internal.debugmeta.DispatchingHandler(this, handler, 0), (upstream.QueueHandle) taskQueue);
     }
 }
