@@ -2,19 +2,41 @@ package app.multitask;
 
 import static org.junit.Assert.*;
 
+import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.SurfaceTexture;
+import android.os.Bundle;
+import android.util.Size;
+import android.view.*;
+import camerasurface.*;
+import completer.Completer;
+import java.io.*;
+import java.net.*;
 import java.util.*;
+import java.util.concurrent.atomic.AtomicReference;
+import M6.r_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import render.Pipeline;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiDispatchTaskTest {
+    final List<Object> log = new ArrayList<>();
+    final android.content.Context ctx = RuntimeEnvironment.getApplication();
+
+    static MultiDispatchTask t(Object a, Object b, int kind) {
+        return new MultiDispatchTask(a, b, kind);
+    }
+
     @Test
     public void videoTracksAreCappedByTheSmallestTrackFillingTheViewport() {
         M5.L_2 g = new M5.L_2(new j5.N_2(1920, 1080), new j5.N_2(1280, 720), new j5.N_2(640, 360), new j5.N_2(-1, -1));
-        List<Object> out = new MultiDispatchTask(new f6.f_2(1280, 720, true), new int[] {7}, 25).a(0, g, new int[4]);
+        List<Object> out = t(new f6.f_2(1280, 720, true), new int[] {7}, 25).a(0, g, new int[4]);
         d1.Q_2 q = new d1.Q_2(new d1.p_2(1920, 1080), new d1.p_2(1280, 720), new d1.p_2(640, 360), new d1.p_2(-1, -1));
-        List<Object> out2 = new MultiDispatchTask(new D1.i_2(1280, 720, true), new int[] {7}, 1).h(0, q, new int[4]);
+        List<Object> out2 = t(new D1.i_2(1280, 720, true), new int[] {7}, 1).h(0, q, new int[4]);
         String s = "", s2 = "";
         for (int i = 0; i < 4; i++) {
             s += ((f6.l_2) out.get(i)).isWithinMaxSize ? "y" : "n";
@@ -23,5 +45,251 @@ public class MultiDispatchTaskTest {
         assertEquals("nyyn", s);
         assertEquals(s, s2);
         assertEquals(7, ((f6.l_2) out.get(0)).mixedMimeSupport);
+        f6.i_2 text = (f6.i_2) t(null, "en", 0).a(2, g, new int[] {0, 0, 0, 4}).get(3);
+        D1.m_2 text2 = (D1.m_2) t(null, "de", 0).h(2, q, new int[4]).get(3);
+        assertEquals("en 4 de 3", text.selectedAudioLanguage + " " + text.formatSupport + " " + text2.selectedAudioLanguage + " " + text2.trackIndex);
+    }
+
+    @Test
+    public void eventStoreLoadsDeletesAndCountsDrops() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        f5.h_2 st = new f5.h_2(db, new f5.a_2(3));
+        for (int p : new int[] {0, 2, 1, 2}) {
+            db.execSQL("INSERT INTO events (backend_name, priority, transport_name) VALUES ('b', ?, 't')", new Object[] {p});
+        }
+        db.execSQL("INSERT INTO event_metadata VALUES (2, 'k', 'v')");
+        List<?> ev = (List<?>) t(st, new Y4.j("b", V4.d_2.HIGHEST), 0).apply_2(db);
+        String ids = "";
+        for (Object e : ev) ids += ((f5.b_2) e).a;
+        assertEquals("241", ids);
+        assertEquals(Map.of("k", "v"), ((f5.b_2) ev.get(0)).c.metadata);
+        e5.h_2 up = new e5.h_2(st, st);
+        t(up, List.of(), 22).d();
+        t(up, ev.subList(0, 2), 22).d();
+        assertEquals(2, DatabaseUtils.queryNumEntries(db, "events"));
+        HashMap<String, Integer> drops = new HashMap<>(Map.of("src", 4));
+        t(up, drops, 0).d();
+        t(up, drops, 0).d();
+        assertEquals(8, DatabaseUtils.longForQuery(db, "SELECT events_dropped_count FROM log_event_dropped WHERE reason = 5", null));
+        db.close();
+    }
+
+    @Test
+    public void imageAvailableForwardsReader() {
+        E.t0_2 r = new E.t0_2();
+        io.sentry.i1_2 r2 = new io.sentry.i1_2();
+        t(r, (G.e0_2) log::add, 4).b(null);
+        t(r2, (G.e0_2) log::add, 0).b(null);
+        assertEquals(List.of(r, r2), log);
+    }
+
+    @Test
+    public void cameraCompletersAreAttached() throws Exception {
+        E.w_2 cam = new E.w_2(Runnable::run);
+        Completer c = new Completer(), c2 = new Completer(), c3 = new Completer();
+        assertEquals("CameraX initInternal", t(cam, ctx, 3).attachCompleter(c));
+        assertTrue(c.isDone());
+        SurfaceRequest rq = new SurfaceRequest(new Size(4, 3));
+        AtomicReference<Object> ref = new AtomicReference<>();
+        assertEquals("SurfaceRequest-surface-recreation(" + rq.hashCode() + ")", t(rq, ref, 5).attachCompleter(c2));
+        assertSame(c2, ref.get());
+        cam.initFuture = new Completer();
+        assertEquals("ProcessCameraProvider-initializeCameraX", t(new V.e_2(), cam, 13).attachCompleter(c3));
+        assertFalse(c3.isDone());
+        ((Completer) cam.initFuture).set(1);
+        assertSame(cam, c3.get());
+    }
+
+    @Test
+    public void streamUpdateObserverIsRemovedWhenCompleterEnds() {
+        cameraimpl.CollectorTarget st = new cameraimpl.CollectorTarget();
+        Completer c = new Completer();
+        Object s = t(new W.M_2(), st, 14).attachCompleter(c);
+        String key = "androidx.camera.video.VideoCapture.streamUpdate";
+        assertEquals(String.format("%s[0x%x]", key, c.hashCode()), s);
+        assertEquals(c.hashCode(), st.builder.tags.a.get(key));
+        video.OutputSurface o = (video.OutputSurface) st.builder.surfaces.get(0);
+        c.set(null);
+        assertTrue(o.complete.get() && st.builder.surfaces.isEmpty());
+    }
+
+    @Test
+    public void textureViewProvidesSurface() throws Exception {
+        g0.t_2 tv = new g0.t_2();
+        tv.h = new SurfaceRequest(new Size(4, 3));
+        Surface sf = new Surface(new SurfaceTexture(0));
+        Completer c = new Completer();
+        assertEquals("provideSurface[request=" + tv.h + " surface=" + sf + "]", t(tv, sf, 0).attachCompleter(c));
+        assertEquals(0, c.get());
+        assertTrue(tv.h.isServiced());
+    }
+
+    @Test
+    public void tokenLoginOutcomes() {
+        I4.LoginClient lc = new I4.LoginClient();
+        I4.y_2 screen = new I4.y_2();
+        screen.Y0 = new View(ctx);
+        lc.c0 = new Y7.c_2(screen);
+        I4.p_2 h = new I4.p_2(lc);
+        h.Z = new A4.N_2();
+        I4.t_2 rq = new I4.t_2(new HashSet<>(Set.of("email", "x")));
+        Bundle b = new Bundle();
+        b.putStringArrayList("com.facebook.platform.extra.PERMISSIONS", new ArrayList<>(List.of("email")));
+        t(h, rq, 0).e(b);
+        assertEquals(Set.of("x"), rq.Y);
+        assertEquals("x", h.loggingExtras.get("new_permissions"));
+        assertEquals(View.GONE, screen.Y0.getVisibility());
+        assertNull(h.Z);
+        t(h, rq, 0).e(null);
+        t(h, new I4.t_2(Set.of("openid")), 0).e(b);
+        b.putStringArrayList("com.facebook.platform.extra.PERMISSIONS", new ArrayList<>(List.of("x")));
+        assertThrows(IllegalStateException.class, () -> t(h, rq, 0).e(b));
+        b.putString("com.facebook.platform.extra.ACCESS_TOKEN", "tk");
+        t(h, rq, 0).e(b);
+        assertEquals(4, lc.handlerIndex);
+        assertEquals(View.VISIBLE, screen.Y0.getVisibility());
+        b.putString("com.facebook.platform.extra.USER_ID", "u");
+        t(h, rq, 0).e(b);
+        assertSame(b, lc.result);
+    }
+
+    @Test
+    public void rendererFormatFollowsRequest() {
+        Pipeline p = new Pipeline();
+        p.session.initialized.set(true);
+        p.session.glThread = Thread.currentThread();
+        p.session.textureId = 9;
+        SurfaceRequest rq = new SurfaceRequest(new Size(4, 3));
+        rq.dynamicRange = new DynamicRange(3, 10);
+        t(p, rq, 0).f(new E.m_2(true));
+        assertEquals(S.g_2.YUV + " 9", p.session.programFormat + " " + p.session.boundTextureId);
+        t(p, rq, 0).f(new E.m_2(false));
+        assertEquals(S.g_2.DEFAULT, p.session.programFormat);
+        p.session.glThread = null;
+        assertThrows(IllegalStateException.class, () -> t(p, rq, 0).f(new E.m_2(true)));
+    }
+
+    @Test
+    public void fetchTasksUpdateCacheAndPrefs() {
+        W7.i_2 reg = new W7.i_2();
+        reg.b.put("k", 1);
+        r_2 ok = A6.a_2.s(2), bad = new r_2(), thr = new r_2();
+        bad.setException(new Exception("x"));
+        thr.setException(new Z7.h_2("t"));
+        assertSame(ok, t(reg, "k", 16).g(ok));
+        assertTrue(reg.b.isEmpty());
+        SharedPreferences sp = ctx.getSharedPreferences("f", 0);
+        a8.g_2 fh = new a8.g_2(new a8.m_2(sp));
+        t(fh, new Date(5), 19).g(ok);
+        assertEquals("-1 5", sp.getInt("last_fetch_status", 0) + " " + sp.getLong("last_fetch_time_in_millis", 0));
+        t(fh, null, 19).g(thr);
+        assertEquals(2, sp.getInt("last_fetch_status", 0));
+        t(fh, null, 19).g(bad);
+        assertEquals(1, sp.getInt("last_fetch_status", 0));
+        r_2 f = (r_2) t(fh, new HashMap<>(), 20).g(ok);
+        assertEquals(503, ((Z7.i_2) f.e()).httpStatusCode);
+    }
+
+    static HttpURLConnection conn(int code, String body) throws Exception {
+        return new HttpURLConnection(new URL("http://h.test")) {
+            public int getResponseCode() { return code; }
+            public InputStream getInputStream() { return new ByteArrayInputStream(body.getBytes()); }
+            public InputStream getErrorStream() { return getInputStream(); }
+            public void disconnect() {}
+            public boolean usingProxy() { return false; }
+            public void connect() {}
+        };
+    }
+
+    @Test
+    public void realtimeStreamConnectionOutcomes() throws Exception {
+        SharedPreferences sp = ctx.getSharedPreferences("rt", 0);
+        a8.k_2 k = new a8.k_2(new a8.m_2(sp));
+        k.listeners.add(e -> log.add(e.getMessage()));
+        r_2 fail = new r_2();
+        fail.setException(new Exception());
+        t(k, fail, 0).g(null);
+        assertEquals(1, sp.getInt("num_failed_realtime_streams", 0));
+        t(k, A6.a_2.s(conn(200, "{}")), 0).g(null);
+        assertEquals(0, sp.getInt("num_failed_realtime_streams", 9));
+        assertEquals(7, k.c);
+        t(k, A6.a_2.s(conn(403, "{\"error\":{\"message\":\"no\"}}")), 0).g(null);
+        assertEquals(List.of("no"), log);
+        assertFalse(k.connectionRunning);
+    }
+
+    @Test
+    public void jsonNumberTriesIntThenDoubleThenLong() throws Exception {
+        io.sentry.i0_2 r = new io.sentry.i0_2(new io.sentry.vendor.gson.stream.a_2(new StringReader("12 1.5 x")));
+        assertEquals(12, t(new C1.d_2(), r, 0).i());
+        assertEquals(1.5, t(new C1.d_2(), r, 0).i());
+        assertThrows(NumberFormatException.class, () -> t(new C1.d_2(), r, 0).i());
+        io.sentry.i0_2 e = new io.sentry.i0_2(new io.sentry.vendor.gson.stream.a_2(new StringReader("")));
+        assertThrows(IOException.class, () -> t(new C1.d_2(), e, 0).i());
+    }
+
+    @Test
+    public void resumeClearsPendingFlag() {
+        B.g_2 g = new B.g_2();
+        g.b = true;
+        A1.Z_2 z = new A1.Z_2();
+        F9.j r = new F9.j(1, null);
+        t(g, z, 0).resumeWith(r);
+        assertFalse(g.b);
+        assertSame(r, z.result);
+    }
+
+    @Test
+    public void componentsAreCreated() {
+        x.m0_2 c = type -> type == android.content.Context.class ? ctx : "dep";
+        Y7.a_2 v = (Y7.a_2) t("lib", (Y7.d_2) x -> x.getPackageName(), 17).k(c);
+        assertEquals("lib " + ctx.getPackageName(), v.name + " " + v.version);
+        assertEquals("dep", t("n", new n7.a_2(x -> x.a(String.class)), 0).k(c));
+    }
+
+    @Test
+    public void messagingReplyAndIntentFinish() {
+        messaging.MethodResult res = new messaging.MethodResult() {
+            public void success(Object r) { log.add(r); }
+            public void error(String c, String m, Object d) { log.add(c + m); log.add(d); }
+            public void notImplemented() {}
+        };
+        r_2 bad = new r_2();
+        bad.setException(new Exception("b"));
+        t(new messaging.MessagingPlugin(), res, 10).p(A6.a_2.s(3));
+        t(new messaging.MessagingPlugin(), res, 10).p(bad);
+        assertEquals(List.of(3, "firebase_messagingb", Map.of("code", "unknown", "message", "b")), log);
+        W7.g_2 svc = new W7.g_2();
+        svc.runningTasks = 1;
+        t(svc, null, 0).p(null);
+        assertTrue(svc.stopped);
+    }
+
+    @Test
+    public void cachedConfigIsReplaced() {
+        a8.c_2 cache = new a8.c_2();
+        a8.e_2 cfg = new a8.e_2(null, 1);
+        r_2 r = t(cache, cfg, 0).y(null);
+        assertSame(cfg, r.f());
+        assertSame(cfg, cache.c.f());
+        assertNotSame(r, cache.c);
+    }
+
+    @Test
+    public void snapshotGoesToPipelineWhenReady() throws Exception {
+        U.d_2 ad = new U.d_2();
+        G.y0_2 node = new G.y0_2(new Q.l_2(6, ad));
+        ArrayList<G.K_2> cfg = new ArrayList<>(List.of(new G.K_2(key -> {
+            if (key.equals(G.K_2.j)) return 80;
+            throw new IllegalArgumentException();
+        })));
+        futures.ListenableResult f = t(node, cfg, 0).apply(null);
+        assertEquals("Failed to take picture: pipeline is not ready.", assertThrows(Exception.class, f::get).getCause().getMessage());
+        Pipeline p = new Pipeline();
+        ad.s = new o6.k_2(null, p, null, 0);
+        t(node, cfg, 0).apply(null);
+        Q.d_2 snap = (Q.d_2) p.pendingSnapshots.get(0);
+        assertEquals("80 0", snap.jpegQuality + " " + snap.rotation);
+        assertThrows(IndexOutOfBoundsException.class, () -> t(node, new ArrayList<>(), 0).apply(null));
     }
 }
