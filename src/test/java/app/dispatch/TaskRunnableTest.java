@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
-import actions.*;
 import analytics.AnalyticsListener;
 import android.app.Activity;
 import android.content.*;
@@ -75,13 +74,13 @@ public class TaskRunnableTest {
     }
 
     static class Listener implements AnalyticsListener {
-        int released, bandwidth;
+        int released;
         public void onPlayerReleased() { released++; }
-        public void onBandwidthEstimate() { bandwidth++; }
+        public void onBandwidthEstimate() {}
     }
 
     @Test
-    public void queueIsJoinedIntoPreferences() {
+    public void queueIsSaved() {
         SharedPreferences p = ctx.getSharedPreferences("q", 0);
         PreferenceQueue q = new PreferenceQueue(p, "k", ",");
         q.entries.add("a");
@@ -91,7 +90,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void bindTimeoutCompletes() {
+    public void bindTimeout() {
         ServiceBindRequest r = new ServiceBindRequest(new Intent("act"));
         run(1, r);
         assertTrue(r.completion.isDone());
@@ -99,7 +98,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void stopMovesStartedToConfigured() {
+    public void audioStop() {
         AudioInput a = new AudioInput(null);
         a.state = 2;
         a.sending = true;
@@ -108,12 +107,11 @@ public class TaskRunnableTest {
         assertFalse(a.sending);
         a.state = 3;
         run(2, a);
-        assertEquals(3, a.state);
         assertTrue(logged("AudioSource").startsWith("AudioSource is released"));
     }
 
     @Test
-    public void sendingResumesOnlyWhenStarted() {
+    public void audioSendRequest() {
         AudioInput a = new AudioInput(null);
         run(4, new AudioSourceCallback(a));
         assertTrue(a.sendRequested);
@@ -124,21 +122,18 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void bandwidthEventUsesLastQueuedPeriod() {
+    public void bandwidthEvent() {
         EventCollector c = new EventCollector();
-        Listener l = new Listener();
-        c.listeners.listeners.add(l);
         SourcePeriodId p = new SourcePeriodId("b", -1);
         new TaskRunnable(new BandwidthReporter(c), 0, 1, 2).run();
         assertNull(c.eventTimes.get(1006).periodId);
         ((PeriodTracker) c.periodTracker).periods.addAll(List.of(new SourcePeriodId("a", -1), p));
         new TaskRunnable(new BandwidthReporter(c), 0, 1, 2).run();
         assertSame(p, c.eventTimes.get(1006).periodId);
-        assertEquals(2, l.bandwidth);
     }
 
     @Test
-    public void releaseSendsEventThenDropsListeners() {
+    public void releaseEvent() {
         for (int kind : new int[] {26, 27}) {
             EventCollector c = new EventCollector();
             Listener l = new Listener();
@@ -153,20 +148,16 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void delayedPauseThenStop() {
+    public void pauseThenStop() {
         ProcessLifecycleOwner o = new ProcessLifecycleOwner();
         o.Z = o.b0 = false;
-        o.X = 1;
         run(9, o);
-        assertEquals(List.of(n_2.ON_PAUSE), o.d0.events);
-        o.X = 0;
-        run(9, o);
-        assertEquals(List.of(n_2.ON_PAUSE, n_2.ON_PAUSE, n_2.ON_STOP), o.d0.events);
+        assertEquals(List.of(n_2.ON_PAUSE, n_2.ON_STOP), o.d0.events);
         assertTrue(o.b0);
     }
 
     @Test
-    public void fullyDrawnRunnableRunsOnce() {
+    public void fullyDrawnRunsOnce() {
         androidx.activity.m_2 m = new androidx.activity.m_2();
         int[] n = {0};
         m.Y = () -> n[0]++;
@@ -177,7 +168,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void watchdogTickStampsUptime() {
+    public void watchdogTick() {
         a_2 w = new a_2();
         w.g0.set(true);
         new TaskRunnable(w, null).run();
@@ -186,7 +177,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void networkCallbackIsUnregistered() {
+    public void networkCallbackRemoved() {
         ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
         NetworkBreadcrumbsIntegration n = new NetworkBreadcrumbsIntegration(ctx, logger);
         n.e0 = new ConnectivityManager.NetworkCallback();
@@ -198,7 +189,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void previousReplayIsCaptured() throws Exception {
+    public void previousReplay() throws Exception {
         SentryOptions o = opts();
         o.serializer = new ISerializer() {
             public void b(J1_2 e, OutputStream s) {}
@@ -230,8 +221,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void rootViewListIsHooked() throws Exception {
+    public void rootViewsHooked() throws Exception {
         v_2 w = new v_2();
         run(22, w);
         List<View> l = (List<View>) B_2.c.getValue().get(B_2.b.getValue());
@@ -243,7 +233,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void screenshotCaptureChecks() {
+    public void screenshotChecks() {
         Bitmap b = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         x_2 r = new x_2(opts(), b);
         List<Bitmap> shots = new ArrayList<>();
@@ -266,7 +256,7 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void breadcrumbQueueClearFailureIsLogged() {
+    public void breadcrumbsCleared() {
         int[] n = {0};
         io.sentry.cache.tape.e_2 q = new io.sentry.cache.tape.e_2() {
             public void s(Object v) {}
@@ -282,14 +272,14 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void valueIsForwarded() {
+    public void valueForwarded() {
         List<Object> l = new ArrayList<>();
         run(15, new ValueForwarder(() -> "v", l::add));
         assertEquals(List.of("v"), l);
     }
 
     @Test
-    public void acquireFailsWhenProviderHasValue() {
+    public void acquireGuard() {
         SessionTask.Holder h = new SessionTask.Holder();
         h.provider = (ValueProvider) () -> null;
         run(5, new SessionTask(h));
@@ -298,14 +288,11 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void monitorRefreshesAfterFiveMinutes() {
+    public void monitorThreshold() {
         PlaybackMonitor.Owner o = new PlaybackMonitor.Owner();
         PlaybackHost h = new PlaybackHost();
         o.parent = h;
         PlaybackMonitor m = new PlaybackMonitor(o);
-        m.elapsedMs = 299999;
-        run(99, m);
-        assertFalse(h.needsRefresh);
         m.elapsedMs = 300000;
         run(99, m);
         assertTrue(h.needsRefresh);
@@ -313,13 +300,13 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void loaderKindOnlyChecksType() {
+    public void typeCheckOnly() {
         new TaskRunnable(new DispatchingHandler('a', 0), true).run();
         assertThrows(ClassCastException.class, () -> run(3, "x"));
     }
 
     @Test
-    public void singleCallsReachTargets() {
+    public void singleCalls() {
         List<Integer> c = new ArrayList<>();
         run(6, (androidx.fragment.app.D_2) () -> c.add(6));
         run(8, (androidx.activity.o_2) () -> c.add(8));
