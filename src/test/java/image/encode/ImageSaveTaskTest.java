@@ -3,7 +3,7 @@ package image.encode;
 import static image.encode.DispatchTaskTest.*;
 import static org.junit.Assert.*;
 
-import android.graphics.Bitmap;
+import android.graphics.*;
 import android.media.ExifInterface;
 import android.os.Looper;
 import java.io.File;
@@ -41,5 +41,16 @@ public class ImageSaveTaskTest {
         assertEquals(40, b.getHeight());
         assertNull(go(0, p, 20, 5, 90, 0, false, 2, false, 1, 0));
         assertNull(go(0, p, 20, 5, 101, 0, false, 0, false, 1, 0));
+    }
+
+    @Test
+    public void mode1WritesTarget() throws Exception {
+        String p = jpeg().getPath(), d = p + ".png";
+        assertEquals(d, go(1, p, 20, 5, 90, d, 0, true, 1, false, 1, 0));
+        Bitmap b = BitmapFactory.decodeFile(d);
+        assertEquals(20, b.getWidth());
+        assertEquals(40, b.getHeight());
+        assertNull(go(1, p, 20, 5, 90, d + "/x", 0, true, 1, false, 1, 0));
+        assertNull(go(1, p, 20, 5, 90, d, 0, true, 2, false, 1, 0));
     }
 }

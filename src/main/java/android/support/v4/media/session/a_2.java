@@ -19,10 +19,10 @@ public final class a_2 {
         return formatSupport | adaptiveSupport | tunnelingSupport | 128 | offloadSupport;
     }
 
-    /** The name of an encoder state held as ordinal + 1 ("null" for 0). */
+    /** The name of an encoder state held as ordinal + 1 ("null" for 0, the number for an unknown state). */
     public static String I(int state) {
         String[] names = {"null", "CONFIGURED", "STARTED", "PAUSED", "STOPPING", "PENDING_START",
             "PENDING_START_PAUSED", "PENDING_RELEASE", "ERROR", "RELEASED"};
-        return names[state];
+        return state >= 0 && state < names.length ? names[state] : String.valueOf(state);
     }
 }
