@@ -183,7 +183,7 @@ public class MultiplexRunnableTest {
     }
 
     @Test
-    public void emojiLoadFailsWithoutFontProvider() {
+    public void emojiFontLoadsFromSystemProvider() throws Exception {
         ThreadPoolExecutor e = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
         run(new emoji.FontLoader(ctx), new support.LoaderCallback() {
             public void onLoaded(Object m) { log.add(m); }
@@ -191,6 +191,20 @@ public class MultiplexRunnableTest {
         }, e, 14);
         assertEquals(List.of("EmojiCompat font provider not available on this device."), log);
         assertTrue(e.isShutdown());
+        android.content.pm.ResolveInfo ri = new android.content.pm.ResolveInfo();
+        ri.providerInfo = new android.content.pm.ProviderInfo();
+        ri.providerInfo.authority = "fa";
+        ri.providerInfo.packageName = "fp";
+        ri.providerInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        ri.providerInfo.applicationInfo.flags = 1;
+        org.robolectric.Shadows.shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), ri);
+        ThreadPoolExecutor e2 = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        run(new emoji.FontLoader(ctx), new support.LoaderCallback() {
+            public void onLoaded(Object m) { log.add(m); }
+            public void onFailed(Throwable t) { log.add(t.getMessage()); }
+        }, e2, 14);
+        assertTrue(e2.awaitTermination(9, TimeUnit.SECONDS));
+        assertEquals("No package found for authority: fa", log.get(1));
     }
 
     @Test
@@ -269,8 +283,13 @@ public class MultiplexRunnableTest {
         androidx.fragment.app.g0_2 op = new androidx.fragment.app.g0_2();
         androidx.fragment.app.f_2 f = new androidx.fragment.app.f_2(new androidx.fragment.app.f_2.Info(op));
         op.effects.add(f);
+        g.addView(v);
+        g.startViewTransition(v);
+        g.removeView(v);
+        assertSame(g, v.getParent());
         run(g, v, f, 22);
         assertTrue(op.completed);
+        assertNull(v.getParent());
     }
 
     @Test
@@ -340,6 +359,10 @@ public class MultiplexRunnableTest {
         run(r, null, null, 28);
         assertFalse(r.j0.get() || r.l0.get());
         assertEquals(List.of("Failed to capture replay recording"), log);
+        android.app.Activity a = org.robolectric.Robolectric.setupActivity(android.app.Activity.class);
+        run(r, a.getWindow(), null, 28);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(r.l0.get());
     }
 
     @Test
