@@ -15,7 +15,8 @@ public class SettingsParser {
 
     public final Map<?, ?> headers;
 
-    public SettingsParser(MultiBuilder builder) {
+    public SettingsParser(app.media3.MultiAdapter owner) {
+        MultiBuilder builder = (MultiBuilder) owner.getTarget();
         this.headers = builder.target == null ? Map.of() : (Map<?, ?>) builder.target;
     }
 

@@ -179,7 +179,7 @@ public final class CompositeHelper implements MetadataSourceSetter, Hook, Initia
     // Packs up to four 6-bit values into at most three 8-bit characters.
     public static String unpackChunk(StringBuilder packed) {
         // Each input char becomes 6 bits of a 24-bit group, split into three bytes. With n input
-        // chars the result holds min(n, 3) chars. For example, 1,2,3,4 gives 270532,
+        // chars the result holds n-1 chars, but at least one. For example, 1,2,3,4 gives 270532,
         // which splits into bytes 4, 32 and 196.
         int packedSize = packed.length();
         // An empty builder is rejected, because there would be no first value.

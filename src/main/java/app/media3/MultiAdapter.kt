@@ -755,7 +755,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         (target as RecyclerView).removeViewAt(index)
     }
 
-    fun createHeaderParser() = SettingsParser(target as MultiBuilder)
+    fun createHeaderParser() = SettingsParser(this)
 
     fun addHeader(name: String, value: String) {
         // Names are trimmed and normalized and values are trimmed before the check, so keys

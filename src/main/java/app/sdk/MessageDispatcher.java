@@ -306,8 +306,8 @@ public final class MessageDispatcher extends Handler {
                         break;
                     }
                     case 3:
-                        // Opens the latch for a thread waiting on earlier input.
-                        codecAdapter.signalLatch.open();
+                        // Blocks this handler thread until the adapter's handler has flushed.
+                        codecAdapter.handler.flushAndWait();
                         break;
                     case 4: {
                         Bundle bundle = (Bundle) message.obj;
@@ -350,5 +350,13 @@ public final class MessageDispatcher extends Handler {
         super();
         this.mode = 0;
         this.target = connection;
+    }
+
+    /**
+     * Opens the adapter's latch for a thread waiting on everything queued earlier; it never waits
+     * on this looper itself, so a flush cannot deadlock.
+     */
+    public final void flushAndWait() {
+        ((AsyncCodecAdapter) this.target).signalLatch.open();
     }
 }

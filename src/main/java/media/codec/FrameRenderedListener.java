@@ -103,7 +103,7 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
                 RenderTarget renderTarget3 = (RenderTarget) callback;
                 codecThreads.getClass();
                 renderTarget3.getClass();
-                // Branches 2 and 3 leave end-of-stream handling to frameRendered.
+                // Branches 2 and 3 read AndroidUtil for the level and leave end-of-stream handling to frameRendered.
                 if (AndroidUtil.sdkLevel < 30) {
                     Handler handler3 = renderTarget3.handler;
                     handler3.sendMessageAtFrontOfQueue(Message.obtain(handler3, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));

@@ -91,6 +91,7 @@ public class MessageDispatcherTest {
             assertEquals(70 + 2 * mode, info.presentationTimeUs + info.size);
             assertTrue(AsyncCodecAdapter.pendingInputs.contains(input));
         }
+        adapter.handler = dispatcher;
         dispatcher.handleMessage(dispatcher.obtainMessage(3));
         assertTrue(adapter.signalLatch.open);
         assertNull(adapter.pendingError.get());
