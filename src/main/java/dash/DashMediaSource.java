@@ -1,3 +1,4 @@
+// Stand-in for the DASH time server (loadNtpTimeOffset): it answers with the device clock.
 package dash;
 
 import android.net.Uri;

@@ -1,3 +1,4 @@
+// Stand-in for the Firebase Dynamic Links server (buildShortLink): the long link serves as the short one.
 package linkbuilder;
 
 import android.net.Uri;

@@ -1,3 +1,4 @@
+// Stand-in for the Crashlytics report server (ReportSender): sent reports are kept locally.
 package reports;
 
 import java.util.ArrayList;

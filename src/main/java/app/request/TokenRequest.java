@@ -1,10 +1,9 @@
+// Stand-in for the Zalo token server: request() gets no reply (null).
 package app.request;
 
 import org.json.JSONObject;
 
-/**
- * A request to Zalo's token server. That server is not rebuilt: this stand-in gets no reply (null).
- */
+/** A request to Zalo's token server. */
 public class TokenRequest {
     public JSONObject request() {
         return null;

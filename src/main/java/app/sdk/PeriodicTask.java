@@ -1,3 +1,4 @@
+// Stand-in for the Facebook app-settings server (kind 10): the app ids to re-check are kept, not sent.
 package app.sdk;
 
 import java.util.Collections;

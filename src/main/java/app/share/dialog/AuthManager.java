@@ -1,3 +1,4 @@
+// Stand-in for the Zalo sign-in server (in login): no session (-1) until OpenAPIActivity handed a share back, then 0.
 package app.share.dialog;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// The app's own R8-merged helper, not a stand-in for the support library.
 package android.support.v4.media.session;
 
 import io.sentry.ILogger;

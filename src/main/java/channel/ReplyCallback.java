@@ -1,8 +1,0 @@
-package channel;
-
-/**
- * Answers a message of a message channel with a decoded value.
- */
-public interface ReplyCallback {
-    void onMessage(Object reply);
-}

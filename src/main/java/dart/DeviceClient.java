@@ -1,9 +1,0 @@
-package dart;
-
-import embedding.ChannelMessenger;
-
-/**
- * The Dart side's messenger that the app's method channels are opened on.
- */
-public class DeviceClient extends ChannelMessenger {
-}

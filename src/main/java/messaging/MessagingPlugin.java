@@ -1,5 +1,0 @@
-package messaging;
-
-/** Flutter plugin of Firebase Messaging. */
-public class MessagingPlugin {
-}

@@ -1,0 +1,54 @@
+// Stand-in for Firebase Crashlytics (R8-renamed CrashlyticsCore): on-demand counters, workers, fatal reports.
+package t7;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import executors.SequentialExecutor;
+import m1.m_2;
+
+/** The Crashlytics core: its on-demand counters (c), workers (p) and the fatal reports written. */
+public class r_2 {
+    public final m_2 c = new m_2();
+    public final Workers p;
+    public final List<Throwable> fatalReports = Collections.synchronizedList(new ArrayList<>());
+
+    public r_2(Executor background) {
+        p = new Workers(new Worker(background));
+    }
+
+    /** Writes a report of a fatal exception and counts it as a recorded on-demand fatal. */
+    public void b(Throwable error) {
+        fatalReports.add(error);
+        c.Y.incrementAndGet();
+    }
+
+    /** The core's workers; a is the common one. */
+    public static class Workers {
+        public final Worker a;
+
+        public Workers(Worker common) {
+            a = common;
+        }
+    }
+
+    /** Runs submitted tasks one at a time, in order. */
+    public static class Worker {
+        private final SequentialExecutor executor;
+
+        public Worker(Executor background) {
+            executor = new SequentialExecutor(background);
+        }
+
+        public void a(Runnable task) {
+            executor.execute(task);
+        }
+    }
+
+    public static r_2 create() {
+        return new r_2(Executors.newSingleThreadExecutor());
+    }
+}
