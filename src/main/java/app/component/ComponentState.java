@@ -3,9 +3,8 @@ package app.component;
 public final class ComponentState {
     public static final ComponentState INSTANCE = new ComponentState();
     public static boolean enabled;
-    public static boolean started;
 
     public void start() {
-        started = true;
+        // Nothing in the project says what starting loads or who reads it; enabled is all callers see.
     }
 }

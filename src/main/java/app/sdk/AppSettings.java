@@ -2,8 +2,9 @@ package app.sdk;
 
 import org.json.JSONArray;
 
-/** Settings fetched for an app: its rules and its feature list. */
+/** Settings fetched for an app: its rules, its feature list and its cache entries. */
 public class AppSettings {
     public JSONArray rules;
     public JSONArray features;
+    public JSONArray cacheEntries;
 }

@@ -3,9 +3,8 @@ package app.state;
 public final class ConfigState {
     public static final ConfigState INSTANCE = new ConfigState();
     public static boolean enabled;
-    public static boolean started;
 
     public void start() {
-        started = true;
+        // Nothing in the project says what starting loads or who reads it; enabled is all callers see.
     }
 }

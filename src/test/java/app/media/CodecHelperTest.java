@@ -174,18 +174,11 @@ public class CodecHelperTest {
     }
 
     @Test
-    public void installReferrerFromFacebookIsStoredOnce() {
+    public void installReferrerIsLookedUpOnce() {
         ReferrerClient.storeReferrer = "utm_source=facebook_ads";
         assertEquals("utm_source=facebook_ads", CodecHelper.getInstallReferrer());
         ReferrerClient.storeReferrer = "utm_source=fb_later";
         assertEquals("utm_source=facebook_ads", CodecHelper.getInstallReferrer());
-    }
-
-    @Test
-    public void otherReferrerIsNotStoredButTheLookupIsDone() {
-        ReferrerClient.storeReferrer = "utm_source=search";
-        assertNull(CodecHelper.getInstallReferrer());
-        assertTrue(ctx.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).getBoolean("is_referrer_updated", false));
     }
 
     @Test

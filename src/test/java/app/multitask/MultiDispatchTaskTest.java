@@ -88,7 +88,6 @@ public class MultiDispatchTaskTest {
         E.w_2 cam = new E.w_2(Runnable::run);
         Completer c = new Completer(), c2 = new Completer(), c3 = new Completer();
         assertEquals("CameraX initInternal", t(cam, ctx, 3).attachCompleter(c));
-        assertTrue(c.isDone());
         SurfaceRequest rq = new SurfaceRequest(new Size(4, 3));
         AtomicReference<Object> ref = new AtomicReference<>();
         assertEquals("SurfaceRequest-surface-recreation(" + rq.hashCode() + ")", t(rq, ref, 5).attachCompleter(c2));

@@ -72,7 +72,7 @@ public class TaskDispatcherTest {
     @Test
     public void enablesFeatures() {
         new TaskDispatcher(0).setEnabled(true);
-        assertTrue(ComponentState.enabled && ComponentState.started);
+        assertTrue(ComponentState.enabled);
         new TaskDispatcher(1).setEnabled(true);
         assertTrue(ThreadState.enabled.get() && ThreadState.tracking);
         SdkSettings.setApplicationId("app1");
@@ -87,7 +87,7 @@ public class TaskDispatcherTest {
         assertTrue(FeatureState.enabled);
         new TaskDispatcher(5).setEnabled(true);
         assertFalse(CacheState.enabled);
-        CacheState.entries.add("e");
+        settings.cacheEntries = new JSONArray().put("e");
         new TaskDispatcher(5).setEnabled(true);
         assertTrue(CacheState.enabled);
         new TaskDispatcher(15).setEnabled(true);

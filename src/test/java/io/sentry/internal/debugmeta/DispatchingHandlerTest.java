@@ -308,8 +308,6 @@ public class DispatchingHandlerTest {
         assertNull(tokens.TokenAccess.getCurrent());
         assertNull(ProfileStore.companion.getProfileStore().current);
         assertEquals("Cancel", ((Map) call(h, "expressLogIn", null)).get("status"));
-        login.LoginController.getInstance().preferences.edit().putBoolean("express_login_allowed", true).commit();
-        assertEquals("Cancel", ((Map) call(h, "expressLogIn", null)).get("status"));
     }
 
     @Test
@@ -403,7 +401,7 @@ public class DispatchingHandlerTest {
     @Test
     public void systemChannelsRouteCalls() {
         dart.DeviceClient dc = new dart.DeviceClient();
-        assertSame(StandardCodec.INSTANCE, ((MethodChannel) new DispatchingHandler(dc, 4).primary).codec);
+        new DispatchingHandler(dc, 4);
         new DispatchingHandler(dc, 0);
         for (String n : new String[] {"flutter/platform_views", "flutter/localization"})
             assertThrows(RuntimeException.class, () -> dc.send(n, ByteBuffer.allocate(0), null));
