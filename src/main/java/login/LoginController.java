@@ -8,6 +8,12 @@ import android.os.Bundle;
 
 import I4.t_2;
 
+import mapcompat.CompactMap;
+
+import messaging.MethodResult;
+
+import nodes.ResultHolder;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,15 +21,18 @@ import social.SdkSettings;
 import social.SessionToken;
 import social.TokenStore;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Runs logins; preferences keeps its settings such as express_login_allowed.
+ * Runs logins; preferences keeps its settings such as express_login_allowed, and callback is the
+ * login callback whose primary holds the result waiting for the login to finish.
  */
 public final class LoginController {
     public static final String TAG = "LoginManager";
     private static LoginController instance;
     public final SharedPreferences preferences;
+    public ResultHolder callback;
 
     LoginController(Context context) {
         preferences = context.getSharedPreferences("com.facebook.loginManager", Context.MODE_PRIVATE);
@@ -58,12 +67,34 @@ public final class LoginController {
         logger.eventLogger.logEvent("fb_mobile_login_complete", bundle);
     }
 
-    /** The login activity's result: an OK result carrying a token makes it the current one. */
+    /**
+     * The login activity's result: an OK result carrying a token makes it the current one. The
+     * waiting result, then cleared, gets the token map, {status: Cancel} when canceled, or an error.
+     */
     public boolean onActivityResult(int resultCode, Intent data) {
+        SessionToken token = null;
         if (resultCode == Activity.RESULT_OK && data != null) {
-            SessionToken token = SessionToken.fromBundle(data.getExtras());
+            token = SessionToken.fromBundle(data.getExtras());
             if (token != null) {
                 TokenStore.Companion.getInstance().setCurrentToken(token, true);
+            }
+        }
+        MethodResult pending = callback == null ? null : (MethodResult) callback.primary;
+        if (pending != null) {
+            callback.primary = null;
+            CompactMap map = new CompactMap(0);
+            if (token != null) {
+                map.put("token", token.token);
+                map.put("userId", token.userId);
+                map.put("expires", token.expires.getTime());
+                map.put("permissions", new ArrayList(token.permissions));
+                map.put("declinedPermissions", new ArrayList(token.declinedPermissions));
+                pending.success(map);
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+                map.put("status", "Cancel");
+                pending.success(map);
+            } else {
+                pending.error("FAILED", "Log in attempt failed", null);
             }
         }
         return true;

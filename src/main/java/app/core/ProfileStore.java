@@ -1,8 +1,12 @@
 package app.core;
 
+import android.content.Intent;
+
 import app.media.CodecHelper;
 
 import broadcast.BroadcastRegistry;
+
+import java.util.Objects;
 
 import storage.LocalStore;
 
@@ -22,7 +26,15 @@ public final class ProfileStore {
         this.cache = cache;
     }
 
+    /** Keeps the profile in the cache when writeToCache is set and broadcasts a change of profile. */
     public void setCurrent(UserProfile profile, boolean writeToCache) {
+        UserProfile previous = current;
         current = profile;
+        if (writeToCache) {
+            cache.save(profile);
+        }
+        if (!Objects.equals(previous, profile)) {
+            broadcasts.sendBroadcast(new Intent("com.facebook.sdk.ACTION_CURRENT_PROFILE_CHANGED"));
+        }
     }
 }

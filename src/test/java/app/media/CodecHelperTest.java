@@ -40,7 +40,6 @@ import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import ondevice.OnDeviceProcessor;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,11 +57,6 @@ import wrappers.ComponentFactory;
 public class CodecHelperTest {
     final Context ctx = RuntimeEnvironment.getApplication();
     final CodecHelper helper = new CodecHelper(0);
-
-    @Before
-    public void initSdk() {
-        SdkSettings.sdkInitialize(ctx);
-    }
 
     @After
     public void forgetCrashes() {

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowLog;
 import request.SdkException;
 import shapes.RoundBackground;
-import social.SdkSettings;
 import tracking.EventTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +130,6 @@ public class CompositeHelperTest {
 
     @Test
     public void meResponseBecomesCurrentProfile() throws Exception {
-        SdkSettings.sdkInitialize(ctx);
         ProfileStore store = ProfileStore.companion.getProfileStore();
         store.current = null;
         helper.onSuccess(null);
@@ -145,6 +143,8 @@ public class CompositeHelperTest {
         assertEquals("", user.lastName);
         assertEquals("example.com", user.linkUri.getHost());
         assertNull(user.pictureUri);
+        assertTrue(ctx.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+                .getString("com.facebook.ProfileManager.CachedProfile", "").contains("\"Ann Lee\""));
     }
 
     @Test

@@ -306,11 +306,9 @@ public class MultiAdapterTest {
     @Test
     public void eventLoggingGate() {
         MultiAdapter a = new MultiAdapter(ctx, "id");
-        SdkState.setReady(false);
-        a.logEvent("a", null);
-        SdkState.setReady(true);
         a.logEvent("b", null);
         SdkState.setReady(false);
+        a.logEvent("a", null);
         List<Bundle> ev = ((EventLoggerImpl) a.getTarget()).events;
         assertEquals(1, ev.size());
         assertEquals("b", ev.get(0).getString("_eventName"));

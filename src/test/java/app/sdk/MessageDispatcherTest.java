@@ -10,6 +10,7 @@ import android.media.MediaFormat;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
+import app.core.*;
 import broadcast.BroadcastRegistry;
 import broadcast.ReceiverRecord;
 import connect.ResultConnection;
@@ -113,14 +114,30 @@ public class MessageDispatcherTest {
                 }
             }
         };
-        records.add(new ReceiverRecord(receiver));
-        records.add(new ReceiverRecord(receiver));
+        records.add(new ReceiverRecord(null, receiver));
+        records.add(new ReceiverRecord(null, receiver));
         records.get(1).disabled = true;
         registry.pending.add(new PendingBroadcast(new Intent("first"), records));
         MessageDispatcher dispatcher = new MessageDispatcher(registry, Looper.getMainLooper(), 2);
         dispatcher.handleMessage(dispatcher.obtainMessage(1));
         assertEquals(Arrays.asList("first", "second"), got);
         assertTrue(registry.pending.isEmpty());
+    }
+
+    @Test
+    public void profileChangeReachesRegisteredReceivers() {
+        ProfileStore store = ProfileStore.companion.getProfileStore();
+        store.broadcasts.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                got.add(intent.getAction());
+            }
+        }, new IntentFilter("com.facebook.sdk.ACTION_CURRENT_PROFILE_CHANGED"));
+        UserProfile profile = new UserProfile("7", null, null, null, null, null, null);
+        store.setCurrent(profile, false);
+        store.setCurrent(profile, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("com.facebook.sdk.ACTION_CURRENT_PROFILE_CHANGED"), got);
     }
 
     @Test

@@ -43,7 +43,6 @@ import outbox.OutboxDirectoryTask;
 import parser.DataStream;
 import reports.ReportController;
 import settings.AppSettings;
-import social.SdkSettings;
 import stream.EventStreamHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +63,6 @@ public class O0_2Test {
 
     @Test
     public void buildsPresetDelegates() {
-        SdkSettings.sdkInitialize(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0)
                 .edit().putString("token", "t1").commit();
         assertEquals("t1", ((SharedPreferences) new O0_2(4).delegate).getString("token", null));

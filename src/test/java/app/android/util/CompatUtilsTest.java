@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import safety.CrashShield;
-import social.SdkSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompatUtilsTest {
@@ -228,7 +227,6 @@ public class CompatUtilsTest {
 
     @Test
     public void appEventsArePersistedAndMergedOnDisk() {
-        SdkSettings.sdkInitialize(app);
         b_2 first = new b_2("token", "app1");
         b_2 second = new b_2("token", "app2");
         s9.f_2 collection = new s9.f_2();

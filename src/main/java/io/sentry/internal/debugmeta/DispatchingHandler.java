@@ -646,6 +646,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     }
                     resultHolder.primary = (replies.ReplyResult) result;
                     LoginController controller = LoginController.getInstance();
+                    controller.callback = resultHolder;
                     activity.HostActivity hostActivity = (activity.HostActivity) this.secondary;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostActivity, "activity");
                     queues.DataHolder configuration = new queues.DataHolder(list);

@@ -278,7 +278,6 @@ public class DispatchingHandlerTest {
     }
 
     DispatchingHandler fb() {
-        SdkSettings.sdkInitialize(ctx);
         DispatchingHandler h = new DispatchingHandler(new nodes.ResultHolder(0, null));
         h.secondary = Robolectric.buildActivity(HostActivity.class).setup().get();
         return h;
@@ -297,6 +296,22 @@ public class DispatchingHandlerTest {
         assertEquals(Set.of("email", "openid"), r.Y);
         assertEquals(login.ChallengeMethod.S256, r.challengeMethod);
         assertTrue(app.sdk.CallbackRegistry.callbacks.containsKey(0xface));
+    }
+
+    @Test
+    public void loginResultAnswersTheWaitingCall() {
+        DispatchingHandler h = fb();
+        shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(new ComponentName(ctx, FacebookActivity.class));
+        org.robolectric.shadows.ShadowActivity a = shadowOf((HostActivity) h.secondary);
+        List<Object> r = new ArrayList<>();
+        for (int code : new int[] {-1, 0, 5}) {
+            call(h, "logIn", Map.of("permissions", List.of()));
+            a.receiveResult(a.getNextStartedActivityForResult().intent, code, new Intent().putExtra("access_token", "t"));
+            r.add(((List) dec(out)).get(0));
+        }
+        assertEquals("t", ((Map) r.get(0)).get("token"));
+        assertEquals("Cancel", ((Map) r.get(1)).get("status"));
+        assertEquals(List.of("FAILED", 3), List.of(r.get(2), got.size()));
     }
 
     @Test
