@@ -4,7 +4,7 @@ package config;
  * The picker's capture settings: the camera file name and where it goes, and the capture mode.
  */
 public class CaptureConfig {
-    public static WindowAnimationStyle activityAnimations;
+    public static WindowAnimationStyle activityAnimations = new WindowAnimationStyle();
 
     public String cameraFileName;
     public boolean keepFileName;

@@ -2,6 +2,7 @@
 package androidx.fragment.app;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.ContextMenu;
 import android.content.DialogInterface;
 import android.view.View;
@@ -11,6 +12,16 @@ public class DialogFragment implements View.OnCreateContextMenuListener, DialogI
 
     public Dialog getDialog() {
         return mDialog;
+    }
+
+    public Dialog onCreateDialog(Context context) {
+        return new Dialog(context);
+    }
+
+    /** Makes the dialog, holds it and shows it. */
+    public void show(Context context) {
+        mDialog = onCreateDialog(context);
+        mDialog.show();
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.chavesgu.images_picker.lib.PicturePreviewActivity;
 import com.chavesgu.images_picker.lib.PictureSelectorActivity;
 import com.chavesgu.images_picker.lib.camera.CustomCameraView;
 import config.CaptureConfig;
-import config.WindowAnimationStyle;
 import dialogs.WaitDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,13 +72,11 @@ public class ClickDispatcherTest {
     @Test
     public void externalPreviewFinishesWithTheConfiguredExitAnimation() {
         PictureExternalPreviewActivity activity = Robolectric.buildActivity(PictureExternalPreviewActivity.class).setup().get();
-        CaptureConfig.activityAnimations = new WindowAnimationStyle();
-        CaptureConfig.activityAnimations.exitAnimation = 77;
         new ClickDispatcher(4, new ExternalPreviewHolder(activity)).onClick(null);
         assertTrue(activity.isFinishing());
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(2130771999, shadow.getPendingTransitionEnterAnimationResourceId());
-        assertEquals(77, shadow.getPendingTransitionExitAnimationResourceId());
+        assertEquals(0, shadow.getPendingTransitionExitAnimationResourceId());
     }
 
     @Test

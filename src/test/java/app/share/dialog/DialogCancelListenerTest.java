@@ -3,7 +3,6 @@ package app.share.dialog;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import androidx.fragment.app.DialogFragment;
 import org.junit.Test;
@@ -14,9 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DialogCancelListenerTest {
     static class Fragment extends DialogFragment {
-        Dialog dialog;
         DialogInterface cancelled;
-        @Override public Dialog getDialog() { return dialog; }
         @Override public void onCancel(DialogInterface d) { cancelled = d; }
     }
 
@@ -33,8 +30,9 @@ public class DialogCancelListenerTest {
         Fragment f = new Fragment();
         new DialogCancelListener(f, 1).onCancel(null);
         assertNull(f.cancelled);
-        f.dialog = new Dialog(Robolectric.buildActivity(Activity.class).setup().get());
+        f.show(Robolectric.buildActivity(Activity.class).setup().get());
         new DialogCancelListener(f, 1).onCancel(null);
-        assertSame(f.dialog, f.cancelled);
+        assertTrue(f.getDialog().isShowing());
+        assertSame(f.getDialog(), f.cancelled);
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OpenApiShareHandlerTest {
     private final Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-    private final OpenAPIActivity login = Robolectric.buildActivity(OpenAPIActivity.class).setup().get();
+    private final OpenAPIActivity login = Robolectric.buildActivity(OpenAPIActivity.class).get();
     private final AuthManager m2 = new AuthManager();
     private final ShareDialog d2 = new ShareDialog(a);
 
@@ -48,6 +48,20 @@ public class OpenApiShareHandlerTest {
         assertFalse(d2.isShowing());
         assertEquals("message", shadowOf(a).getNextStartedActivity().getStringExtra("share_to"));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theLoginActivityAShareStartsRunsTheShareAndRelaysItsResult() {
+        AuthManager m = waiting();
+        ShareCallback inner = (ShareCallback) ((WeakReference<?>) m.callbackRef).get();
+        new ShareCallback(m, new ShareDialog(a), a, null, inner, "feed", true).onResult(-1, false);
+        OpenAPIActivity started = Robolectric.buildActivity(OpenAPIActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        // performShare resumed the login for the target, whose success (0) reached the waiting callback
+        assertEquals("feed", m.shareTo);
+        assertFalse(d2.isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        shadowOf(started).callOnActivityResult(0, -1, null);
+        assertEquals("message", shadowOf(a).getNextStartedActivity().getStringExtra("share_to"));
     }
 
     @Test
