@@ -1,6 +1,10 @@
 // Stand-in for CameraX camera-core (R8-renamed CameraX): d is the camera executor.
 package E;
 
+import android.content.Context;
+
+import app.multitask.MultiDispatchTask;
+import executors.Logger;
 import futures.ListenableResult;
 
 import java.util.concurrent.Executor;
@@ -10,7 +14,9 @@ public class w_2 extends core.ResultValue {
     public final Executor d;
     public ListenableResult initFuture;
 
-    public w_2(Executor executor) {
+    /** Starts the runtime's initialization at once. */
+    public w_2(Context context, Executor executor) {
         d = executor;
+        initFuture = Logger.getFuture(new MultiDispatchTask(this, context, 3));
     }
 }

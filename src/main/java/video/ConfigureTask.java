@@ -1,13 +1,18 @@
 package video;
 
+import app.tasks.ErrorReporter;
 import camerasurface.SurfaceRequest;
 import cameraimpl.SurfaceInfo;
 import completer.Completer;
 import futures.Resolver;
 import capture.SessionCallback;
+import encoder.SurfaceInput;
+import shared.CompositeHandle;
 import videoio.AudioSettings;
 
-/** Creates the session's encoder for the request; the future completes with the encoder. */
+import java.util.concurrent.Executor;
+
+/** Creates the session's encoder; the future completes with it once the request has its input surface. */
 public class ConfigureTask implements Resolver {
     private final SessionCallback session;
     private final SurfaceRequest request;
@@ -27,8 +32,9 @@ public class ConfigureTask implements Resolver {
     @Override
     public Object attachCompleter(Completer completer) throws Exception {
         session.encoder = session.encoderFactory.createEncoder(session.executor, spec, profiles);
-        session.state = 4;
-        completer.set(session.encoder);
+        // The session's surface update provides the encoder's input surface and completes.
+        ((SurfaceInput) ((ErrorReporter) session.encoder).input).setOnSurfaceUpdateListener(
+                (Executor) session.sessionExecutor, new CompositeHandle(session, completer, request));
         return "ConfigureVideoEncoderFuture " + session;
     }
 }

@@ -240,6 +240,7 @@ class DispatchTask(
                 // The buffer size is set before wrapping in a Surface, so producers receive the
                 // requested size.
                 surfaceTexture.setDefaultBufferSize(size.width, size.height)
+                pipeline.frameSize = size
                 val surface = Surface(surfaceTexture)
 
                 val l = MultiDispatchTask(pipeline, request, 11)

@@ -85,17 +85,14 @@ public class MultiDispatchTaskTest {
 
     @Test
     public void cameraCompletersAreAttached() throws Exception {
-        E.w_2 cam = new E.w_2(Runnable::run);
+        E.w_2 cam = new E.w_2(ctx, Runnable::run);
         Completer c = new Completer(), c2 = new Completer(), c3 = new Completer();
         assertEquals("CameraX initInternal", t(cam, ctx, 3).attachCompleter(c));
         SurfaceRequest rq = new SurfaceRequest(new Size(4, 3));
         AtomicReference<Object> ref = new AtomicReference<>();
         assertEquals("SurfaceRequest-surface-recreation(" + rq.hashCode() + ")", t(rq, ref, 5).attachCompleter(c2));
         assertSame(c2, ref.get());
-        cam.initFuture = new Completer();
         assertEquals("ProcessCameraProvider-initializeCameraX", t(new V.e_2(), cam, 13).attachCompleter(c3));
-        assertFalse(c3.isDone());
-        ((Completer) cam.initFuture).set(1);
         assertSame(cam, c3.get());
     }
 
@@ -286,9 +283,13 @@ public class MultiDispatchTaskTest {
         assertEquals("Failed to take picture: pipeline is not ready.", assertThrows(Exception.class, f::get).getCause().getMessage());
         Pipeline p = new Pipeline();
         ad.s = new o6.k_2(null, p, null, 0);
-        t(node, cfg, 0).apply(null);
+        f = t(node, cfg, 0).apply(null);
         Q.d_2 snap = (Q.d_2) p.pendingSnapshots.get(0);
         assertEquals("80 0", snap.jpegQuality + " " + snap.rotation);
+        p.frameSize = new Size(4, 3);
+        p.onFrameAvailable(new SurfaceTexture(0));
+        byte[] jpeg = (byte[]) f.get();
+        assertEquals(4, android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
         assertThrows(IndexOutOfBoundsException.class, () -> t(node, new ArrayList<>(), 0).apply(null));
     }
 }

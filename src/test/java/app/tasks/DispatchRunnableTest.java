@@ -76,24 +76,23 @@ public class DispatchRunnableTest {
 
     @Test
     public void kind3HandsSurfaceByState() throws Exception {
-        var s = new SessionCallback();
-        s.sessionExecutor = new SequentialExecutor(r -> {});
+        var e = new ErrorReporter();
+        var in = new encoder.SurfaceInput();
+        var sf = in.surface = new Surface(new SurfaceTexture(1));
+        e.input = in;
+        var s = new SessionCallback((x, v, a) -> e, new SequentialExecutor(Runnable::run), null);
         s.state = 2;
-        s.encoder = new ErrorReporter();
         var r = new SurfaceRequest(new Size(1, 1));
-        var sf = new Surface(new SurfaceTexture(1));
-        var c = new Completer();
-        go(new CompositeHandle(s, c, r), sf, 3);
-        assertSame(sf, s.activeSurface);
-        assertEquals(4, s.state);
-        assertSame(s.encoder, c.get());
-        assertTrue(r.isServiced());
+        var f = executors.Logger.getFuture(new video.ConfigureTask(s, r, null, null, null));
+        assertSame(e, f.get());
+        assertSame(sf, r.surfaceCompleter.get());
+        s.state = 4;
         s.readyOutput = (model.ActiveOutput) got::add;
         s.readyExecutor = new SequentialExecutor(Runnable::run);
         go(new CompositeHandle(s, null, r), sf, 3);
         assertEquals(List.of(sf), got);
         s.state = 2;
-        c = new Completer();
+        var c = new Completer();
         go(new CompositeHandle(s, c, r), sf, 3);
         assertEquals(5, s.state);
         go(new CompositeHandle(s, c = new Completer(), r), sf, 3);
@@ -108,11 +107,14 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void kind5PassesRequestToPreview() {
+    public void kind5PassesRequestToPreview() throws Exception {
         var v = new androidx.camera.view.PreviewView(RuntimeEnvironment.getApplication());
         var r = new SurfaceRequest(new Size(1, 1));
         go(new preview.PreviewHost(v), r, 5);
-        assertSame(r, v.m0.request);
+        var p = v.m0.preview;
+        p.surfaceCallback.surfaceChanged(p.surfaceView.getHolder(), 0, 1, 1);
+        assertSame(p.surfaceView.getHolder().getSurface(), r.surfaceCompleter.get());
+        assertSame(p.surfaceView, v.getChildAt(0));
     }
 
     @Test

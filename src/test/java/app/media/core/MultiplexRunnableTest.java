@@ -207,16 +207,24 @@ public class MultiplexRunnableTest {
 
     @Test
     public void newSurfaceRequestSetsUpEncoderSession() {
-        VideoRecorder rec = new VideoRecorder((x, s, p) -> "enc" + log.size(), Runnable::run);
+        VideoRecorder rec = new VideoRecorder((x, s, p) -> {
+            ErrorReporter e = new ErrorReporter();
+            e.input = new SurfaceInput();
+            ((SurfaceInput) e.input).surface = new Surface(new android.graphics.SurfaceTexture(1));
+            e.tag = "enc" + log.size();
+            return e;
+        }, Runnable::run);
         SurfaceRequest a = new SurfaceRequest(new Size(4, 3)), b = new SurfaceRequest(new Size(4, 3));
         run(rec, a, SurfaceInfo.UPTIME, 16);
-        assertEquals("enc0", rec.videoEncoder);
+        assertEquals("enc0", ((ErrorReporter) rec.videoEncoder).tag);
         log.add(0);
         run(rec, b, SurfaceInfo.REALTIME, 16);
         assertTrue(a.isServiced());
-        assertEquals("enc1 4", rec.videoEncoder + " " + rec.encoderSession.state);
+        assertEquals("enc1 5", ((ErrorReporter) rec.videoEncoder).tag + " " + rec.encoderSession.state);
         assertSame(b, rec.encoderSession.surfaceRequest);
         SessionCallback s = rec.encoderSession;
+        s.state = 4;
+        s.surfaceRequest = b = new SurfaceRequest(a.resolution);
         run(new RecorderController(rec), b, SurfaceInfo.UPTIME, 17);
         assertSame(s, rec.encoderSession);
         s.state = 6;
