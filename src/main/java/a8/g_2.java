@@ -3,7 +3,13 @@ package a8;
 import M6.i_2;
 import M6.r_2;
 
+import app.multitask.MultiDispatchTask;
+
+import java.io.IOException;
+import java.util.Date;
 import java.util.Map;
+
+import org.json.JSONException;
 
 /** Fetches configs unless the cached ones are recent enough. */
 public class g_2 {
@@ -14,16 +20,21 @@ public class g_2 {
     }
 
     /**
-     * The cached result while the last fetch is younger than the interval. Otherwise a fetch is
-     * needed, and no config server is reachable, so it fails.
+     * The cached result while the last fetch is younger than the interval. Otherwise the config
+     * server is asked, and the outcome and time of the fetch are recorded.
      */
     public Object b(i_2 cached, long minimumFetchIntervalSeconds, Map customHeaders) {
         long last = g.a.getLong("last_fetch_time_in_millis", -1L);
         if (cached.i() && last >= 0 && System.currentTimeMillis() - last < minimumFetchIntervalSeconds * 1000) {
             return A6.a_2.s(cached.f());
         }
+        Date now = new Date();
         r_2 task = new r_2();
-        task.setException(new Z7.i_2("The config server is unavailable.", 503, 0));
-        return task;
+        try {
+            task.setResult(new e_2(ConfigServer.fetch(), now.getTime()));
+        } catch (IOException | JSONException e) {
+            task.setException(e);
+        }
+        return new MultiDispatchTask(this, now, 19).g(task);
     }
 }

@@ -246,6 +246,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
         // The manifest is replaced only after the staleness checks pass; every early return above
         // leaves the old one in place.
         dashMediaSource.manifest = newManifest;
+        dashMediaSource.refreshRunnable = () -> dashMediaSource.loader.startLoading(new ManifestLoadable(dashMediaSource.dataSourceFactory, dashMediaSource.manifestUri, manifestLoadable.type, manifestLoadable.parser), this, 1);
         boolean loadPending = dashMediaSource.loadPending;
         // A pending load survives only for dynamic manifests; a static manifest always clears it.
         dashMediaSource.loadPending = newManifest.dynamic & loadPending;

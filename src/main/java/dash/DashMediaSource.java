@@ -8,6 +8,7 @@ import android.os.SystemClock;
 
 import java.io.IOException;
 
+import adapters.MultiCallbackAdapter;
 import app.compat.DashManifest;
 import app.media.core.SourceEventDispatcher;
 import listeners.Loader;
@@ -29,7 +30,7 @@ public final class DashMediaSource {
     public final Object uriLock = new Object();
     public Uri manifestUri;
     public Runnable refreshRunnable;
-    public Loader ntpCallback;
+    public Loader ntpCallback = new MultiCallbackAdapter(4, new DashSourceHolder(this));
     public DashManifest manifest;
     public IOException fatalError;
     public long expiredPublishTimeUs = -9223372036854775807L;

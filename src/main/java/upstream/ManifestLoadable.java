@@ -18,7 +18,7 @@ public final class ManifestLoadable implements Loadable {
     public final DataSourceFactory dataSource;
     public final DataSpec dataSpec;
     public final int type;
-    private final Parser parser;
+    public final Parser parser;
     public volatile Object result;
 
     public ManifestLoadable(DataSourceFactory dataSource, Uri uri, int type, Parser parser) {

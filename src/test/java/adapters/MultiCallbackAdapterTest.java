@@ -1,6 +1,8 @@
 package adapters;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.Uri;
@@ -19,6 +21,7 @@ import java.io.*;
 import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.security.*;
+import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import jsonwriting.JsonSink;
@@ -103,6 +106,19 @@ public class MultiCallbackAdapterTest {
         ErrorLog.elapsedRealtimeOffsetMs = 77;
         new MultiCallbackAdapter(3, src).onLoadCompleted(load(m), 0, 0);
         assertEquals(77, src.timeOffsetMs);
+    }
+
+    @Test
+    public void ntpOffsetThenLiveReload() throws Exception {
+        src.manifestUri = Uri.fromFile(File.createTempFile("man", ".mpd"));
+        ErrorLog.initialized = false;
+        src.loader.startLoading(new ManifestLoadable(src.dataSourceFactory, src.manifestUri, 0, (u, in) -> man(true, 0)), new MultiCallbackAdapter(3, src), 1);
+        for (int i = 0; i < 500 && Collections.frequency(ev, "onLoadCompleted0") < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(2, Collections.frequency(ev, "onLoadCompleted0"));
+        assertEquals(ErrorLog.elapsedRealtimeOffsetMs, src.timeOffsetMs);
     }
 
     @Test

@@ -1,18 +1,18 @@
-// Stand-in for the Facebook app-settings server (kind 10): the app ids to re-check are kept, not sent.
 package app.sdk;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import android.util.Log;
+
+import java.io.IOException;
+
+import org.json.JSONException;
 
 import appevents.EventQueue;
 
 /**
  * Timer work; kind 10 re-checks the app settings (attribution support) of every app with pending
- * events. The settings server is not reached here: the apps asked for are kept.
+ * events and keeps each app's answer in ConfigRegistry.
  */
 public class PeriodicTask implements Runnable {
-    public static final Set<String> rechecked = Collections.synchronizedSet(new LinkedHashSet<>());
     private final int kind;
 
     public PeriodicTask(int kind) {
@@ -22,7 +22,13 @@ public class PeriodicTask implements Runnable {
     @Override
     public void run() {
         if (kind == 10) {
-            rechecked.addAll(EventQueue.pending.applicationIds());
+            for (String applicationId : EventQueue.pending.applicationIds()) {
+                try {
+                    ConfigRegistry.fetchedAppSettings.put(applicationId, SettingsServer.fetch(applicationId));
+                } catch (IOException | JSONException e) {
+                    Log.w("PeriodicTask", "App settings not fetched for " + applicationId, e);
+                }
+            }
         }
     }
 }

@@ -11,9 +11,9 @@ import android.media.MediaFormat;
 import android.os.SystemClock;
 import android.util.Log;
 import app.core.ProfileStore;
+import app.sdk.ConfigRegistry;
 import app.sdk.Feature;
 import app.sdk.FeatureManager;
-import app.sdk.PeriodicTask;
 import appevents.AppEvent;
 import appevents.EventQueue;
 import appevents.FlushMode;
@@ -189,7 +189,7 @@ public class CodecHelperTest {
         CodecHelper.initializeTimers();
         assertSame(executor, LoggerState.getExecutor());
         executor.submit(() -> { }).get();
-        assertTrue(PeriodicTask.rechecked.contains("app-timer"));
+        assertTrue(ConfigRegistry.fetchedAppSettings.containsKey("app-timer"));
         // It ran at once; the one task left waits a day.
         assertEquals(1, executor.getQueue().size());
         assertTrue(((Delayed) executor.getQueue().peek()).getDelay(TimeUnit.SECONDS) > 86000);

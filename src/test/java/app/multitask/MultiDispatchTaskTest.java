@@ -169,7 +169,7 @@ public class MultiDispatchTaskTest {
     }
 
     @Test
-    public void fetchTasksUpdateCacheAndPrefs() {
+    public void fetchTasksUpdateCacheAndPrefs() throws Exception {
         W7.i_2 reg = new W7.i_2();
         reg.b.put("k", 1);
         r_2 ok = A6.a_2.s(2), bad = new r_2(), thr = new r_2();
@@ -185,8 +185,10 @@ public class MultiDispatchTaskTest {
         assertEquals(2, sp.getInt("last_fetch_status", 0));
         t(fh, null, 19).g(bad);
         assertEquals(1, sp.getInt("last_fetch_status", 0));
-        r_2 f = (r_2) t(fh, new HashMap<>(), 20).g(ok);
-        assertEquals(503, ((Z7.i_2) f.e()).httpStatusCode);
+        new firebaseapp.AppInstance(ctx, "[DEFAULT]", Map.of());
+        java.nio.file.Files.writeString(new File(ctx.getFilesDir(), "remote_config.json").toPath(), "{\"k\":\"v\"}");
+        a8.e_2 c = (a8.e_2) ((r_2) t(fh, new HashMap<>(), 20).g(ok)).f();
+        assertEquals("v " + c.fetchTimeMillis, c.configs.get("k") + " " + sp.getLong("last_fetch_time_in_millis", 0));
     }
 
     static HttpURLConnection conn(int code, String body) throws Exception {

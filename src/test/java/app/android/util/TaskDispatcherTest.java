@@ -12,20 +12,25 @@ import app.response.ResponseWrapper;
 import app.result.ResultValue;
 import app.sdk.AppSettings;
 import app.sdk.ConfigRegistry;
+import app.sdk.PeriodicTask;
 import app.state.CacheState;
 import app.state.ConfigState;
 import app.state.FeatureState;
 import app.state.SettingsState;
 import app.thread.ThreadState;
 import app.toggle.ToggleState;
+import appevents.*;
 import common.TrackGroup;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLog;
 import safety.CrashShield;
@@ -70,16 +75,17 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void enablesFeatures() {
+    public void enablesFeatures() throws Exception {
         new TaskDispatcher(0).setEnabled(true);
         assertTrue(ComponentState.enabled);
         new TaskDispatcher(1).setEnabled(true);
         assertTrue(ThreadState.enabled.get() && ThreadState.tracking);
+        SdkSettings.sdkInitialize(RuntimeEnvironment.getApplication());
         SdkSettings.setApplicationId("app1");
-        AppSettings settings = new AppSettings();
-        settings.rules = new JSONArray().put("r");
-        settings.features = new JSONArray().put("a").put("b");
-        ConfigRegistry.fetchedAppSettings.put("app1", settings);
+        Files.writeString(new File(SdkSettings.getApplicationContext().getFilesDir(), "app_settings.json").toPath(), "{\"app1\":{\"rules\":[\"r\"],\"features\":[\"a\",\"b\"]}}");
+        EventQueue.pending.addEvent(new TokenAppId("app1"), new AppEvent("e", false));
+        new PeriodicTask(10).run();
+        AppSettings settings = ConfigRegistry.fetchedAppSettings.get("app1");
         new TaskDispatcher(3).setEnabled(true);
         assertTrue(SettingsState.enabled && SettingsState.rules == settings.rules);
         new TaskDispatcher(4).setEnabled(true);

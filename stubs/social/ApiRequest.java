@@ -1,3 +1,4 @@
+// Stand-in for the Facebook Graph API (GraphRequest): executeAsync answers with no object.
 package social;
 
 import android.os.Bundle;

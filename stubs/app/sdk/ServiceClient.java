@@ -1,3 +1,4 @@
+// Stand-in for the Facebook app's platform service (PlatformServiceClient): once bound, the listener gets no result.
 package app.sdk;
 
 import android.content.ComponentName;
