@@ -1,12 +1,16 @@
 package io.sentry;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.io.Writer;
 
-/** Writes envelopes (b is the serialize method) and reads objects (a is deserialize). */
+/** Writes envelopes (b is the serialize method) and values (c), and reads objects (a is deserialize). */
 public interface ISerializer {
     void b(J1_2 envelope, OutputStream stream) throws Exception;
 
     /** Reads an object of the given type, or null. */
     <T> T a(Reader reader, Class<T> type);
+
+    void c(Object value, Writer writer) throws IOException;
 }

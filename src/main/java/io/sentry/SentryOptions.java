@@ -8,7 +8,7 @@ public class SentryOptions {
     private ILogger logger = t0_2.X;
     private String cacheDirPath;
     public Object envelopeReader;
-    public ISerializer serializer;
+    public ISerializer serializer = new JsonSerializer(this);
     public final List<Object> scopeObservers = new CopyOnWriteArrayList<>();
     public String spotlightConnectionUrl;
     private final long shutdownTimeoutMillis = 2000;

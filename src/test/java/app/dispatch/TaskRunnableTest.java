@@ -191,28 +191,26 @@ public class TaskRunnableTest {
     @Test
     public void previousReplay() throws Exception {
         SentryOptions o = opts();
-        o.serializer = new ISerializer() {
-            public void b(J1_2 e, OutputStream s) {}
-            public <T> T a(Reader r, Class<T> t) {
-                try { return t.cast(new BufferedReader(r).readLine()); } catch (IOException e) { return null; }
-            }
-        };
         g_2 g = new g_2(o, null);
         o.scopeObservers.add(g);
         String id = "0123456789abcdef0123456789abcdef";
         g.q(id, "replay.json");
+        g.q(List.of(new Breadcrumb("b")), "breadcrumbs.json");
         File d = new File(o.getCacheDirPath(), "replay_" + id);
         d.mkdirs();
         new File(d, "1000.jpg").createNewFile();
         new File(d, "1500.jpg").createNewFile();
         String seg = "config.height=8\nconfig.width=4\nconfig.frame-rate=2\nconfig.bit-rate=9\n"
-                + "segment.timestamp=1970-01-01T00:00:01.000Z\nreplay.type=SESSION\nsegment.id=";
+                + "segment.timestamp=1970-01-01T00:00:01.000Z\nreplay.type=SESSION\nreplay.recording={}[{\"timestamp\":1}]\nsegment.id=";
         Files.writeString(new File(d, ".ongoing_segment").toPath(), seg + 3);
         List<Object> got = new ArrayList<>();
-        ReplayIntegration ri = new ReplayIntegration(o, (e, h) -> got.add(e));
+        ReplayIntegration ri = new ReplayIntegration(o, (e, h) -> got.add(List.of(e, h.f.Y)));
         run(21, ri);
-        Map<?, ?> e = (Map<?, ?>) got.get(0);
+        Map<?, ?> e = (Map<?, ?>) ((List<?>) got.get(0)).get(0);
         assertEquals("4x8 3 2", e.get("size") + " " + e.get("segment_id") + " " + ((List<?>) e.get("frames")).size());
+        List<?> p = (List<?>) ((List<?>) got.get(0)).get(1);
+        assertEquals(1L, ((io.sentry.rrweb.RRWebEvent) p.get(0)).timestamp);
+        assertEquals(Map.of("message", "b"), p.get(1));
         assertEquals(new Date(2000), e.get("timestamp"));
         Files.writeString(new File(d, ".ongoing_segment").toPath(), seg + -1);
         run(21, ri);

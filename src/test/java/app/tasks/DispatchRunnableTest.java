@@ -174,7 +174,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void kinds14And15HandOnEnvelopeAndTimeout() {
-        var e = new J1_2();
+        var e = new J1_2(null, List.of());
         go(new k_2(spy(io.sentry.U_2.class)), e, 14);
         go(new B_2(new SentryOptions()), (P_2) got::add, 15);
         assertEquals(List.of(e, 2000L), got);
@@ -191,13 +191,9 @@ public class DispatchRunnableTest {
         v.start();
         var o = opts();
         o.spotlightConnectionUrl = "http://localhost:" + v.getAddress().getPort();
-        o.serializer = new ISerializer() {
-            public void b(J1_2 e, OutputStream s) throws IOException { s.write(9 + 48); }
-            public <T> T a(Reader r, Class<T> t) { return null; }
-        };
-        go(new SpotlightIntegration(o), null, 16);
+        go(new SpotlightIntegration(o), new J1_2(new Z0_2(null, null, null), List.of(Map.entry("event", new User()))), 16);
         v.stop(0);
-        assertEquals(List.of("9"), got);
+        assertEquals(List.of("{}\n{\"type\":\"event\",\"length\":2}\n{}\n"), got);
         assertTrue(logged("Envelope sent to spotlight: 200"));
         o.spotlightConnectionUrl = "file:/x";
         go(new SpotlightIntegration(o), null, 16);
@@ -273,18 +269,23 @@ public class DispatchRunnableTest {
         go(g, new Contexts(), 26);
         go(g, "t", 27);
         go(g, new User(), 24);
+        assertEquals("{}", read(d, "user.json"));
         go(g, null, 24);
         var b = new Breadcrumb("b");
         go(g, b, 25);
         go(g, b, 25);
         go(g, (Runnable) () -> { throw new Error(); }, 28);
-        assertEquals(id.toString(), read(d, "replay.json"));
+        assertEquals('"' + id.toString() + '"', read(d, "replay.json"));
         assertEquals("{}", read(d, "contexts.json"));
-        assertEquals("t", read(d, "transaction.json"));
+        assertEquals("\"t\"", read(d, "transaction.json"));
         assertFalse(new File(d, ".scope-cache/user.json").exists());
         go(g, null, 27);
         assertFalse(new File(d, ".scope-cache/transaction.json").exists());
         assertEquals(List.of(b, b), got);
+        g = new io.sentry.cache.g_2(o, null);
+        go(g, b, 25);
+        go(g, b, 25);
+        assertEquals("[{\"message\":\"b\"},{\"message\":\"b\"}]", read(d, "breadcrumbs.json"));
         assertTrue(logged("Failed to add breadcrumb"));
         assertTrue(logged("Serialization task failed"));
     }

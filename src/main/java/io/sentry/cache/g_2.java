@@ -4,30 +4,51 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 
-/** Keeps the scope on disk: a is the options, b the breadcrumb queue, opened on first use. */
+/**
+ * Keeps the scope on disk: a is the options, b the breadcrumb queue, opened on first use (without
+ * a queue given, the JSON array of breadcrumbs.json in the scope cache).
+ */
 public final class g_2 {
     public final SentryOptions a;
     public final Lazy b;
 
     public g_2(SentryOptions options, Supplier<Object> breadcrumbQueue) {
         a = options;
-        b = new Lazy(breadcrumbQueue);
+        b = new Lazy(breadcrumbQueue != null ? breadcrumbQueue : () -> new io.sentry.cache.tape.e_2() {
+            @Override
+            public synchronized void s(Object value) {
+                List<Object> breadcrumbs = new ArrayList<>();
+                Object stored = o(a, "breadcrumbs.json", List.class);
+                if (stored != null) {
+                    breadcrumbs.addAll((List<?>) stored);
+                }
+                breadcrumbs.add(value);
+                q(breadcrumbs, "breadcrumbs.json");
+            }
+
+            @Override
+            public void clear() {
+                n("breadcrumbs.json");
+            }
+        });
     }
 
-    /** Writes the value to the named file of the scope cache. */
+    /** Writes the value to the named file of the scope cache through the options' serializer. */
     public void q(Object value, String fileName) {
         File file = file(fileName);
         if (file == null) {
             return;
         }
-        try {
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), String.valueOf(value).getBytes(StandardCharsets.UTF_8));
+        file.getParentFile().mkdirs();
+        try (java.io.Writer writer = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
+            a.getSerializer().c(value, writer);
         } catch (IOException e) {
             a.getLogger().log(SentryLevel.ERROR, "Error persisting " + fileName, e);
         }

@@ -1,3 +1,13 @@
 package io.sentry.protocol;
 
-public class n_2 {}
+import io.sentry.ILogger;
+import io.sentry.JsonSerializable;
+import io.sentry.z0_2;
+
+/** The request of an event, written as a JSON object of the fields set (none yet). */
+public class n_2 implements JsonSerializable {
+    @Override
+    public void serialize(z0_2 writer, ILogger logger) {
+        writer.A().M();
+    }
+}

@@ -15,6 +15,7 @@ import io.flutter.plugins.firebase.crashlytics.FlutterError;
 import io.sentry.U0_2;
 import io.sentry.t0_2;
 import io.sentry.z0_2;
+import io.sentry.protocol.*;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -192,9 +193,12 @@ public class CompatUtilsTest {
         event.f0 = "java";
         event.c0 = new HashMap<>();
         event.m0 = new HashMap<>(Map.of("k", 1));
+        event.g0 = new User();
+        event.b0 = new n_2();
+        event.l0 = new d_2();
         z0_2 writer = new z0_2().A();
         CompatUtils.serializeSentryEvent(event, writer, t0_2.X);
-        assertEquals("{\"event_id\":\"" + event.X + "\",\"contexts\":{},\"release\":\"1.0\",\"platform\":\"java\",\"extra\":{\"k\":1}}",
+        assertEquals("{\"event_id\":\"" + event.X + "\",\"contexts\":{},\"request\":{},\"release\":\"1.0\",\"platform\":\"java\",\"user\":{},\"debug_meta\":{},\"extra\":{\"k\":1}}",
                 writer.M().toString());
     }
 
