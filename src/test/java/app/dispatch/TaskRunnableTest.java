@@ -169,7 +169,7 @@ public class TaskRunnableTest {
 
     @Test
     public void watchdogTick() {
-        a_2 w = new a_2();
+        a_2 w = new a_2(null);
         w.g0.set(true);
         new TaskRunnable(w, null).run();
         assertFalse(w.g0.get());

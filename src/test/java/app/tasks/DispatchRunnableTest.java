@@ -201,15 +201,29 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void kinds17And18StartUnlessClosed() {
+    public void kinds17And18StartUnlessClosed() throws Exception {
         var a = new AnrIntegration();
         var o = new SentryAndroidOptions();
+        o.setLogger(new Q_2());
+        var d = Files.createTempDirectory("scope").toFile();
+        o.setCacheDirPath(d.getPath());
         go(a, o, 17);
-        assertSame(o, a.options);
-        var s = new SystemEventsBreadcrumbsIntegration();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(6));
+        for (int i = 0; i < 500 && !logged("Not Responding"); i++) Thread.sleep(10);
+        assertTrue(a.watchdog.g0.get());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(a.watchdog.g0.get());
+        a.watchdog.interrupt();
+        var c = RuntimeEnvironment.getApplication();
+        var s = new SystemEventsBreadcrumbsIntegration(c);
         s.c0 = true;
         go(s, o, 18);
         assertNull(s.options);
+        s.c0 = false;
+        go(s, o, 18);
+        c.sendBroadcast(new android.content.Intent("android.intent.action.SCREEN_OFF"));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("[{\"message\":\"android.intent.action.SCREEN_OFF\"}]", read(d, "breadcrumbs.json"));
     }
 
     @Test

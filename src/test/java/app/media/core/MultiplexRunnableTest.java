@@ -351,16 +351,20 @@ public class MultiplexRunnableTest {
 
     @Test
     public void replayCaptureFailureIsLogged() {
-        io.sentry.android.replay.x_2 r = new io.sentry.android.replay.x_2(opts, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        io.sentry.android.replay.x_2 r = new io.sentry.android.replay.x_2(opts, Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
         r.j0.set(true);
         r.l0.set(true);
         run(r, null, null, 28);
         assertFalse(r.j0.get() || r.l0.get());
-        assertEquals(List.of("Failed to capture replay recording"), log);
         android.app.Activity a = org.robolectric.Robolectric.setupActivity(android.app.Activity.class);
-        run(r, a.getWindow(), null, 28);
+        a.setContentView(new android.widget.TextView(a));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        r.c0 = log::add;
+        run(r, a.getWindow(), a.getWindow().getDecorView(), 28);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(r.l0.get());
+        assertEquals(List.of("Failed to capture replay recording", r.g0), log);
+        assertEquals(android.graphics.Color.BLACK, r.g0.getPixel(1, 58));
     }
 
     @Test

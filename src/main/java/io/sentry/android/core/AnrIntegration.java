@@ -2,14 +2,17 @@ package io.sentry.android.core;
 
 import io.sentry.SentryLevel;
 
-/** Watches for ANRs; Z is the start lock, Y is set once closed, a starts the watchdog. */
+/** Watches for ANRs; Z is the start lock, Y is set once closed, a starts the watchdog (kept in watchdog). */
 public final class AnrIntegration {
     public final Object Z = new Object();
     public boolean Y;
     public SentryAndroidOptions options;
+    public a_2 watchdog;
 
     public void a(SentryAndroidOptions options) {
         this.options = options;
+        watchdog = new a_2(options.getLogger());
+        watchdog.start();
         options.getLogger().log(SentryLevel.DEBUG, "AnrIntegration installed.");
     }
 }

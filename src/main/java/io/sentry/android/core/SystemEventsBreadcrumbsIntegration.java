@@ -1,15 +1,52 @@
 package io.sentry.android.core;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import io.sentry.Breadcrumb;
 import io.sentry.SentryLevel;
 
-/** Records system events as breadcrumbs; d0 is the start lock, c0 is set once closed, a starts the receiver. */
+/**
+ * Records system events as breadcrumbs; X is the context, d0 the start lock, c0 is set once closed,
+ * a registers the receiver.
+ */
 public final class SystemEventsBreadcrumbsIntegration {
+    /** The system broadcasts recorded. */
+    private static final String[] ACTIONS = {
+        Intent.ACTION_SHUTDOWN, Intent.ACTION_AIRPLANE_MODE_CHANGED, Intent.ACTION_BATTERY_CHANGED,
+        Intent.ACTION_CAMERA_BUTTON, Intent.ACTION_CONFIGURATION_CHANGED, Intent.ACTION_DATE_CHANGED,
+        Intent.ACTION_DEVICE_STORAGE_LOW, Intent.ACTION_DEVICE_STORAGE_OK, Intent.ACTION_DOCK_EVENT,
+        Intent.ACTION_DREAMING_STARTED, Intent.ACTION_DREAMING_STOPPED, Intent.ACTION_INPUT_METHOD_CHANGED,
+        Intent.ACTION_LOCALE_CHANGED, Intent.ACTION_SCREEN_OFF, Intent.ACTION_SCREEN_ON,
+        Intent.ACTION_TIMEZONE_CHANGED, Intent.ACTION_TIME_CHANGED, "android.os.action.DEVICE_IDLE_MODE_CHANGED",
+        "android.os.action.POWER_SAVE_MODE_CHANGED"
+    };
+    public final Context X;
     public final Object d0 = new Object();
     public boolean c0;
     public SentryAndroidOptions options;
 
+    public SystemEventsBreadcrumbsIntegration(Context context) {
+        this.X = context;
+    }
+
+    /** Each action received becomes a breadcrumb of the options' scope cache (DispatchRunnable kind 25). */
     public void a(SentryAndroidOptions options) {
         this.options = options;
+        io.sentry.cache.g_2 found = options.findPersistingScopeObserver();
+        io.sentry.cache.g_2 cache = found != null ? found : new io.sentry.cache.g_2(options, null);
+        IntentFilter filter = new IntentFilter();
+        for (String action : ACTIONS) {
+            filter.addAction(action);
+        }
+        X.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                new app.tasks.DispatchRunnable(cache, new Breadcrumb(intent.getAction()), 25).run();
+            }
+        }, filter);
         options.getLogger().log(SentryLevel.DEBUG, "SystemEventsBreadcrumbsIntegration installed.");
     }
 }

@@ -1,6 +1,10 @@
 package io.sentry.android.replay.viewhierarchy;
 
 import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +20,25 @@ public class e_2 {
     public e_2(Rect visibleRect, boolean shouldMask) {
         this.visibleRect = visibleRect;
         this.shouldMask = shouldMask;
+    }
+
+    /**
+     * The tree of the view and its visible descendants, each with its visible rect in the window;
+     * text and image views are masked (Session Replay's default).
+     */
+    public static e_2 a(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        e_2 node = new e_2(rect, view instanceof TextView || view instanceof ImageView);
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.isShown() && child.getGlobalVisibleRect(new Rect())) {
+                    node.children.add(a(child));
+                }
+            }
+        }
+        return node;
     }
 
     /** Visits this node, then its children while the visitor returns true for their parent. */

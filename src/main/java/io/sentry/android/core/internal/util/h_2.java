@@ -6,7 +6,10 @@ import android.view.View;
 import io.sentry.SentryLevel;
 import io.sentry.android.replay.x_2;
 
-/** Kind 1: end of a replay screenshot copy; marks whether the capture worked. */
+/**
+ * Kind 1: end of a replay screenshot copy; marks whether the capture worked, and on success masks
+ * the copy by the view tree of the captured root view and hands it to the recorder's callback.
+ */
 public class h_2 implements PixelCopy.OnPixelCopyFinishedListener {
     private final x_2 recorder;
     private final View view;
@@ -31,6 +34,7 @@ public class h_2 implements PixelCopy.OnPixelCopyFinishedListener {
             recorder.l0.set(false);
             return;
         }
-        recorder.l0.set(true);
+        // The copy ends on the recorder's handler, so the masks are drawn there (kind 20 sets l0).
+        new app.tasks.DispatchRunnable(recorder, io.sentry.android.replay.viewhierarchy.e_2.a(view), 20).run();
     }
 }
