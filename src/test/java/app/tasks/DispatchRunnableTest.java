@@ -176,7 +176,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void kinds14And15HandOnEnvelopeAndTimeout() {
-        var e = new J1_2();
+        var e = new J1_2(null, List.of());
         go(new k_2(spy(io.sentry.U_2.class)), e, 14);
         go(new B_2(new SentryOptions()), (P_2) got::add, 15);
         assertEquals(List.of(e, 2000L), got);
@@ -193,13 +193,9 @@ public class DispatchRunnableTest {
         v.start();
         var o = opts();
         o.spotlightConnectionUrl = "http://localhost:" + v.getAddress().getPort();
-        o.serializer = new ISerializer() {
-            public void b(J1_2 e, OutputStream s) throws IOException { s.write(9 + 48); }
-            public <T> T a(Reader r, Class<T> t) { return null; }
-        };
-        go(new SpotlightIntegration(o), null, 16);
+        go(new SpotlightIntegration(o), new J1_2(new Z0_2(null, null, null), List.of(Map.entry("event", new User()))), 16);
         v.stop(0);
-        assertEquals(List.of("9"), got);
+        assertEquals(List.of("{}\n{\"type\":\"event\",\"length\":2}\n{}\n"), got);
         assertTrue(logged("Envelope sent to spotlight: 200"));
         o.spotlightConnectionUrl = "file:/x";
         go(new SpotlightIntegration(o), null, 16);
@@ -207,15 +203,29 @@ public class DispatchRunnableTest {
     }
 
     @Test
-    public void kinds17And18StartUnlessClosed() {
+    public void kinds17And18StartUnlessClosed() throws Exception {
         var a = new AnrIntegration();
         var o = new SentryAndroidOptions();
+        o.setLogger(new Q_2());
+        var d = Files.createTempDirectory("scope").toFile();
+        o.setCacheDirPath(d.getPath());
         go(a, o, 17);
-        assertSame(o, a.options);
-        var s = new SystemEventsBreadcrumbsIntegration();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(6));
+        for (int i = 0; i < 500 && !logged("Not Responding"); i++) Thread.sleep(10);
+        assertTrue(a.watchdog.g0.get());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(a.watchdog.g0.get());
+        a.watchdog.interrupt();
+        var c = RuntimeEnvironment.getApplication();
+        var s = new SystemEventsBreadcrumbsIntegration(c);
         s.c0 = true;
         go(s, o, 18);
         assertNull(s.options);
+        s.c0 = false;
+        go(s, o, 18);
+        c.sendBroadcast(new android.content.Intent("android.intent.action.SCREEN_OFF"));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("[{\"message\":\"android.intent.action.SCREEN_OFF\"}]", read(d, "breadcrumbs.json"));
     }
 
     @Test
@@ -275,18 +285,23 @@ public class DispatchRunnableTest {
         go(g, new Contexts(), 26);
         go(g, "t", 27);
         go(g, new User(), 24);
+        assertEquals("{}", read(d, "user.json"));
         go(g, null, 24);
         var b = new Breadcrumb("b");
         go(g, b, 25);
         go(g, b, 25);
         go(g, (Runnable) () -> { throw new Error(); }, 28);
-        assertEquals(id.toString(), read(d, "replay.json"));
+        assertEquals('"' + id.toString() + '"', read(d, "replay.json"));
         assertEquals("{}", read(d, "contexts.json"));
-        assertEquals("t", read(d, "transaction.json"));
+        assertEquals("\"t\"", read(d, "transaction.json"));
         assertFalse(new File(d, ".scope-cache/user.json").exists());
         go(g, null, 27);
         assertFalse(new File(d, ".scope-cache/transaction.json").exists());
         assertEquals(List.of(b, b), got);
+        g = new io.sentry.cache.g_2(o, null);
+        go(g, b, 25);
+        go(g, b, 25);
+        assertEquals("[{\"message\":\"b\"},{\"message\":\"b\"}]", read(d, "breadcrumbs.json"));
         assertTrue(logged("Failed to add breadcrumb"));
         assertTrue(logged("Serialization task failed"));
     }
