@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import io.sentry.Breadcrumb;
 import io.sentry.SentryLevel;
@@ -41,12 +42,18 @@ public final class SystemEventsBreadcrumbsIntegration {
         for (String action : ACTIONS) {
             filter.addAction(action);
         }
-        X.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 new app.tasks.DispatchRunnable(cache, new Breadcrumb(intent.getAction()), 25).run();
             }
-        }, filter);
+        };
+        // From API 33 a receiver says whether other apps may reach it; system broadcasts reach it either way.
+        if (Build.VERSION.SDK_INT >= 33) {
+            X.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            X.registerReceiver(receiver, filter);
+        }
         options.getLogger().log(SentryLevel.DEBUG, "SystemEventsBreadcrumbsIntegration installed.");
     }
 }
