@@ -7,6 +7,8 @@ import android.view.ContextMenu;
 import android.content.DialogInterface;
 import android.view.View;
 
+import app.share.dialog.DialogCancelListener;
+
 public class DialogFragment implements View.OnCreateContextMenuListener, DialogInterface.OnCancelListener {
     Dialog mDialog;
 
@@ -18,9 +20,10 @@ public class DialogFragment implements View.OnCreateContextMenuListener, DialogI
         return new Dialog(context);
     }
 
-    /** Makes the dialog, holds it and shows it. */
+    /** Makes the dialog, holds it, hands its cancel on to this fragment and shows it. */
     public void show(Context context) {
         mDialog = onCreateDialog(context);
+        mDialog.setOnCancelListener(new DialogCancelListener(this, 1));
         mDialog.show();
     }
 

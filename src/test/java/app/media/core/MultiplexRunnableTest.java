@@ -373,6 +373,9 @@ public class MultiplexRunnableTest {
         assertTrue(r.l0.get());
         assertEquals(List.of("Failed to capture replay recording", r.g0), log);
         assertEquals(android.graphics.Color.BLACK, r.g0.getPixel(1, 58));
+        android.graphics.RectF window = new android.graphics.RectF(0, 0, 320, 470);
+        ((android.graphics.Matrix) ((kotlin.Lazy) r.i0).getValue()).mapRect(window);
+        assertEquals(new android.graphics.RectF(0, 0, 60, 60), window);
     }
 
     @Test

@@ -1,9 +1,11 @@
 package app.share.dialog;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +33,9 @@ public class DialogCancelListenerTest {
         new DialogCancelListener(f, 1).onCancel(null);
         assertNull(f.cancelled);
         f.show(Robolectric.buildActivity(Activity.class).setup().get());
-        new DialogCancelListener(f, 1).onCancel(null);
         assertTrue(f.getDialog().isShowing());
+        f.getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         assertSame(f.getDialog(), f.cancelled);
     }
 }

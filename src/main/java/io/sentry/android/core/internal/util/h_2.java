@@ -1,5 +1,6 @@
 package io.sentry.android.core.internal.util;
 
+import android.graphics.Matrix;
 import android.view.PixelCopy;
 import android.view.View;
 
@@ -34,6 +35,9 @@ public class h_2 implements PixelCopy.OnPixelCopyFinishedListener {
             recorder.l0.set(false);
             return;
         }
+        // PixelCopy scales the window into the bitmap, so the masks are drawn in the same scale.
+        ((Matrix) ((kotlin.Lazy) recorder.i0).getValue()).setScale(
+                recorder.g0.getWidth() / (float) view.getWidth(), recorder.g0.getHeight() / (float) view.getHeight());
         // The copy ends on the recorder's handler, so the masks are drawn there (kind 20 sets l0).
         new app.tasks.DispatchRunnable(recorder, io.sentry.android.replay.viewhierarchy.e_2.a(view), 20).run();
     }
