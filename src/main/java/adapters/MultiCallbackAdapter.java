@@ -35,6 +35,7 @@ import app.dispatch.ObjectBuilder;
 import rotation.AngleReporter;
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.P_2;
 import androidx.fragment.app.U_2;
 
@@ -613,6 +614,8 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
             String who = request.X;
             if (fragmentStore.find(who) == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            } else {
+                ((Fragment) fragmentStore.find(who)).onRequestPermissionsResult(request.Y, permissions, grantResults);
             }
         }
     }

@@ -240,12 +240,18 @@ public class MultiCallbackAdapterTest {
         U_2 f = new U_2();
         MultiCallbackAdapter a = new MultiCallbackAdapter(0, f);
         a.onPermissionsResult(Map.of("p", true));
-        f.E.add(new P_2("w"));
+        f.E.add(new P_2("w", 7));
         a.onPermissionsResult(Map.of("p", true));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FragmentManager");
         assertTrue(logs.get(0).msg.startsWith("No permissions"));
         assertTrue(logs.get(1).msg.endsWith("unknown Fragment w"));
         assertTrue(f.E.isEmpty());
+        f.c.active.put("w", new Fragment() {
+            @Override public void onRequestPermissionsResult(int code, String[] p, int[] g) { ev.add(code + p[0] + g[0]); }
+        });
+        f.E.add(new P_2("w", 7));
+        a.onPermissionsResult(Map.of("p", false));
+        assertEquals(List.of("7p-1"), ev);
     }
 
     @Test

@@ -145,8 +145,8 @@ public final class CompositeHelper implements MetadataSourceSetter, Hook, Initia
     @Override
     public CharSequence getSummary(Preference pref) {
         ListPreference preference = (ListPreference) pref;
-        // TextUtils.isEmpty(null) is true, so this always returns the default summary string.
-        return TextUtils.isEmpty(null) ? preference.X.getString(R.string.default_summary) : null;
+        CharSequence entry = preference.getEntry();
+        return TextUtils.isEmpty(entry) ? preference.X.getString(R.string.default_summary) : entry;
     }
 
     @Override

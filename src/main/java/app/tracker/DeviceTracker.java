@@ -96,7 +96,9 @@ public final class DeviceTracker implements Handler.Callback {
             String id = info.deviceId;
             // Callbacks get an empty string rather than null when the server returns no id.
             notifyCallbacks(id == null ? "" : id);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Logger.error(e);
+        }
         synchronized (this) {
             loading = false;
         }

@@ -49,10 +49,10 @@ class ImageSaveTask(
                 }
                 var exifDegrees = 0
                 if (useExif) {
-                    val imageData: ByteArray = FileUtils.readBytes(File(src))
-
-                    // Missing or unparsable EXIF counts as 0, so the image is treated as upright.
+                    // An unreadable file or missing or unparsable EXIF counts as 0, so the image is
+                    // treated as upright.
                     exifDegrees = try {
+                        val imageData: ByteArray = FileUtils.readBytes(File(src))
                         ExifReader(imageData.inputStream()).orientation()
                     } catch (_: Exception) {
                         0

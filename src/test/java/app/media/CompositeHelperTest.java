@@ -53,8 +53,12 @@ public class CompositeHelperTest {
     }
 
     @Test
-    public void listPreferenceSummaryIsTheDefaultText() {
+    public void listPreferenceSummaryShowsTheChosenEntry() {
         assertEquals("Shared from the app", helper.getSummary(new ListPreference(ctx)).toString());
+        ListPreference chosen = new ListPreference(ctx);
+        chosen.setEntries(new CharSequence[] {"a", "b"});
+        chosen.setValueIndex(1);
+        assertEquals("b", helper.getSummary(chosen));
         assertThrows(ClassCastException.class, () -> helper.getSummary(new Preference(ctx)));
     }
 

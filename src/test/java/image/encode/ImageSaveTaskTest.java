@@ -41,6 +41,7 @@ public class ImageSaveTaskTest {
         assertEquals(40, b.getHeight());
         assertNull(go(0, p, 20, 5, 90, 0, false, 2, false, 1, 0));
         assertNull(go(0, p, 20, 5, 101, 0, false, 0, false, 1, 0));
+        assertNotEquals("-", go(0, p + ".missing", 20, 5, 90, 0, true, 0, false, 1, 0));
     }
 
     @Test

@@ -832,6 +832,9 @@ public abstract class CompatUtils {
                 CrashShield.handle(th, observerClass);
             }
         }
+        if (hashMap == null) {
+            return;
+        }
 
         Integer value = hashCode;
         y4.e_2 viewObserver = hashMap.get(value);
@@ -884,6 +887,9 @@ public abstract class CompatUtils {
             } catch (Throwable th) {
                 CrashShield.handle(th, observerClass);
             }
+        }
+        if (hashMap == null) {
+            return;
         }
 
         y4.e_2 viewObserver = hashMap.remove(hashCode);

@@ -282,5 +282,13 @@ public class CompatUtilsTest {
         assertTrue(observer.clickableViews.contains(button));
         CompatUtils.unregisterGlobalLayoutListener(activity);
         assertFalse(y4.e_2.b0.containsKey(activity.hashCode()) || observer.Z.get());
+        CrashShield.handle(new RuntimeException(), y4.e_2.class);
+        try {
+            CompatUtils.registerGlobalLayoutListener(activity);
+            CompatUtils.unregisterGlobalLayoutListener(activity);
+        } finally {
+            CrashShield.reset();
+        }
+        assertFalse(y4.e_2.b0.containsKey(activity.hashCode()));
     }
 }

@@ -862,11 +862,11 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
 
     /**
      * Writes to a temp file in the files directory then renames it over the real file, so readers
-     * see either the old or the new content. JSON and IO errors are swallowed and the old file
-     * stays.
+     * see either the old or the new content. JSON and IO errors are swallowed, the temp file is
+     * removed and the old file stays.
      */
     public void saveInstallation(install.InstallationEntry entry) {
-        File fileCreateTempFile;
+        File fileCreateTempFile = null;
         FileOutputStream fileOutputStream;
         JSONObject jSONObject = new JSONObject();
         try {
@@ -881,12 +881,18 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
             appInstance.checkNotDeleted();
             fileCreateTempFile = File.createTempFile("PersistedInstallation", "tmp", appInstance.context.getFilesDir());
             fileOutputStream = new FileOutputStream(fileCreateTempFile);
-            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            } finally {
+                fileOutputStream.close();
+            }
             if (!fileCreateTempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
         } catch (JSONException | IOException e) {
+            if (fileCreateTempFile != null) {
+                fileCreateTempFile.delete();
+            }
         }
     }
 
