@@ -78,7 +78,7 @@ import io.sentry.c0_2;
 import io.sentry.i0_2;
 import io.sentry.i1_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import j5.N_2;
 

@@ -34,7 +34,7 @@ import io.sentry.android.core.U_2;
 import io.sentry.protocol.Contexts;
 import io.sentry.protocol.User;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import player.ConcatTimeline;
 import player.MediaTimeline;

@@ -31,7 +31,7 @@ import io.sentry.ILogger;
 import io.sentry.U0_2;
 import io.sentry.z0_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import j5.E_2;
 

@@ -64,7 +64,7 @@ import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

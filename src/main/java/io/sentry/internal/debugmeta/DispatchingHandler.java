@@ -77,7 +77,7 @@ import io.sentry.ILogger;
 import io.sentry.SentryLevel;
 import io.sentry.ValueHolder;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
