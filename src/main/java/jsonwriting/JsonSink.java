@@ -9,13 +9,13 @@ import java.util.Map;
 import io.sentry.ILogger;
 import io.sentry.JsonSerializable;
 import io.sentry.vendor.gson.stream.c_2;
-import io.sentry.z0_2;
+import io.sentry.JsonObjectWriter;
 
 /**
- * JSON writer over a streaming writer, so serializable objects that write through z0_2 land in
+ * JSON writer over a streaming writer, so serializable objects that write through JsonObjectWriter land in
  * the same stream.
  */
-public class JsonSink extends z0_2 {
+public class JsonSink extends JsonObjectWriter {
     public final c_2 writer;
 
     public JsonSink(Writer out) {
@@ -65,27 +65,27 @@ public class JsonSink extends z0_2 {
     }
 
     @Override
-    public z0_2 A() {
+    public JsonObjectWriter A() {
         return beginObject();
     }
 
     @Override
-    public z0_2 J(String name) {
+    public JsonObjectWriter J(String name) {
         return name(name);
     }
 
     @Override
-    public z0_2 M() {
+    public JsonObjectWriter M() {
         return endObject();
     }
 
     @Override
-    public z0_2 w(String value) {
+    public JsonObjectWriter w(String value) {
         return writeString(value);
     }
 
     @Override
-    public z0_2 C(ILogger logger, Object value) {
+    public JsonObjectWriter C(ILogger logger, Object value) {
         if (value instanceof JsonSerializable) {
             ((JsonSerializable) value).serialize(this, logger);
         } else if (value instanceof Map) {

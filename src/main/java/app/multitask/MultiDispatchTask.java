@@ -74,9 +74,9 @@ import io.sentry.internal.debugmeta.DispatchingHandler;
 
 import h6.v_2;
 
-import io.sentry.c0_2;
-import io.sentry.i0_2;
-import io.sentry.i1_2;
+import io.sentry.JsonValueReader;
+import io.sentry.JsonObjectReader;
+import io.sentry.ForwardingImageReader;
 
 import java.util.Objects;
 
@@ -110,7 +110,7 @@ import render.GlRenderer;
 import render.Pipeline;
 
 public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2, B0_2, K.a_2, M6.a_2, n7.c_2, M6.h_2, g5.b_2, f5.f_2, f6.j,
-        c0_2 {
+        JsonValueReader {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -313,7 +313,7 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
                 return;
             }
             default: {
-                i1_2 listener = (i1_2) this.first;
+                ForwardingImageReader listener = (ForwardingImageReader) this.first;
 
                 listener.getClass();
                 e0_2 target = (e0_2) this.second;
@@ -694,7 +694,7 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
     @Override
     public Object i() throws IOException {
         C1.d_2 adapter = (C1.d_2) first;
-        i0_2 reader = (i0_2) second;
+        JsonObjectReader reader = (JsonObjectReader) second;
         Object value = reader;
         adapter.getClass();
 

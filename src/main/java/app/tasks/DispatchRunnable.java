@@ -21,8 +21,8 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import locking.Releaser;
 
 import io.sentry.Breadcrumb;
-import io.sentry.J1_2;
-import io.sentry.P_2;
+import io.sentry.SentryEnvelope;
+import io.sentry.ISentryExecutorService;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.SpotlightIntegration;
@@ -340,22 +340,22 @@ public final class DispatchRunnable implements Runnable
             }
             case 14:
             {
-                final var event = (J1_2) argument;
+                final var event = (SentryEnvelope) argument;
 
-                ((io.sentry.k_2) target).h(event);
+                ((io.sentry.EnvelopeForwarder) target).h(event);
                 break;
             }
             case 15:
             {
-                final var component = (io.sentry.B_2) target;
-                final var collector = (P_2) argument;
+                final var component = (io.sentry.Hub) target;
+                final var collector = (ISentryExecutorService) argument;
                 final long shutdownTimeoutMills = component.a.getShutdownTimeoutMillis();
                 collector.i(shutdownTimeoutMills);
                 break;
             }
             case 16:
             {
-                var envelope = (J1_2) argument;
+                var envelope = (SentryEnvelope) argument;
                 var integration = (SpotlightIntegration) target;
 
                 try

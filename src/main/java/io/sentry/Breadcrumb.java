@@ -9,7 +9,7 @@ public final class Breadcrumb implements JsonSerializable {
     }
 
     @Override
-    public void serialize(z0_2 writer, ILogger logger) {
+    public void serialize(JsonObjectWriter writer, ILogger logger) {
         writer.A().J("message").w(message).M();
     }
 }

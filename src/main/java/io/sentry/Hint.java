@@ -6,5 +6,5 @@ import java.util.Map;
 /** Extra data sent along with an event; f is the replay recording. */
 public class Hint {
     public final Map<String, Object> data = new HashMap<>();
-    public I0_2 f;
+    public ReplayRecording f;
 }

@@ -7,7 +7,7 @@ import java.io.Writer;
 
 /** Writes envelopes (b is the serialize method) and values (c), and reads objects (a is deserialize). */
 public interface ISerializer {
-    void b(J1_2 envelope, OutputStream stream) throws Exception;
+    void b(SentryEnvelope envelope, OutputStream stream) throws Exception;
 
     /** Reads an object of the given type, or null. */
     <T> T a(Reader reader, Class<T> type);

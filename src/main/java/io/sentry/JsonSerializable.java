@@ -2,5 +2,5 @@ package io.sentry;
 
 /** Writes itself as JSON. */
 public interface JsonSerializable {
-    void serialize(z0_2 writer, ILogger logger);
+    void serialize(JsonObjectWriter writer, ILogger logger);
 }

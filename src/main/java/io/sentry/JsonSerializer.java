@@ -20,7 +20,7 @@ import org.json.JSONTokener;
 
 import io.sentry.rrweb.RRWebEvent;
 
-/** The options' serializer: writes JSON with z0_2 and reads it back with org.json. */
+/** The options' serializer: writes JSON with JsonObjectWriter and reads it back with org.json. */
 public final class JsonSerializer implements ISerializer {
     private final SentryOptions options;
 
@@ -30,12 +30,12 @@ public final class JsonSerializer implements ISerializer {
 
     /** Writes the header, then each item's header (type and payload length in bytes) and payload, a line each. */
     @Override
-    public void b(J1_2 envelope, OutputStream stream) throws IOException {
+    public void b(SentryEnvelope envelope, OutputStream stream) throws IOException {
         Writer writer = new OutputStreamWriter(stream, StandardCharsets.UTF_8);
         c(envelope.X, writer);
         for (Map.Entry<String, ?> item : envelope.Y) {
-            String payload = new z0_2().C(options.getLogger(), item.getValue()).toString();
-            writer.write("\n" + new z0_2().A().J("type").w(item.getKey()).J("length")
+            String payload = new JsonObjectWriter().C(options.getLogger(), item.getValue()).toString();
+            writer.write("\n" + new JsonObjectWriter().A().J("type").w(item.getKey()).J("length")
                     .C(options.getLogger(), payload.getBytes(StandardCharsets.UTF_8).length).M() + "\n" + payload);
         }
         writer.write("\n");
@@ -44,11 +44,11 @@ public final class JsonSerializer implements ISerializer {
 
     @Override
     public void c(Object value, Writer writer) throws IOException {
-        writer.write(new z0_2().C(options.getLogger(), value).toString());
+        writer.write(new JsonObjectWriter().C(options.getLogger(), value).toString());
     }
 
     /**
-     * Objects are read as maps and arrays as lists. A replay recording (I0_2) is a header object
+     * Objects are read as maps and arrays as lists. A replay recording (ReplayRecording) is a header object
      * followed by the array of its events.
      */
     @Override
@@ -58,13 +58,13 @@ public final class JsonSerializer implements ISerializer {
             reader.transferTo(text);
             JSONTokener tokener = new JSONTokener(text.toString());
             Object value = tokener.nextValue();
-            if (type == I0_2.class) {
+            if (type == ReplayRecording.class) {
                 JSONArray events = (JSONArray) tokener.nextValue();
                 List<RRWebEvent> payload = new ArrayList<>();
                 for (int i = 0; i < events.length(); i++) {
                     payload.add(new RRWebEvent(events.getJSONObject(i).getLong("timestamp")));
                 }
-                I0_2 recording = new I0_2();
+                ReplayRecording recording = new ReplayRecording();
                 recording.Y = payload;
                 value = recording;
             }

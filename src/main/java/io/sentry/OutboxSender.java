@@ -2,14 +2,14 @@ package io.sentry;
 
 /** Sends the envelopes found in the outbox through the hub. */
 public class OutboxSender {
-    public final C_2 hub;
+    public final IHub hub;
     public final Object envelopeReader;
     public final Object serializer;
     public final ILogger logger;
     public final long flushTimeoutMillis;
     public final int maxQueueSize;
 
-    public OutboxSender(C_2 hub, Object envelopeReader, Object serializer, ILogger logger, long flushTimeoutMillis,
+    public OutboxSender(IHub hub, Object envelopeReader, Object serializer, ILogger logger, long flushTimeoutMillis,
             int maxQueueSize) {
         this.hub = hub;
         this.envelopeReader = envelopeReader;

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SentryOptions {
-    private ILogger logger = t0_2.X;
+    private ILogger logger = NoOpLogger.X;
     private String cacheDirPath;
     public Object envelopeReader;
     public ISerializer serializer = new JsonSerializer(this);
@@ -22,7 +22,7 @@ public class SentryOptions {
     }
 
     public void setLogger(ILogger logger) {
-        this.logger = logger == null ? t0_2.X : logger;
+        this.logger = logger == null ? NoOpLogger.X : logger;
     }
 
     public void setCacheDirPath(String cacheDirPath) {

@@ -77,7 +77,7 @@ public class MultiDispatchTaskTest {
     @Test
     public void imageAvailableForwardsReader() {
         E.t0_2 r = new E.t0_2();
-        io.sentry.i1_2 r2 = new io.sentry.i1_2();
+        io.sentry.ForwardingImageReader r2 = new io.sentry.ForwardingImageReader();
         t(r, (G.e0_2) log::add, 4).b(null);
         t(r2, (G.e0_2) log::add, 0).b(null);
         assertEquals(List.of(r, r2), log);
@@ -218,11 +218,11 @@ public class MultiDispatchTaskTest {
 
     @Test
     public void jsonNumberTriesIntThenDoubleThenLong() throws Exception {
-        io.sentry.i0_2 r = new io.sentry.i0_2(new io.sentry.vendor.gson.stream.a_2(new StringReader("12 1.5 x")));
+        io.sentry.JsonObjectReader r = new io.sentry.JsonObjectReader(new io.sentry.vendor.gson.stream.a_2(new StringReader("12 1.5 x")));
         assertEquals(12, t(new C1.d_2(), r, 0).i());
         assertEquals(1.5, t(new C1.d_2(), r, 0).i());
         assertThrows(NumberFormatException.class, () -> t(new C1.d_2(), r, 0).i());
-        io.sentry.i0_2 e = new io.sentry.i0_2(new io.sentry.vendor.gson.stream.a_2(new StringReader("")));
+        io.sentry.JsonObjectReader e = new io.sentry.JsonObjectReader(new io.sentry.vendor.gson.stream.a_2(new StringReader("")));
         assertThrows(IOException.class, () -> t(new C1.d_2(), e, 0).i());
     }
 

@@ -176,9 +176,9 @@ public class DispatchRunnableTest {
 
     @Test
     public void kinds14And15HandOnEnvelopeAndTimeout() {
-        var e = new J1_2(null, List.of());
-        go(new k_2(spy(io.sentry.U_2.class)), e, 14);
-        go(new B_2(new SentryOptions()), (P_2) got::add, 15);
+        var e = new SentryEnvelope(null, List.of());
+        go(new EnvelopeForwarder(spy(io.sentry.U_2.class)), e, 14);
+        go(new Hub(new SentryOptions()), (ISentryExecutorService) got::add, 15);
         assertEquals(List.of(e, 2000L), got);
     }
 
@@ -193,7 +193,7 @@ public class DispatchRunnableTest {
         v.start();
         var o = opts();
         o.spotlightConnectionUrl = "http://localhost:" + v.getAddress().getPort();
-        go(new SpotlightIntegration(o), new J1_2(new Z0_2(null, null, null), List.of(Map.entry("event", new User()))), 16);
+        go(new SpotlightIntegration(o), new SentryEnvelope(new SentryEnvelopeHeader(null, null, null), List.of(Map.entry("event", new User()))), 16);
         v.stop(0);
         assertEquals(List.of("{}\n{\"type\":\"event\",\"length\":2}\n{}\n"), got);
         assertTrue(logged("Envelope sent to spotlight: 200"));

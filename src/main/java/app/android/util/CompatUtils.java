@@ -28,8 +28,8 @@ import android.view.Window;
 
 import io.flutter.plugins.firebase.crashlytics.FlutterError;
 import io.sentry.ILogger;
-import io.sentry.U0_2;
-import io.sentry.z0_2;
+import io.sentry.SentryBaseEvent;
+import io.sentry.JsonObjectWriter;
 
 import java.util.Objects;
 
@@ -655,7 +655,7 @@ public abstract class CompatUtils {
 
 
 
-    public static void serializeSentryEvent(U0_2 event, z0_2 writer, ILogger logger) {
+    public static void serializeSentryEvent(SentryBaseEvent event, JsonObjectWriter writer, ILogger logger) {
         if (event.X != null) {
             writer.J("event_id").C(logger, event.X);
         }

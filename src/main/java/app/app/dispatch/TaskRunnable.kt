@@ -46,11 +46,11 @@ import hooks.ViewListHook
 
 import inject.ValueProvider
 
-import io.sentry.B1_2
-import io.sentry.I0_2
+import io.sentry.ReplayType
+import io.sentry.ReplayRecording
 import io.sentry.ILogger
 import io.sentry.SentryLevel
-import io.sentry.W1_2
+import io.sentry.MultiCallbackHolder
 import io.sentry.android.core.NetworkBreadcrumbsIntegration
 import io.sentry.android.replay.ReplayIntegration
 import io.sentry.cache.g_2
@@ -370,7 +370,7 @@ class TaskRunnable : Runnable {
             if (callback != null) {
                 val context = networkBreadcrumbsIntegration.X
                 val logger: ILogger = networkBreadcrumbsIntegration.Z
-                val manager: ConnectivityManager? = W1_2.q(context, logger)
+                val manager: ConnectivityManager? = MultiCallbackHolder.q(context, logger)
                 if (manager != null) {
                     try {
                         manager.unregisterNetworkCallback(callback)
@@ -439,8 +439,8 @@ class TaskRunnable : Runnable {
                     } catch (e: Throwable) {
                         null
                     }
-                    val replayType: B1_2? = try {
-                        B1_2.valueOf(values["replay.type"] ?: "")
+                    val replayType: ReplayType? = try {
+                        ReplayType.valueOf(values["replay.type"] ?: "")
                     } catch (e: Throwable) {
                         null
                     }
@@ -452,7 +452,7 @@ class TaskRunnable : Runnable {
                     ) {
                         val config = io.sentry.android.replay.y_2(width, height, 1.0f, 1.0f, frameRate, bitRate)
                         val cache = io.sentry.android.replay.k_2(options, replayId)
-                        cache.i()?.listFiles(io.sentry.l_2(1, cache))
+                        cache.i()?.listFiles(io.sentry.ReplayFrameFilter(1, cache))
                         val frames = cache.e0
                         if (frames.isEmpty()) {
                             options.getLogger()
@@ -464,8 +464,8 @@ class TaskRunnable : Runnable {
                             // A SESSION replay keeps the stored segment id and timestamp. Any
                             // other type restarts at segment 0 and uses the first frame's time as
                             // its start.
-                            val id = if (replayType == B1_2.SESSION) segmentId else 0
-                            val segmentTimestamp: Date = if (replayType != B1_2.SESSION) {
+                            val id = if (replayType == ReplayType.SESSION) segmentId else 0
+                            val segmentTimestamp: Date = if (replayType != ReplayType.SESSION) {
                                 io.sentry.config.a_2.i((frames.first() as io.sentry.android.replay.l_2).b)
                             } else {
                                 timestamp
@@ -480,7 +480,7 @@ class TaskRunnable : Runnable {
                             // A missing recording or a null payload gives an empty event list.
                             val recordedEvents: List<Any?> = if (recording != null) {
                                 val replayRecording =
-                                    options.getSerializer().a(StringReader(recording), I0_2::class.java) as I0_2?
+                                    options.getSerializer().a(StringReader(recording), ReplayRecording::class.java) as ReplayRecording?
                                 val payload = replayRecording?.Y
                                 if (payload != null) LinkedList(payload) else emptyList()
                             } else {

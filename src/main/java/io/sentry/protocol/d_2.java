@@ -2,12 +2,12 @@ package io.sentry.protocol;
 
 import io.sentry.ILogger;
 import io.sentry.JsonSerializable;
-import io.sentry.z0_2;
+import io.sentry.JsonObjectWriter;
 
 /** The debug meta of an event, written as a JSON object of the fields set (none yet). */
 public class d_2 implements JsonSerializable {
     @Override
-    public void serialize(z0_2 writer, ILogger logger) {
+    public void serialize(JsonObjectWriter writer, ILogger logger) {
         writer.A().M();
     }
 }

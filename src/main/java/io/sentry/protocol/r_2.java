@@ -2,7 +2,7 @@ package io.sentry.protocol;
 
 import io.sentry.ILogger;
 import io.sentry.JsonSerializable;
-import io.sentry.z0_2;
+import io.sentry.JsonObjectWriter;
 
 /** Name and version of the SDK. */
 public final class r_2 implements JsonSerializable {
@@ -15,7 +15,7 @@ public final class r_2 implements JsonSerializable {
     }
 
     @Override
-    public void serialize(z0_2 writer, ILogger logger) {
+    public void serialize(JsonObjectWriter writer, ILogger logger) {
         writer.A().J("name").w(X).J("version").w(Y).M();
     }
 }

@@ -12,9 +12,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import io.flutter.plugins.firebase.crashlytics.FlutterError;
-import io.sentry.U0_2;
-import io.sentry.t0_2;
-import io.sentry.z0_2;
+import io.sentry.SentryBaseEvent;
+import io.sentry.NoOpLogger;
+import io.sentry.JsonObjectWriter;
 import io.sentry.protocol.*;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -187,7 +187,7 @@ public class CompatUtilsTest {
 
     @Test
     public void sentryEventSkipsNullAndEmptyFields() {
-        U0_2 event = new U0_2() { };
+        SentryBaseEvent event = new SentryBaseEvent() { };
         event.d0 = "1.0";
         event.f0 = "java";
         event.c0 = new HashMap<>();
@@ -195,8 +195,8 @@ public class CompatUtilsTest {
         event.g0 = new User();
         event.b0 = new n_2();
         event.l0 = new d_2();
-        z0_2 writer = new z0_2().A();
-        CompatUtils.serializeSentryEvent(event, writer, t0_2.X);
+        JsonObjectWriter writer = new JsonObjectWriter().A();
+        CompatUtils.serializeSentryEvent(event, writer, NoOpLogger.X);
         assertEquals("{\"event_id\":\"" + event.X + "\",\"contexts\":{},\"request\":{},\"release\":\"1.0\",\"platform\":\"java\",\"user\":{},\"debug_meta\":{},\"extra\":{\"k\":1}}",
                 writer.M().toString());
     }

@@ -5,11 +5,11 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import io.sentry.O0_2;
+import io.sentry.DelegateAdapter;
 
 /** A content provider that serves nothing and refuses Uri-permission grants to other packages. */
 public abstract class G_2 extends ContentProvider {
-    private final O0_2 checker = new O0_2(0);
+    private final DelegateAdapter checker = new DelegateAdapter(0);
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {

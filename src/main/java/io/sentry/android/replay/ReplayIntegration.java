@@ -1,7 +1,7 @@
 package io.sentry.android.replay;
 
 import files.FileTree;
-import io.sentry.C_2;
+import io.sentry.IHub;
 import io.sentry.SentryOptions;
 
 import java.io.File;
@@ -9,9 +9,9 @@ import java.io.File;
 /** Session replay: b0 options, c0 the hub (null until registered). */
 public class ReplayIntegration {
     public final SentryOptions b0;
-    public C_2 c0;
+    public IHub c0;
 
-    public ReplayIntegration(SentryOptions options, C_2 hub) {
+    public ReplayIntegration(SentryOptions options, IHub hub) {
         this.b0 = options;
         this.c0 = hub;
     }

@@ -1,6 +1,6 @@
 package io.sentry.android.replay;
 
-import io.sentry.B1_2;
+import io.sentry.ReplayType;
 
 import java.util.Collection;
 import java.util.Date;
@@ -15,11 +15,11 @@ public class e_2 {
     public final Date c;
     public final int d;
     public final long e;
-    public final B1_2 f;
+    public final ReplayType f;
     public final String g;
     public final Collection<?> h;
 
-    public e_2(y_2 config, k_2 cache, Date start, int segmentId, long duration, B1_2 type, String screenAtStart,
+    public e_2(y_2 config, k_2 cache, Date start, int segmentId, long duration, ReplayType type, String screenAtStart,
             Collection<?> events) {
         this.a = config;
         this.b = cache;

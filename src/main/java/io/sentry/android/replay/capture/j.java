@@ -1,8 +1,8 @@
 package io.sentry.android.replay.capture;
 
-import io.sentry.B1_2;
-import io.sentry.C_2;
-import io.sentry.I0_2;
+import io.sentry.ReplayType;
+import io.sentry.IHub;
+import io.sentry.ReplayRecording;
 import io.sentry.SentryOptions;
 import io.sentry.android.replay.l_2;
 import io.sentry.protocol.t_2;
@@ -23,8 +23,8 @@ public final class j {
      * Makes the segment of the cached frames from start to start + duration: the replay event and a
      * recording of the events and breadcrumbs. Without frames in that span no segment is made (null).
      */
-    public static Object a(C_2 hub, SentryOptions options, long duration, Date start, t_2 replayId, int segmentId,
-            int height, int width, B1_2 type, io.sentry.android.replay.k_2 cache, int frameRate, int bitRate,
+    public static Object a(IHub hub, SentryOptions options, long duration, Date start, t_2 replayId, int segmentId,
+            int height, int width, ReplayType type, io.sentry.android.replay.k_2 cache, int frameRate, int bitRate,
             String screenAtStart, List<?> breadcrumbs, LinkedList<?> events) {
         long from = start.getTime();
         List<l_2> frames = new ArrayList<>();
@@ -51,7 +51,7 @@ public final class j {
         if (breadcrumbs != null) {
             payload.addAll(breadcrumbs);
         }
-        I0_2 recording = new I0_2();
+        ReplayRecording recording = new ReplayRecording();
         recording.Y = payload;
         return new k_2(event, recording);
     }

@@ -1,13 +1,13 @@
 package io.sentry.android.replay.capture;
 
-import io.sentry.I0_2;
+import io.sentry.ReplayRecording;
 
 /** A created replay segment: a the replay event, b its recording. */
 public class k_2 {
     public final Object a;
-    public final I0_2 b;
+    public final ReplayRecording b;
 
-    public k_2(Object replayEvent, I0_2 recording) {
+    public k_2(Object replayEvent, ReplayRecording recording) {
         this.a = replayEvent;
         this.b = recording;
     }

@@ -3,15 +3,15 @@ package io.sentry.android.core.internal.util;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import io.sentry.E_2;
-import io.sentry.W1_2;
+import io.sentry.IConnectionStatusObserver;
+import io.sentry.MultiCallbackHolder;
 
 /** Network callback that tells the observer the provider's current status on each change. */
 public final class a_2 extends ConnectivityManager.NetworkCallback {
-    public final W1_2 provider;
-    public final E_2 observer;
+    public final MultiCallbackHolder provider;
+    public final IConnectionStatusObserver observer;
 
-    public a_2(W1_2 provider, E_2 observer) {
+    public a_2(MultiCallbackHolder provider, IConnectionStatusObserver observer) {
         this.provider = provider;
         this.observer = observer;
     }

@@ -1,7 +1,0 @@
-package io.sentry;
-
-/** Type of a session replay: recorded for the whole session, or buffered until an error. */
-public enum B1_2 {
-    SESSION,
-    BUFFER
-}

@@ -1,7 +1,0 @@
-package io.sentry;
-
-/** The hub that captures events (Sentry's IHub). */
-public interface C_2 {
-    /** Captures a replay event with its hint. */
-    void s(Object replayEvent, Hint hint);
-}

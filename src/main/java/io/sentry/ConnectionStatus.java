@@ -1,0 +1,9 @@
+package io.sentry;
+
+/** A connection status. */
+public enum ConnectionStatus {
+    UNKNOWN,
+    NO_PERMISSION,
+    DISCONNECTED,
+    CONNECTED
+}

@@ -1,0 +1,5 @@
+package io.sentry;
+
+/** An image reader that forwards its images to another. */
+public class ForwardingImageReader implements G.f0_2 {
+}

@@ -1,8 +1,0 @@
-package io.sentry;
-
-import java.util.Collection;
-
-/** A replay recording: Y is its payload of recorded events. */
-public class I0_2 {
-    public Collection<?> Y;
-}

@@ -1,0 +1,6 @@
+package io.sentry;
+
+/** Told the connection status when it changes. */
+public interface IConnectionStatusObserver {
+    void a(ConnectionStatus status);
+}

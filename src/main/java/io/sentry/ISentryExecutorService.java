@@ -1,0 +1,6 @@
+package io.sentry;
+
+/** Sentry's executor service; i closes it, waiting up to the timeout. */
+public interface ISentryExecutorService {
+    void i(long timeoutMillis);
+}

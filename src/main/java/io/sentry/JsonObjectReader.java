@@ -1,0 +1,10 @@
+package io.sentry;
+
+/** A JSON object reader over the stream reader Y. */
+public class JsonObjectReader {
+    public final Object Y;
+
+    public JsonObjectReader(io.sentry.vendor.gson.stream.a_2 reader) {
+        Y = reader;
+    }
+}

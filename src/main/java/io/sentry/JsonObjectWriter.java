@@ -1,0 +1,98 @@
+package io.sentry;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * JSON writer: A begins an object, J writes a name, C any value, w a string value and M ends the
+ * object. toString() gives the text written so far.
+ */
+public class JsonObjectWriter {
+    private final StringBuilder out = new StringBuilder();
+    /** Whether the next name or value follows another element and needs a comma. */
+    private boolean comma;
+
+    private void next() {
+        if (comma) {
+            out.append(',');
+        }
+        comma = false;
+    }
+
+    private void string(String s) {
+        out.append('"');
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                out.append('\\').append(c);
+            } else if (c < 0x20) {
+                out.append(String.format("\\u%04x", (int) c));
+            } else {
+                out.append(c);
+            }
+        }
+        out.append('"');
+    }
+
+    public JsonObjectWriter A() {
+        next();
+        out.append('{');
+        return this;
+    }
+
+    public JsonObjectWriter M() {
+        out.append('}');
+        comma = true;
+        return this;
+    }
+
+    public JsonObjectWriter J(String name) {
+        next();
+        string(name);
+        out.append(':');
+        return this;
+    }
+
+    public JsonObjectWriter w(String value) {
+        next();
+        if (value == null) {
+            out.append("null");
+        } else {
+            string(value);
+        }
+        comma = true;
+        return this;
+    }
+
+    /** Serializable values write themselves; maps become objects and collections arrays. */
+    public JsonObjectWriter C(ILogger logger, Object value) {
+        if (value instanceof JsonSerializable) {
+            ((JsonSerializable) value).serialize(this, logger);
+        } else if (value instanceof Map) {
+            A();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                J(String.valueOf(e.getKey())).C(logger, e.getValue());
+            }
+            M();
+        } else if (value instanceof Collection) {
+            next();
+            out.append('[');
+            for (Object item : (Collection<?>) value) {
+                C(logger, item);
+            }
+            out.append(']');
+            comma = true;
+        } else if (value == null || value instanceof Number || value instanceof Boolean) {
+            next();
+            out.append(value);
+            comma = true;
+        } else {
+            w(value.toString());
+        }
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return out.toString();
+    }
+}

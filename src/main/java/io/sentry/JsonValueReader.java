@@ -1,0 +1,8 @@
+package io.sentry;
+
+import java.io.IOException;
+
+/** Reads the next JSON value. */
+public interface JsonValueReader {
+    Object i() throws IOException;
+}

@@ -1,0 +1,29 @@
+package io.sentry;
+
+import io.sentry.android.replay.k_2;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/** Kind 1: adds each .jpg file named by its timestamp to the replay cache as a frame; accepts none. */
+public class ReplayFrameFilter implements FilenameFilter {
+    private final int kind;
+    private final k_2 cache;
+
+    public ReplayFrameFilter(int kind, k_2 cache) {
+        this.kind = kind;
+        this.cache = cache;
+    }
+
+    @Override
+    public boolean accept(File dir, String name) {
+        if (kind == 1 && name.endsWith(".jpg")) {
+            try {
+                cache.addFrame(new File(dir, name), Long.parseLong(name.substring(0, name.length() - 4)));
+            } catch (NumberFormatException ignored) {
+                // Not a frame.
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package io.sentry;
+
+import java.util.Collection;
+
+/** A replay recording: Y is its payload of recorded events. */
+public class ReplayRecording {
+    public Collection<?> Y;
+}

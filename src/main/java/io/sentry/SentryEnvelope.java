@@ -1,0 +1,15 @@
+package io.sentry;
+
+import java.util.List;
+import java.util.Map;
+
+/** An envelope: X its header, Y its items, each a type and a payload written as JSON. */
+public class SentryEnvelope {
+    public final SentryEnvelopeHeader X;
+    public final List<? extends Map.Entry<String, ?>> Y;
+
+    public SentryEnvelope(SentryEnvelopeHeader header, List<? extends Map.Entry<String, ?>> items) {
+        X = header;
+        Y = items;
+    }
+}

@@ -1,0 +1,17 @@
+package io.sentry;
+
+/** Trace an envelope belongs to: its trace id and the project's public key. */
+public final class TraceContext implements JsonSerializable {
+    public final io.sentry.protocol.t_2 X;
+    public final String Y;
+
+    public TraceContext(io.sentry.protocol.t_2 traceId, String publicKey) {
+        X = traceId;
+        Y = publicKey;
+    }
+
+    @Override
+    public void serialize(JsonObjectWriter writer, ILogger logger) {
+        writer.A().J("trace_id").C(logger, X).J("public_key").w(Y).M();
+    }
+}

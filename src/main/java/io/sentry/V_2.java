@@ -1,7 +1,0 @@
-package io.sentry;
-
-import endpoint.EndpointDetails;
-
-public interface V_2 {
-    io.sentry.transport.f_2 o(A1_2 options, EndpointDetails details);
-}

@@ -1,0 +1,36 @@
+package io.sentry;
+
+import static org.junit.Assert.assertEquals;
+
+import io.sentry.protocol.r_2;
+import io.sentry.protocol.t_2;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.UUID;
+import org.junit.Test;
+
+public class SentryEnvelopeHeaderTest {
+    final t_2 id = new t_2(new UUID(0, 0xabL));
+
+    @Test
+    public void writesSetFieldsThenExtras() {
+        SentryEnvelopeHeader header = new SentryEnvelopeHeader(id, new r_2("sentry.java", "7.1"), new TraceContext(id, "key\""));
+        header.b0 = new Date(86_400_123L);
+        header.c0 = new LinkedHashMap<>();
+        header.c0.put("n", 5);
+        header.c0.put("event_id", "again");
+        JsonObjectWriter writer = new JsonObjectWriter();
+        header.serialize(writer, null);
+        String hex = "000000000000000000000000000000ab";
+        assertEquals("{\"event_id\":\"" + hex + "\",\"sdk\":{\"name\":\"sentry.java\",\"version\":\"7.1\"},"
+                + "\"trace\":{\"trace_id\":\"" + hex + "\",\"public_key\":\"key\\\"\"},"
+                + "\"sent_at\":\"1970-01-02T00:00:00.123Z\",\"n\":5,\"event_id\":\"again\"}", writer.toString());
+    }
+
+    @Test
+    public void unsetFieldsAreLeftOut() {
+        JsonObjectWriter writer = new JsonObjectWriter();
+        new SentryEnvelopeHeader(null, null, null).serialize(writer, null);
+        assertEquals("{}", writer.toString());
+    }
+}
