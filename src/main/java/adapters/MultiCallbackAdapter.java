@@ -285,7 +285,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
                                     dashMediaSource.loadNtpTimeOffset();
                                 }
                             } else {
-                                io.sentry.hints.i_2 parser = new io.sentry.hints.i_2();
+                                io.sentry.hints.XsDateTimeParser parser = new io.sentry.hints.XsDateTimeParser();
                                 DataSourceFactory dataSourceFactory = dashMediaSource.dataSourceFactory;
                                 Uri timingUri = Uri.parse(utcTiming.second);
                                 ManifestLoadable timingLoadable = new ManifestLoadable(dataSourceFactory, timingUri, 5, parser);
@@ -754,7 +754,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
             // A Date that fails to format is written as null rather than aborting the whole
             // document.
             try {
-                sink.writeString(io.sentry.config.a_2.p(date));
+                sink.writeString(io.sentry.config.DateUtils.p(date));
             } catch (Exception exception) {
                 logger.log(SentryLevel.ERROR, "Error when serializing Date", exception);
                 sink.writeNull();
@@ -779,7 +779,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
         } else if (value instanceof Locale) {
             sink.writeString(value.toString());
         } else if (value instanceof AtomicIntegerArray) {
-            serializeCollection(sink, logger, io.sentry.util.a_2.a((AtomicIntegerArray) value));
+            serializeCollection(sink, logger, io.sentry.util.JsonSerializationUtils.a((AtomicIntegerArray) value));
         } else if (value instanceof AtomicBoolean) {
             sink.writeBoolean(((AtomicBoolean) value).get());
         } else if (value instanceof URI) {
@@ -791,7 +791,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
         } else if (value instanceof Currency) {
             sink.writeString(value.toString());
         } else if (value instanceof Calendar) {
-            serializeMap(sink, logger, io.sentry.util.a_2.b((Calendar) value));
+            serializeMap(sink, logger, io.sentry.util.JsonSerializationUtils.b((Calendar) value));
         } else if (value.getClass().isEnum()) {
             sink.writeString(value.toString());
         } else {
@@ -812,7 +812,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
      */
     public void serializeCollection(JsonSink sink, ILogger logger, Collection collection) {
         try {
-            io.sentry.vendor.gson.stream.c_2 jsonWriter = (io.sentry.vendor.gson.stream.c_2) sink.writer;
+            io.sentry.vendor.gson.stream.JsonWriter jsonWriter = (io.sentry.vendor.gson.stream.JsonWriter) sink.writer;
             // Opens an array: push the empty-array scope and write '['.
             jsonWriter.s();
             jsonWriter.a();

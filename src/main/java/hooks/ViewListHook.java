@@ -2,16 +2,16 @@ package hooks;
 
 import android.view.View;
 
-import io.sentry.android.replay.v_2;
+import io.sentry.android.replay.RootViewsSpy;
 
 import java.util.ArrayList;
 
 /** Kind 5: wraps the window manager's root view list so the watcher hears of roots added and removed. */
 public class ViewListHook {
     public final int kind;
-    private final v_2 watcher;
+    private final RootViewsSpy watcher;
 
-    public ViewListHook(int kind, v_2 watcher) {
+    public ViewListHook(int kind, RootViewsSpy watcher) {
         this.kind = kind;
         this.watcher = watcher;
     }

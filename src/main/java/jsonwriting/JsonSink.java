@@ -8,7 +8,7 @@ import java.util.Map;
 
 import io.sentry.ILogger;
 import io.sentry.JsonSerializable;
-import io.sentry.vendor.gson.stream.c_2;
+import io.sentry.vendor.gson.stream.JsonWriter;
 import io.sentry.JsonObjectWriter;
 
 /**
@@ -16,10 +16,10 @@ import io.sentry.JsonObjectWriter;
  * the same stream.
  */
 public class JsonSink extends JsonObjectWriter {
-    public final c_2 writer;
+    public final JsonWriter writer;
 
     public JsonSink(Writer out) {
-        writer = new c_2(out);
+        writer = new JsonWriter(out);
     }
 
     private JsonSink run(IoStep step) {

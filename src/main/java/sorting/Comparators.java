@@ -1,6 +1,6 @@
 package sorting;
 
-import io.sentry.android.replay.l_2;
+import io.sentry.android.replay.ReplayFrame;
 import io.sentry.rrweb.RRWebEvent;
 
 import java.util.Comparator;
@@ -16,7 +16,7 @@ public class Comparators implements Comparator<Object> {
     @Override
     public int compare(Object a, Object b) {
         if (kind == 2) {
-            return Long.compare(((l_2) a).b, ((l_2) b).b);
+            return Long.compare(((ReplayFrame) a).b, ((ReplayFrame) b).b);
         }
         return Long.compare(((RRWebEvent) a).timestamp, ((RRWebEvent) b).timestamp);
     }

@@ -96,7 +96,7 @@ import java.util.UUID
 /**
  * Shared adapter whose behaviour is selected by [kind]; [target] holds the wrapped object.
  */
-class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.android.replay.util.e_2, ObjectFactory, FragmentCallback, PlayerListener(), BufferEnqueuer, MenuPresenterCallback, WidgetListener, PeriodCallback, Initializable, PluginCallback, SegmentIndex, BoundsCallback, RemoteCall {
+class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.android.replay.util.TextLayout, ObjectFactory, FragmentCallback, PlayerListener(), BufferEnqueuer, MenuPresenterCallback, WidgetListener, PeriodCallback, Initializable, PluginCallback, SegmentIndex, BoundsCallback, RemoteCall {
     constructor(context: Context) : this(13, EventLoggerImpl(context, null))
 
     constructor(context: Context, applicationId: String?) : this(13, EventLoggerImpl(context, applicationId))
@@ -934,14 +934,14 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         @JvmStatic
         fun createSentryException(
             throwable: Throwable,
-            mechanism: io.sentry.protocol.j?,
+            mechanism: io.sentry.protocol.Mechanism?,
             threadId: Long?,
             frames: List<*>?,
             snapshot: Boolean,
-        ): io.sentry.protocol.s_2 {
+        ): io.sentry.protocol.SentryException {
             val exceptionPackage = throwable.javaClass.getPackage()
             var className = throwable.javaClass.name
-            val exception = io.sentry.protocol.s_2()
+            val exception = io.sentry.protocol.SentryException()
             val message = throwable.message
             if (exceptionPackage != null) {
                 // The package prefix is stripped from the class name. For example,
@@ -952,7 +952,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
             // A stack trace is attached only for a non-empty frame list, and snapshot marks it as
             // such.
             if (frames != null && !frames.isEmpty()) {
-                val stacktrace = io.sentry.protocol.y_2(frames as List<Nothing>)
+                val stacktrace = io.sentry.protocol.SentryStackTrace(frames as List<Nothing>)
                 if (snapshot) {
                     stacktrace.Z = true
                 }

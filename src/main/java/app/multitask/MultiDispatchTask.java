@@ -701,12 +701,12 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
         // The reader's value is tried as the first kind, then as the second, and finally the third
         // read is attempted. An exception from the last read propagates.
         try {
-            value = ((io.sentry.vendor.gson.stream.a_2) reader.Y).A();
+            value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.Y).A();
         } catch (Exception e) {
             try {
-                value = ((io.sentry.vendor.gson.stream.a_2) reader.Y).z();
+                value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.Y).z();
             } catch (Exception e2) {
-                value = ((io.sentry.vendor.gson.stream.a_2) reader.Y).B();
+                value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.Y).B();
             }
         }
         return value;

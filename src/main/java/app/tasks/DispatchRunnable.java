@@ -27,10 +27,10 @@ import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.SpotlightIntegration;
 import io.sentry.android.core.AnrIntegration;
-import io.sentry.android.core.Q_2;
+import io.sentry.android.core.AndroidLogger;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.SystemEventsBreadcrumbsIntegration;
-import io.sentry.android.core.U_2;
+import io.sentry.android.core.VideoSizeChangedEvent;
 import io.sentry.protocol.Contexts;
 import io.sentry.protocol.User;
 
@@ -293,7 +293,7 @@ public final class DispatchRunnable implements Runnable
                 player.PlayerListener component2 = runnable2.listener;
 
                 player.PlayerImpl impl = component2.player;
-                impl.listeners.queueEvent(25, new U_2(13, (videoevents.VideoDetails) runnable));
+                impl.listeners.queueEvent(25, new VideoSizeChangedEvent(13, (videoevents.VideoDetails) runnable));
 
                 break;
             }
@@ -368,7 +368,7 @@ public final class DispatchRunnable implements Runnable
                     var spotlightUrl =
                             integration.X.getSpotlightConnectionUrl() != null
                                     ? integration.X.getSpotlightConnectionUrl()
-                                    : io.sentry.util.e_2.a
+                                    : io.sentry.util.Platform.a
                                     ? "http://10.0.2.2:8969/stream"
                                     : "http://localhost:8969/stream";
 
@@ -429,7 +429,7 @@ public final class DispatchRunnable implements Runnable
             }
             case 19:
             {
-                final var collector = (io.sentry.android.core.internal.util.l_2) target;
+                final var collector = (io.sentry.android.core.internal.util.SentryFrameMetricsCollector) target;
                 try
                 {
                     // If Choreographer cannot be obtained on this thread, the field stays unset
@@ -438,16 +438,16 @@ public final class DispatchRunnable implements Runnable
                 }
                 catch (Throwable e)
                 {
-                    ((Q_2) argument).log(SentryLevel.ERROR,
+                    ((AndroidLogger) argument).log(SentryLevel.ERROR,
                             "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.", e);
                 }
                 break;
             }
             case 20:
             {
-                final var recorder = (io.sentry.android.replay.x_2) target;
+                final var recorder = (io.sentry.android.replay.ScreenshotRecorder) target;
                 Intrinsics.checkNotNullParameter(recorder, "this$0");
-                final var hierarchy = (io.sentry.android.replay.viewhierarchy.e_2) argument;
+                final var hierarchy = (io.sentry.android.replay.viewhierarchy.ViewHierarchyNode) argument;
 
                 final Bitmap bitmap = recorder.g0;
                 // Drawing goes into the recorder's reusable bitmap through the stored matrix, so
@@ -487,12 +487,12 @@ public final class DispatchRunnable implements Runnable
                     break;
                 }
             case 23:
-                ((io.sentry.cache.g_2) target).q((io.sentry.protocol.t_2) argument, "replay.json");
+                ((io.sentry.cache.PersistingScopeObserver) target).q((io.sentry.protocol.SentryId) argument, "replay.json");
                 break;
             case 24:
             {
                 var user = (User) argument;
-                final var cache = (io.sentry.cache.g_2) target;
+                final var cache = (io.sentry.cache.PersistingScopeObserver) target;
                 // A null user or transaction deletes the cached file rather than writing an empty
                 // value.
                 if (user == null) {
@@ -505,22 +505,22 @@ public final class DispatchRunnable implements Runnable
             case 25:
             {
                 final var component = (Breadcrumb) argument;
-                final var collector = (io.sentry.cache.g_2) target;
+                final var collector = (io.sentry.cache.PersistingScopeObserver) target;
                 try {
-                    ((io.sentry.cache.tape.e_2) collector.b.a()).s(component);
+                    ((io.sentry.cache.tape.ObjectQueue) collector.b.a()).s(component);
                 } catch (IOException e) {
                     collector.a.getLogger().log(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);
                 }
                 break;
             }
             case 26:
-                ((io.sentry.cache.g_2) target).q(
+                ((io.sentry.cache.PersistingScopeObserver) target).q(
                         (Contexts) argument, "contexts.json");
                 break;
             case 27:
             {
                 var runnable = (String) argument;
-                final var designator = (io.sentry.cache.g_2) target;
+                final var designator = (io.sentry.cache.PersistingScopeObserver) target;
                 if (runnable == null) {
                     designator.n("transaction.json");
                 } else {
@@ -531,7 +531,7 @@ public final class DispatchRunnable implements Runnable
             case 28:
             {
                 var runnable = (Runnable) argument;
-                final var cache = (io.sentry.cache.g_2) target;
+                final var cache = (io.sentry.cache.PersistingScopeObserver) target;
 
                 // Throwables from the task are logged rather than rethrown, so a failed
                 // serialization does not end the executor thread.

@@ -123,7 +123,7 @@ public class DelegateAdapter
           throw new RuntimeException("Couldn't create XmlPullParserFactory instance", e);
         }
       default:
-        this.delegate = new io.sentry.android.core.C_2(NoOpLogger.X);
+        this.delegate = new io.sentry.android.core.BuildInfoProvider(NoOpLogger.X);
         break;
     }
   }
@@ -152,8 +152,8 @@ public class DelegateAdapter
     }
   }
 
-  public void checkUriPermission(io.sentry.android.core.G_2 provider) {
-    ((io.sentry.android.core.C_2) this.delegate)
+  public void checkUriPermission(io.sentry.android.core.EmptySecureContentProvider provider) {
+    ((io.sentry.android.core.BuildInfoProvider) this.delegate)
         .getClass();
     int sdkInt = Build.VERSION.SDK_INT;
     // The check applies only on API levels 26 to 28. On any other level, every caller is allowed
@@ -210,7 +210,7 @@ public class DelegateAdapter
   public OutboxDirectoryTask e(IHub hub, SentryOptions options) {
     FileUtils.requireNonNull(hub, "Hub is required");
     FileUtils.requireNonNull(options, "SentryOptions is required");
-    String outboxPath = ((io.sentry.android.core.l_2) this.delegate).X.getOutboxPath();
+    String outboxPath = ((io.sentry.android.core.OutboxDirPathProvider) this.delegate).X.getOutboxPath();
     // When no usable outbox path exists, an error is logged and null is returned instead of a
     // task.
     if (outboxPath == null || !android.support.v4.media.session.a_2.b(outboxPath, options.getLogger())) {

@@ -4,7 +4,7 @@ package io.sentry;
 public class JsonObjectReader {
     public final Object Y;
 
-    public JsonObjectReader(io.sentry.vendor.gson.stream.a_2 reader) {
+    public JsonObjectReader(io.sentry.vendor.gson.stream.JsonNumberReader reader) {
         Y = reader;
     }
 }

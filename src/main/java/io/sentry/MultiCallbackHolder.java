@@ -92,7 +92,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * Returns true only when the callback was registered. It returns false below API 24, when
      * there is no manager, when ACCESS_NETWORK_STATE is denied, or when registration threw.
      */
-    public static boolean s(Context context, ILogger logger, io.sentry.android.core.C_2 provider,
+    public static boolean s(Context context, ILogger logger, io.sentry.android.core.BuildInfoProvider provider,
             ConnectivityManager.NetworkCallback callback) {
         // Throws NullPointerException at once when provider is null.
         provider.getClass();
@@ -242,9 +242,9 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      */
     @Override
     public boolean c(IConnectionStatusObserver observer) {
-        io.sentry.android.core.C_2 provider = (io.sentry.android.core.C_2) Z;
+        io.sentry.android.core.BuildInfoProvider provider = (io.sentry.android.core.BuildInfoProvider) Z;
         provider.getClass();
-        io.sentry.android.core.internal.util.a_2 callback = new io.sentry.android.core.internal.util.a_2(this, observer);
+        io.sentry.android.core.internal.util.ConnectionStatusCallback callback = new io.sentry.android.core.internal.util.ConnectionStatusCallback(this, observer);
         ((HashMap) b0).put(observer, callback);
         return s((Context) X, (ILogger) Y, provider, callback);
     }
@@ -309,7 +309,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      */
     @Override
     public String h() {
-        io.sentry.android.core.C_2 provider = (io.sentry.android.core.C_2) Z;
+        io.sentry.android.core.BuildInfoProvider provider = (io.sentry.android.core.BuildInfoProvider) Z;
         Context context = (Context) X;
         ILogger logger = (ILogger) Y;
         ConnectivityManager manager = q(context, logger);
@@ -437,7 +437,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
     public void m(IConnectionStatusObserver observer) {
         ConnectivityManager.NetworkCallback callback = (ConnectivityManager.NetworkCallback) ((HashMap) b0).remove(observer);
         if (callback != null) {
-            ((io.sentry.android.core.C_2) Z).getClass();
+            ((io.sentry.android.core.BuildInfoProvider) Z).getClass();
             Context context = (Context) X;
             ILogger logger = (ILogger) Y;
             ConnectivityManager manager = q(context, logger);
@@ -571,7 +571,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
         b0 = otherRate;
     }
 
-    public MultiCallbackHolder(Context context, ILogger logger, io.sentry.android.core.C_2 provider) {
+    public MultiCallbackHolder(Context context, ILogger logger, io.sentry.android.core.BuildInfoProvider provider) {
         // Falls back to the given context when getApplicationContext returns null.
         Context applicationContext = context.getApplicationContext();
         X = applicationContext != null ? applicationContext : context;

@@ -1,6 +1,6 @@
 package io.sentry;
 
-import io.sentry.android.replay.k_2;
+import io.sentry.android.replay.ReplayCache;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -8,9 +8,9 @@ import java.io.FilenameFilter;
 /** Kind 1: adds each .jpg file named by its timestamp to the replay cache as a frame; accepts none. */
 public class ReplayFrameFilter implements FilenameFilter {
     private final int kind;
-    private final k_2 cache;
+    private final ReplayCache cache;
 
-    public ReplayFrameFilter(int kind, k_2 cache) {
+    public ReplayFrameFilter(int kind, ReplayCache cache) {
         this.kind = kind;
         this.cache = cache;
     }

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.UUID;
 
 public abstract class SentryBaseEvent {
-    public io.sentry.protocol.r_2 Z;
-    public io.sentry.protocol.n_2 b0;
+    public io.sentry.protocol.SdkVersion Z;
+    public io.sentry.protocol.Request b0;
     public AbstractMap c0;
     public String d0;
     public String e0;
@@ -17,12 +17,12 @@ public abstract class SentryBaseEvent {
     public String i0;
     public String j0;
     public List k0;
-    public io.sentry.protocol.d_2 l0;
+    public io.sentry.protocol.DebugMeta l0;
     public AbstractMap m0;
     public final io.sentry.protocol.Contexts Y = new io.sentry.protocol.Contexts();
-    public io.sentry.protocol.t_2 X;
+    public io.sentry.protocol.SentryId X;
 
-    public SentryBaseEvent(io.sentry.protocol.t_2 sentryId) {
+    public SentryBaseEvent(io.sentry.protocol.SentryId sentryId) {
         X = sentryId;
     }
 
@@ -41,6 +41,6 @@ public abstract class SentryBaseEvent {
      * The no-argument form builds its id from a null UUID.
      */
     public SentryBaseEvent() {
-        this(new io.sentry.protocol.t_2((UUID) null));
+        this(new io.sentry.protocol.SentryId((UUID) null));
     }
 }

@@ -8,11 +8,11 @@ import java.util.Set;
 public final class SentryEnvelopeHeader implements JsonSerializable {
     public Date b0;
     public HashMap c0;
-    public final io.sentry.protocol.t_2 X;
-    public final io.sentry.protocol.r_2 Y;
+    public final io.sentry.protocol.SentryId X;
+    public final io.sentry.protocol.SdkVersion Y;
     public final TraceContext Z;
 
-    public SentryEnvelopeHeader(io.sentry.protocol.t_2 eventId, io.sentry.protocol.r_2 sdk, TraceContext trace) {
+    public SentryEnvelopeHeader(io.sentry.protocol.SentryId eventId, io.sentry.protocol.SdkVersion sdk, TraceContext trace) {
         X = eventId;
         Y = sdk;
         Z = trace;
@@ -22,11 +22,11 @@ public final class SentryEnvelopeHeader implements JsonSerializable {
     public final void serialize(JsonObjectWriter writer, ILogger logger) {
         // Each null field is left out, so the written object has only the fields that are set.
         writer.A();
-        io.sentry.protocol.t_2 eventId = X;
+        io.sentry.protocol.SentryId eventId = X;
         if (eventId != null) {
             writer.J("event_id").C(logger, eventId);
         }
-        io.sentry.protocol.r_2 sdk = Y;
+        io.sentry.protocol.SdkVersion sdk = Y;
         if (sdk != null) {
             writer.J("sdk").C(logger, sdk);
         }
@@ -36,7 +36,7 @@ public final class SentryEnvelopeHeader implements JsonSerializable {
         }
         if (b0 != null) {
             // sent_at appears only after b0 has been set, and p formats it first.
-            writer.J("sent_at").C(logger, io.sentry.config.a_2.p(b0));
+            writer.J("sent_at").C(logger, io.sentry.config.DateUtils.p(b0));
         }
         Map extras = this.c0;
         if (extras != null) {

@@ -62,9 +62,9 @@ public class SentryOptions {
         return cacheDirPath;
     }
 
-    public io.sentry.cache.g_2 findPersistingScopeObserver() {
+    public io.sentry.cache.PersistingScopeObserver findPersistingScopeObserver() {
         for (Object observer : scopeObservers) {
-            if (observer instanceof io.sentry.cache.g_2 persisting) {
+            if (observer instanceof io.sentry.cache.PersistingScopeObserver persisting) {
                 return persisting;
             }
         }

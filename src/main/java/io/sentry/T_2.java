@@ -1,12 +1,12 @@
 package io.sentry;
 
 /**
- * Adds f(), which returns a protocol t_2 id, on top of S_2.
+ * Adds f(), which returns a protocol SentryId, on top of S_2.
  */
 public interface T_2 extends S_2 {
     N1_2 a();
 
-    io.sentry.protocol.t_2 f();
+    io.sentry.protocol.SentryId f();
 
     void g(R1_2 scopeState, boolean abandonStaleSpan, x_2 spanLifecycleListener);
 

@@ -2,10 +2,10 @@ package io.sentry;
 
 /** Trace an envelope belongs to: its trace id and the project's public key. */
 public final class TraceContext implements JsonSerializable {
-    public final io.sentry.protocol.t_2 X;
+    public final io.sentry.protocol.SentryId X;
     public final String Y;
 
-    public TraceContext(io.sentry.protocol.t_2 traceId, String publicKey) {
+    public TraceContext(io.sentry.protocol.SentryId traceId, String publicKey) {
         X = traceId;
         Y = publicKey;
     }

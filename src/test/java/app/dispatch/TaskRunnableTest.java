@@ -24,12 +24,12 @@ import exec.SerialExecutor;
 import inject.ValueProvider;
 import io.sentry.*;
 import io.sentry.android.core.*;
-import io.sentry.android.replay.B_2;
-import io.sentry.android.replay.D_2;
+import io.sentry.android.replay.WindowManagerSpy;
+import io.sentry.android.replay.WindowRecorder;
 import io.sentry.android.replay.ReplayIntegration;
-import io.sentry.android.replay.v_2;
-import io.sentry.android.replay.x_2;
-import io.sentry.cache.g_2;
+import io.sentry.android.replay.RootViewsSpy;
+import io.sentry.android.replay.ScreenshotRecorder;
+import io.sentry.cache.PersistingScopeObserver;
 import io.sentry.internal.debugmeta.DispatchingHandler;
 import java.io.*;
 import java.lang.ref.WeakReference;
@@ -169,7 +169,7 @@ public class TaskRunnableTest {
 
     @Test
     public void watchdogTick() {
-        a_2 w = new a_2(null);
+        AnrWatchDog w = new AnrWatchDog(null);
         w.g0.set(true);
         new TaskRunnable(w, null).run();
         assertFalse(w.g0.get());
@@ -191,7 +191,7 @@ public class TaskRunnableTest {
     @Test
     public void previousReplay() throws Exception {
         SentryOptions o = opts();
-        g_2 g = new g_2(o, null);
+        PersistingScopeObserver g = new PersistingScopeObserver(o, null);
         o.scopeObservers.add(g);
         String id = "0123456789abcdef0123456789abcdef";
         g.q(id, "replay.json");
@@ -220,9 +220,9 @@ public class TaskRunnableTest {
 
     @Test
     public void rootViewsHooked() throws Exception {
-        v_2 w = new v_2();
+        RootViewsSpy w = new RootViewsSpy();
         run(22, w);
-        List<View> l = (List<View>) B_2.c.getValue().get(B_2.b.getValue());
+        List<View> l = (List<View>) WindowManagerSpy.c.getValue().get(WindowManagerSpy.b.getValue());
         View v = new View(ctx);
         l.add(v);
         assertEquals(List.of(v), w.rootViews);
@@ -233,10 +233,10 @@ public class TaskRunnableTest {
     @Test
     public void screenshotChecks() {
         Bitmap b = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        x_2 r = new x_2(opts(), b);
+        ScreenshotRecorder r = new ScreenshotRecorder(opts(), b);
         List<Bitmap> shots = new ArrayList<>();
         r.c0 = shots::add;
-        D_2 d = new D_2();
+        WindowRecorder d = new WindowRecorder();
         d.f0 = r;
         r.k0.set(false);
         run(23, d);
@@ -256,13 +256,13 @@ public class TaskRunnableTest {
     @Test
     public void breadcrumbsCleared() {
         int[] n = {0};
-        io.sentry.cache.tape.e_2 q = new io.sentry.cache.tape.e_2() {
+        io.sentry.cache.tape.ObjectQueue q = new io.sentry.cache.tape.ObjectQueue() {
             public void s(Object v) {}
             public void clear() throws IOException {
                 if (n[0]++ > 0) throw new IOException();
             }
         };
-        g_2 g = new g_2(opts(), () -> q);
+        PersistingScopeObserver g = new PersistingScopeObserver(opts(), () -> q);
         run(24, g);
         assertTrue(log.isEmpty());
         run(24, g);

@@ -316,7 +316,7 @@ public class MultiAdapterTest {
 
     @Test
     public void sentryException() {
-        s_2 e = MultiAdapter.createSentryException(new IllegalStateException("boom"), new j(), 5L,
+        SentryException e = MultiAdapter.createSentryException(new IllegalStateException("boom"), new Mechanism(), 5L,
                 List.of(new SentryStackFrame()), true);
         assertEquals("IllegalStateException java.lang boom 5", e.X + " " + e.Z + " " + e.Y + " " + e.b0);
         assertTrue(e.c0.Z);

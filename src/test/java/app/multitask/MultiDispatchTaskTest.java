@@ -218,11 +218,11 @@ public class MultiDispatchTaskTest {
 
     @Test
     public void jsonNumberTriesIntThenDoubleThenLong() throws Exception {
-        io.sentry.JsonObjectReader r = new io.sentry.JsonObjectReader(new io.sentry.vendor.gson.stream.a_2(new StringReader("12 1.5 x")));
+        io.sentry.JsonObjectReader r = new io.sentry.JsonObjectReader(new io.sentry.vendor.gson.stream.JsonNumberReader(new StringReader("12 1.5 x")));
         assertEquals(12, t(new C1.d_2(), r, 0).i());
         assertEquals(1.5, t(new C1.d_2(), r, 0).i());
         assertThrows(NumberFormatException.class, () -> t(new C1.d_2(), r, 0).i());
-        io.sentry.JsonObjectReader e = new io.sentry.JsonObjectReader(new io.sentry.vendor.gson.stream.a_2(new StringReader("")));
+        io.sentry.JsonObjectReader e = new io.sentry.JsonObjectReader(new io.sentry.vendor.gson.stream.JsonNumberReader(new StringReader("")));
         assertThrows(IOException.class, () -> t(new C1.d_2(), e, 0).i());
     }
 

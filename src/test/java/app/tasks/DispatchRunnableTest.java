@@ -41,7 +41,7 @@ public class DispatchRunnableTest {
 
     SentryOptions opts() {
         var o = new SentryOptions();
-        o.setLogger(new Q_2());
+        o.setLogger(new AndroidLogger());
         return o;
     }
 
@@ -101,9 +101,9 @@ public class DispatchRunnableTest {
 
     @Test
     public void kind4FinishesJob() {
-        var j = new com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService();
-        go(j, null, 4);
-        assertTrue(Shadows.shadowOf(j).getIsJobFinished());
+        var Mechanism = new com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService();
+        go(Mechanism, null, 4);
+        assertTrue(Shadows.shadowOf(Mechanism).getIsJobFinished());
     }
 
     @Test
@@ -206,7 +206,7 @@ public class DispatchRunnableTest {
     public void kinds17And18StartUnlessClosed() throws Exception {
         var a = new AnrIntegration();
         var o = new SentryAndroidOptions();
-        o.setLogger(new Q_2());
+        o.setLogger(new AndroidLogger());
         var d = Files.createTempDirectory("scope").toFile();
         o.setCacheDirPath(d.getPath());
         go(a, o, 17);
@@ -230,10 +230,10 @@ public class DispatchRunnableTest {
 
     @Test
     public void kind19GetsChoreographer() throws Exception {
-        var c = new io.sentry.android.core.internal.util.l_2();
-        go(c, new Q_2(), 19);
+        var c = new io.sentry.android.core.internal.util.SentryFrameMetricsCollector();
+        go(c, new AndroidLogger(), 19);
         assertSame(Choreographer.getInstance(), c.h0);
-        var t = new Thread(() -> go(c, new Q_2(), 19));
+        var t = new Thread(() -> go(c, new AndroidLogger(), 19));
         t.start();
         t.join();
         assertTrue(logged("Slow and frozen"));
@@ -242,10 +242,10 @@ public class DispatchRunnableTest {
     @Test
     public void kind20MasksScreenshot() {
         var b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        var r = new io.sentry.android.replay.x_2(null, b);
+        var r = new io.sentry.android.replay.ScreenshotRecorder(null, b);
         r.c0 = got::add;
         r.j0.set(true);
-        go(r, new io.sentry.android.replay.viewhierarchy.e_2(new Rect(0, 0, 2, 2), true), 20);
+        go(r, new io.sentry.android.replay.viewhierarchy.ViewHierarchyNode(new Rect(0, 0, 2, 2), true), 20);
         assertEquals(List.of(b), got);
         assertEquals(Color.BLACK, b.getPixel(1, 1));
         assertTrue(r.l0.get());
@@ -273,14 +273,14 @@ public class DispatchRunnableTest {
         var o = opts();
         var d = Files.createTempDirectory("scope").toFile();
         o.setCacheDirPath(d.getPath());
-        var q = new io.sentry.cache.tape.e_2() {
+        var q = new io.sentry.cache.tape.ObjectQueue() {
             public void s(Object v) throws IOException {
                 if (got.add(v) && got.size() > 1) throw new IOException();
             }
             public void clear() {}
         };
-        var g = new io.sentry.cache.g_2(o, () -> q);
-        var id = new t_2((UUID) null);
+        var g = new io.sentry.cache.PersistingScopeObserver(o, () -> q);
+        var id = new SentryId((UUID) null);
         go(g, id, 23);
         go(g, new Contexts(), 26);
         go(g, "t", 27);
@@ -298,7 +298,7 @@ public class DispatchRunnableTest {
         go(g, null, 27);
         assertFalse(new File(d, ".scope-cache/transaction.json").exists());
         assertEquals(List.of(b, b), got);
-        g = new io.sentry.cache.g_2(o, null);
+        g = new io.sentry.cache.PersistingScopeObserver(o, null);
         go(g, b, 25);
         go(g, b, 25);
         assertEquals("[{\"message\":\"b\"},{\"message\":\"b\"}]", read(d, "breadcrumbs.json"));

@@ -54,7 +54,7 @@ public class DelegateAdapterTest {
         public void log(SentryLevel l, Throwable t, String m, Object... a) { logged.add(l + " " + m); }
     };
 
-    public static class Provider extends io.sentry.android.core.G_2 {
+    public static class Provider extends io.sentry.android.core.EmptySecureContentProvider {
         @Override
         public boolean onCreate() {
             return true;
@@ -127,7 +127,7 @@ public class DelegateAdapterTest {
         SentryOptions options = new SentryOptions();
         options.setLogger(logger);
         IHub hub = (event, hint) -> { };
-        DelegateAdapter factory = new DelegateAdapter(new io.sentry.android.core.l_2(options));
+        DelegateAdapter factory = new DelegateAdapter(new io.sentry.android.core.OutboxDirPathProvider(options));
         assertNull(factory.e(hub, options));
         assertEquals("ERROR No outbox dir path is defined in options.", logged.get(0));
         options.setCacheDirPath("/tmp/cache");

@@ -76,7 +76,7 @@ public class MultiCallbackHolderTest {
 
     @Test
     public void connectionStatusAndTypeFollowPermissionAndTransport() {
-        MultiCallbackHolder provider = new MultiCallbackHolder(app, NoOpLogger.X, new io.sentry.android.core.C_2(NoOpLogger.X));
+        MultiCallbackHolder provider = new MultiCallbackHolder(app, NoOpLogger.X, new io.sentry.android.core.BuildInfoProvider(NoOpLogger.X));
         assertEquals(ConnectionStatus.NO_PERMISSION, provider.b());
         assertNull(provider.h());
         shadowOf(app).grantPermissions("android.permission.ACCESS_NETWORK_STATE");

@@ -2,14 +2,14 @@ package io.sentry;
 
 import static org.junit.Assert.*;
 
-import io.sentry.protocol.t_2;
+import io.sentry.protocol.SentryId;
 import java.util.UUID;
 import org.junit.Test;
 
 public class SentryBaseEventTest {
     static class Event extends SentryBaseEvent {
         Event() {}
-        Event(t_2 id) { super(id); }
+        Event(SentryId id) { super(id); }
     }
 
     @Test
@@ -27,7 +27,7 @@ public class SentryBaseEventTest {
     @Test
     public void idIsTheGivenOneOrAFreshRandomOne() {
         UUID uuid = UUID.fromString("12345678-1234-1234-1234-123456789abc");
-        assertEquals("12345678123412341234123456789abc", new Event(new t_2(uuid)).X.toString());
+        assertEquals("12345678123412341234123456789abc", new Event(new SentryId(uuid)).X.toString());
         String a = new Event().X.toString();
         assertTrue(a.matches("[0-9a-f]{32}"));
         assertNotEquals(a, new Event().X.toString());

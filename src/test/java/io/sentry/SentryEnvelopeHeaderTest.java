@@ -2,19 +2,19 @@ package io.sentry;
 
 import static org.junit.Assert.assertEquals;
 
-import io.sentry.protocol.r_2;
-import io.sentry.protocol.t_2;
+import io.sentry.protocol.SdkVersion;
+import io.sentry.protocol.SentryId;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.UUID;
 import org.junit.Test;
 
 public class SentryEnvelopeHeaderTest {
-    final t_2 id = new t_2(new UUID(0, 0xabL));
+    final SentryId id = new SentryId(new UUID(0, 0xabL));
 
     @Test
     public void writesSetFieldsThenExtras() {
-        SentryEnvelopeHeader header = new SentryEnvelopeHeader(id, new r_2("sentry.java", "7.1"), new TraceContext(id, "key\""));
+        SentryEnvelopeHeader header = new SentryEnvelopeHeader(id, new SdkVersion("sentry.java", "7.1"), new TraceContext(id, "key\""));
         header.b0 = new Date(86_400_123L);
         header.c0 = new LinkedHashMap<>();
         header.c0.put("n", 5);

@@ -53,9 +53,9 @@ import io.sentry.SentryLevel
 import io.sentry.MultiCallbackHolder
 import io.sentry.android.core.NetworkBreadcrumbsIntegration
 import io.sentry.android.replay.ReplayIntegration
-import io.sentry.cache.g_2
+import io.sentry.cache.PersistingScopeObserver
 import io.sentry.internal.debugmeta.DispatchingHandler
-import io.sentry.protocol.t_2
+import io.sentry.protocol.SentryId
 
 import java.io.File
 import java.io.IOException
@@ -211,7 +211,7 @@ class TaskRunnable : Runnable {
                 textureToGLConverter.e(false)
             }
             17 -> {
-                val anrSpan = target as io.sentry.android.core.a_2
+                val anrSpan = target as io.sentry.android.core.AnrWatchDog
                 // uptimeMillis is monotonic, so this stamp is not affected by wall-clock changes.
                 anrSpan.f0 = SystemClock.uptimeMillis()
                 anrSpan.g0.set(false)
@@ -227,16 +227,16 @@ class TaskRunnable : Runnable {
             20 -> removeNetworkCallback()
             21 -> restorePreviousReplay()
             22 -> {
-                val replayCrashLegacyDecorViewWatcher = target as io.sentry.android.replay.v_2
+                val replayCrashLegacyDecorViewWatcher = target as io.sentry.android.replay.RootViewsSpy
                 // The swap is skipped once X is set. Any failure, including a reflection error, is
                 // logged and swallowed, and the view list is left as it was.
                 if (!replayCrashLegacyDecorViewWatcher.X.get()) {
                     val hook = ViewListHook(5, replayCrashLegacyDecorViewWatcher)
                     // Swaps the window manager's root view list through the hook.
                     try {
-                        val windowManager = (io.sentry.android.replay.B_2.b as Lazy<*>).value
+                        val windowManager = (io.sentry.android.replay.WindowManagerSpy.b as Lazy<*>).value
                         if (windowManager != null) {
-                            val viewsField = (io.sentry.android.replay.B_2.c as Lazy<*>).value as Field?
+                            val viewsField = (io.sentry.android.replay.WindowManagerSpy.c as Lazy<*>).value as Field?
                             if (viewsField != null) {
                                 val views = viewsField.get(windowManager) as ArrayList<View>
                                 viewsField.set(windowManager, hook.invoke(views))
@@ -248,7 +248,7 @@ class TaskRunnable : Runnable {
                 }
             }
             23 -> {
-                val screenshotRecorderDecorViewWatcher = target as io.sentry.android.replay.D_2
+                val screenshotRecorderDecorViewWatcher = target as io.sentry.android.replay.WindowRecorder
                 val screenshotRecorder = screenshotRecorderDecorViewWatcher.f0
                 if (screenshotRecorder != null) {
                     val recording = screenshotRecorder.k0.get()
@@ -280,11 +280,11 @@ class TaskRunnable : Runnable {
                 }
             }
             24 -> {
-                val iCapture2 = target as g_2
+                val iCapture2 = target as PersistingScopeObserver
                 // Only IOException is caught and logged. Any other exception propagates out of
                 // run().
                 try {
-                    (iCapture2.b.a() as io.sentry.cache.tape.e_2).clear()
+                    (iCapture2.b.a() as io.sentry.cache.tape.ObjectQueue).clear()
                 } catch (e: IOException) {
                     iCapture2.a.getLogger().n(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
                 }
@@ -395,8 +395,8 @@ class TaskRunnable : Runnable {
             // When replay.json holds no id, control falls through to integration.o("") at the end.
             val replayIdString = observer.o(integration.b0, "replay.json", String::class.java) as String?
             if (replayIdString != null) {
-                val replayId = t_2(replayIdString)
-                if (replayId == t_2.Y) {
+                val replayId = SentryId(replayIdString)
+                if (replayId == SentryId.Y) {
                     integration.o("")
                     return
                 }
@@ -412,7 +412,7 @@ class TaskRunnable : Runnable {
                     replayDir = null
                 }
                 val segmentFile = File(replayDir, ".ongoing_segment")
-                val lastSegment: io.sentry.android.replay.e_2?
+                val lastSegment: io.sentry.android.replay.LastSegmentData?
                 if (!segmentFile.exists()) {
                     options.getLogger().j(SentryLevel.DEBUG, "No ongoing segment found for replay: %s", replayId)
                     FileTree.deleteAll(replayDir)
@@ -435,7 +435,7 @@ class TaskRunnable : Runnable {
                     // valueOf("") throw, so the type also becomes null. Both then fail the check
                     // below.
                     val timestamp: Date? = try {
-                        io.sentry.config.a_2.j(values["segment.timestamp"] ?: "")
+                        io.sentry.config.DateUtils.j(values["segment.timestamp"] ?: "")
                     } catch (e: Throwable) {
                         null
                     }
@@ -450,8 +450,8 @@ class TaskRunnable : Runnable {
                         && segmentId != null
                         && (segmentId != -1 && timestamp != null && replayType != null)
                     ) {
-                        val config = io.sentry.android.replay.y_2(width, height, 1.0f, 1.0f, frameRate, bitRate)
-                        val cache = io.sentry.android.replay.k_2(options, replayId)
+                        val config = io.sentry.android.replay.ScreenshotRecorderConfig(width, height, 1.0f, 1.0f, frameRate, bitRate)
+                        val cache = io.sentry.android.replay.ReplayCache(options, replayId)
                         cache.i()?.listFiles(io.sentry.ReplayFrameFilter(1, cache))
                         val frames = cache.e0
                         if (frames.isEmpty()) {
@@ -466,7 +466,7 @@ class TaskRunnable : Runnable {
                             // its start.
                             val id = if (replayType == ReplayType.SESSION) segmentId else 0
                             val segmentTimestamp: Date = if (replayType != ReplayType.SESSION) {
-                                io.sentry.config.a_2.i((frames.first() as io.sentry.android.replay.l_2).b)
+                                io.sentry.config.DateUtils.i((frames.first() as io.sentry.android.replay.ReplayFrame).b)
                             } else {
                                 timestamp
                             }
@@ -474,7 +474,7 @@ class TaskRunnable : Runnable {
                             // interval. For example, last frame 10000, start 4000 and frame rate 2
                             // give 6000 + 500 = 6500. 1000 / frameRate is integer division, so a
                             // frame rate of 0 throws ArithmeticException.
-                            val duration = (frames.last() as io.sentry.android.replay.l_2).b -
+                            val duration = (frames.last() as io.sentry.android.replay.ReplayFrame).b -
                                 segmentTimestamp.time + 1000 / frameRate
                             val recording = values["replay.recording"]
                             // A missing recording or a null payload gives an empty event list.
@@ -487,7 +487,7 @@ class TaskRunnable : Runnable {
                                 emptyList()
                             }
                             val screenAtStart = values["replay.screen-at-start"]
-                            lastSegment = io.sentry.android.replay.e_2(
+                            lastSegment = io.sentry.android.replay.LastSegmentData(
                                 config, cache, segmentTimestamp, id, duration, replayType, screenAtStart,
                                 recordedEvents.sortedWith(Comparators(3))
                             )
@@ -515,15 +515,15 @@ class TaskRunnable : Runnable {
                 val hub = integration.c0
                 val config = lastSegment.a
                 val segmentEvents = LinkedList(lastSegment.h)
-                val segment = io.sentry.android.replay.capture.j.a(
+                val segment = io.sentry.android.replay.capture.ReplaySegmentFactory.a(
                     hub, integration.b0, lastSegment.e, lastSegment.c, replayId, lastSegment.d,
                     config.b, config.a, lastSegment.f, lastSegment.b, config.e, config.f, lastSegment.g,
                     breadcrumbs, segmentEvents
                 )
-                // The segment is captured only when it is a k_2 and a hub is present. In every
+                // The segment is captured only when it is a ReplaySegment and a hub is present. In every
                 // other case the id is still passed to o below.
-                if (segment is io.sentry.android.replay.capture.k_2) {
-                    val hint = HintFactory.create(io.sentry.android.replay.n_2())
+                if (segment is io.sentry.android.replay.capture.ReplaySegment) {
+                    val hint = HintFactory.create(io.sentry.android.replay.PreviousReplayHint())
                     val currentHub = integration.c0
                     if (currentHub != null) {
                         hint.f = segment.b
@@ -552,7 +552,7 @@ class TaskRunnable : Runnable {
     /**
      * Only the watchdog is kept. The clock is ignored.
      */
-    constructor(watchDog: io.sentry.android.core.a_2, clock: WatchdogClock?) : this(17, watchDog)
+    constructor(watchDog: io.sentry.android.core.AnrWatchDog, clock: WatchdogClock?) : this(17, watchDog)
 
     /**
      * Only the loader is kept. The flag is ignored.

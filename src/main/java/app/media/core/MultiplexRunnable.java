@@ -649,7 +649,7 @@ public final class MultiplexRunnable implements Runnable {
                 }
             }
             case 28 -> {
-                io.sentry.android.replay.x_2 this$0 = (io.sentry.android.replay.x_2) target;
+                io.sentry.android.replay.ScreenshotRecorder this$0 = (io.sentry.android.replay.ScreenshotRecorder) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Window window = (Window) payload;
                 View view = (View) argument;
@@ -659,7 +659,7 @@ public final class MultiplexRunnable implements Runnable {
                     PixelCopy.request(
                             window,
                             this$0.g0,
-                            new io.sentry.android.core.internal.util.h_2(this$0, view, 1),
+                            new io.sentry.android.core.internal.util.ScreenshotPixelCopyListener(this$0, view, 1),
                             this$0.Z.a);
                 } catch (Throwable e) {
                     this$0.Y.getLogger().log(SentryLevel.WARNING, "Failed to capture replay recording", e);

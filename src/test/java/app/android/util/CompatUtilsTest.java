@@ -193,8 +193,8 @@ public class CompatUtilsTest {
         event.c0 = new HashMap<>();
         event.m0 = new HashMap<>(Map.of("k", 1));
         event.g0 = new User();
-        event.b0 = new n_2();
-        event.l0 = new d_2();
+        event.b0 = new Request();
+        event.l0 = new DebugMeta();
         JsonObjectWriter writer = new JsonObjectWriter().A();
         CompatUtils.serializeSentryEvent(event, writer, NoOpLogger.X);
         assertEquals("{\"event_id\":\"" + event.X + "\",\"contexts\":{},\"request\":{},\"release\":\"1.0\",\"platform\":\"java\",\"user\":{},\"debug_meta\":{},\"extra\":{\"k\":1}}",

@@ -359,7 +359,7 @@ public class MultiplexRunnableTest {
 
     @Test
     public void replayCaptureFailureIsLogged() {
-        io.sentry.android.replay.x_2 r = new io.sentry.android.replay.x_2(opts, Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
+        io.sentry.android.replay.ScreenshotRecorder r = new io.sentry.android.replay.ScreenshotRecorder(opts, Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
         r.j0.set(true);
         r.l0.set(true);
         run(r, null, null, 28);

@@ -7,11 +7,11 @@ public final class AnrIntegration {
     public final Object Z = new Object();
     public boolean Y;
     public SentryAndroidOptions options;
-    public a_2 watchdog;
+    public AnrWatchDog watchdog;
 
     public void a(SentryAndroidOptions options) {
         this.options = options;
-        watchdog = new a_2(options.getLogger());
+        watchdog = new AnrWatchDog(options.getLogger());
         watchdog.start();
         options.getLogger().log(SentryLevel.DEBUG, "AnrIntegration installed.");
     }

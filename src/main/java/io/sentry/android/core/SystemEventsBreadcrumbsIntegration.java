@@ -36,8 +36,8 @@ public final class SystemEventsBreadcrumbsIntegration {
     /** Each action received becomes a breadcrumb of the options' scope cache (DispatchRunnable kind 25). */
     public void a(SentryAndroidOptions options) {
         this.options = options;
-        io.sentry.cache.g_2 found = options.findPersistingScopeObserver();
-        io.sentry.cache.g_2 cache = found != null ? found : new io.sentry.cache.g_2(options, null);
+        io.sentry.cache.PersistingScopeObserver found = options.findPersistingScopeObserver();
+        io.sentry.cache.PersistingScopeObserver cache = found != null ? found : new io.sentry.cache.PersistingScopeObserver(options, null);
         IntentFilter filter = new IntentFilter();
         for (String action : ACTIONS) {
             filter.addAction(action);

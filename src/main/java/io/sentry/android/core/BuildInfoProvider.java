@@ -1,0 +1,12 @@
+package io.sentry.android.core;
+
+import io.sentry.ILogger;
+
+/** Answers questions about the device build (Sentry's BuildInfoProvider). */
+public final class BuildInfoProvider {
+    public final ILogger X;
+
+    public BuildInfoProvider(ILogger logger) {
+        this.X = logger;
+    }
+}

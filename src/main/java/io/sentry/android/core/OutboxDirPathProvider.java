@@ -1,0 +1,12 @@
+package io.sentry.android.core;
+
+import io.sentry.SentryOptions;
+
+/** Gives the outbox path of the options it holds. */
+public final class OutboxDirPathProvider {
+    public final SentryOptions X;
+
+    public OutboxDirPathProvider(SentryOptions options) {
+        this.X = options;
+    }
+}

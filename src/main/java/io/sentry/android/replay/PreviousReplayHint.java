@@ -1,0 +1,5 @@
+package io.sentry.android.replay;
+
+/** Hint that a replay comes from the previous run. */
+public class PreviousReplayHint {
+}

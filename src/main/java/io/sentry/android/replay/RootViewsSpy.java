@@ -1,0 +1,21 @@
+package io.sentry.android.replay;
+
+import android.view.View;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Watches the window manager's root views; X is set once watching has stopped. */
+public class RootViewsSpy {
+    public final AtomicBoolean X = new AtomicBoolean(false);
+    public final List<View> rootViews = new CopyOnWriteArrayList<>();
+
+    public void onRootViewsChanged(View root, boolean added) {
+        if (added) {
+            rootViews.add(root);
+        } else {
+            rootViews.remove(root);
+        }
+    }
+}

@@ -1,5 +1,0 @@
-package io.sentry.android.replay;
-
-/** Hint that a replay comes from the previous run. */
-public class n_2 {
-}

@@ -1,0 +1,10 @@
+package io.sentry.cache.tape;
+
+import java.io.IOException;
+
+/** A queue of objects kept on disk (s adds one, clear empties it). */
+public abstract class ObjectQueue {
+    public abstract void s(Object value) throws IOException;
+
+    public abstract void clear() throws IOException;
+}

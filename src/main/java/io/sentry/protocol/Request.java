@@ -1,0 +1,13 @@
+package io.sentry.protocol;
+
+import io.sentry.ILogger;
+import io.sentry.JsonSerializable;
+import io.sentry.JsonObjectWriter;
+
+/** The request of an event, written as a JSON object of the fields set (none yet). */
+public class Request implements JsonSerializable {
+    @Override
+    public void serialize(JsonObjectWriter writer, ILogger logger) {
+        writer.A().M();
+    }
+}

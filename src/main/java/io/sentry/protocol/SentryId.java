@@ -1,0 +1,36 @@
+package io.sentry.protocol;
+
+import java.util.UUID;
+
+/** Event id: a UUID, random when none is given, written as 32 hex digits. */
+public final class SentryId {
+    /** The empty id, all zeros. */
+    public static final SentryId Y = new SentryId(new UUID(0L, 0L));
+
+    private final UUID X;
+
+    /** Reads an id written with or without dashes. */
+    public SentryId(String id) {
+        this(UUID.fromString(id.length() == 32
+            ? new StringBuilder(id).insert(20, '-').insert(16, '-').insert(12, '-').insert(8, '-').toString() : id));
+    }
+
+    public SentryId(UUID uuid) {
+        X = uuid != null ? uuid : UUID.randomUUID();
+    }
+
+    @Override
+    public String toString() {
+        return X.toString().replace("-", "");
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SentryId && X.equals(((SentryId) o).X);
+    }
+
+    @Override
+    public int hashCode() {
+        return X.hashCode();
+    }
+}

@@ -1,0 +1,13 @@
+package io.sentry.protocol;
+
+import java.util.List;
+
+/** Stack trace of an exception: its frames; Z marks a snapshot. */
+public class SentryStackTrace {
+    public final List<SentryStackFrame> frames;
+    public Boolean Z;
+
+    public SentryStackTrace(List<SentryStackFrame> frames) {
+        this.frames = frames;
+    }
+}

@@ -1,7 +1,0 @@
-package io.sentry.protocol;
-
-/** How an exception was caught: the mechanism type and whether it was handled. */
-public class j {
-    public String type;
-    public Boolean handled;
-}

@@ -1,0 +1,6 @@
+package io.sentry.util;
+
+/** Platform facts: a is true on Android. */
+public final class Platform {
+    public static final boolean a = "The Android Project".equals(System.getProperty("java.vendor"));
+}
