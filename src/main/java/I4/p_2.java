@@ -7,7 +7,7 @@ import java.util.Map;
 
 /** Login handler that gets a token from the platform service (client Z). */
 public class p_2 {
-    public A4.N_2 Z;
+    public A4.GetTokenClient Z;
     public final Map<String, Object> loggingExtras = new HashMap<>();
     private final LoginClient loginClient;
 

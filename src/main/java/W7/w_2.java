@@ -1,6 +1,6 @@
 package W7;
 
-import B9.m_2;
+import B9.ChannelCodec;
 import channel.MessageHandler;
 import messaging.MessageDispatcher;
 import upstream.QueueHandle;
@@ -9,10 +9,10 @@ import upstream.QueueHandle;
 public class w_2 {
     public final MessageDispatcher messenger;
     public final String name;
-    public final m_2 codec;
+    public final ChannelCodec codec;
     public final QueueHandle queue;
 
-    public w_2(MessageDispatcher messenger, String name, m_2 codec, QueueHandle queue) {
+    public w_2(MessageDispatcher messenger, String name, ChannelCodec codec, QueueHandle queue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

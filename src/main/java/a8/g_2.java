@@ -26,7 +26,7 @@ public class g_2 {
     public Object b(i_2 cached, long minimumFetchIntervalSeconds, Map customHeaders) {
         long last = g.a.getLong("last_fetch_time_in_millis", -1L);
         if (cached.i() && last >= 0 && System.currentTimeMillis() - last < minimumFetchIntervalSeconds * 1000) {
-            return A6.a_2.s(cached.f());
+            return A6.TaskUtils.s(cached.f());
         }
         Date now = new Date();
         r_2 task = new r_2();

@@ -12,7 +12,7 @@ public class Collector {
     /** Builder of the repeating capture, with its callbacks. */
     public static class Builder {
         public final ArrayList<Object> surfaces = new ArrayList<>();
-        public final G.m0_2 tags = new G.m0_2();
+        public final G.MutableTagBundle tags = new G.MutableTagBundle();
 
         public void addCallback(Object callback) {
             if (!surfaces.contains(callback)) {

@@ -4,8 +4,8 @@ import android.util.Size;
 import android.view.Surface;
 
 import completer.Completer;
-import E.B0_2;
-import E.m_2;
+import E.TransformationInfoListener;
+import E.TransformationInfo;
 
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
@@ -22,8 +22,8 @@ public class SurfaceRequest {
     /** Whether it asks for the primary camera's stream (dual camera). */
     public boolean primary = true;
     /** The surface's transformation, once known, and who is told of it. */
-    public m_2 transformationInfo;
-    public B0_2 transformationListener;
+    public TransformationInfo transformationInfo;
+    public TransformationInfoListener transformationListener;
     public Executor transformationExecutor;
 
     public SurfaceRequest(Size resolution) {
@@ -50,10 +50,10 @@ public class SurfaceRequest {
     }
 
     /** Sets who is told of the transformation; a known transformation is told at once. */
-    public void attach(Executor executor, B0_2 listener) {
+    public void attach(Executor executor, TransformationInfoListener listener) {
         transformationListener = listener;
         transformationExecutor = executor;
-        m_2 info = transformationInfo;
+        TransformationInfo info = transformationInfo;
         if (info != null) {
             executor.execute(() -> listener.f(info));
         }

@@ -1,22 +1,22 @@
 package app.multitask;
 
-import A1.Z_2;
+import A1.SafeContinuation;
 
-import A4.M_2;
+import A4.ServiceCompletedListener;
 import A4.W_2;
 
-import D1.n_2;
+import D1.TrackInfoFactory;
 
-import E.B0_2;
-import E.t0_2;
+import E.TransformationInfoListener;
+import E.SafeCloseImageReaderProxy;
 import E.w_2;
 
-import G.K_2;
-import G.e0_2;
-import G.f0_2;
-import G.m0_2;
-import G.p0_2;
-import G.y0_2;
+import G.CaptureConfig;
+import G.ImageAvailableListener;
+import G.ImageReaderProxy;
+import G.MutableTagBundle;
+import G.Config;
+import G.StreamSharing;
 
 import I4.p_2;
 import I4.y_2;
@@ -109,7 +109,7 @@ import futures.Resolver;
 import render.GlRenderer;
 import render.Pipeline;
 
-public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2, B0_2, K.a_2, M6.a_2, n7.c_2, M6.h_2, g5.b_2, f5.f_2, f6.j,
+public final class MultiDispatchTask implements TrackInfoFactory, Resolver, ImageAvailableListener, ServiceCompletedListener, M6.d_2, TransformationInfoListener, K.a_2, M6.a_2, n7.c_2, M6.h_2, g5.b_2, f5.f_2, f6.j,
         JsonValueReader {
     public final int kind;
     public final Object first;
@@ -301,13 +301,13 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
     }
 
     @Override
-    public void b(f0_2 event) {
+    public void b(ImageReaderProxy event) {
         switch (this.kind) {
             case 4: {
-                t0_2 observer = (t0_2) this.first;
+                SafeCloseImageReaderProxy observer = (SafeCloseImageReaderProxy) this.first;
 
                 observer.getClass();
-                e0_2 target = (e0_2) this.second;
+                ImageAvailableListener target = (ImageAvailableListener) this.second;
 
                 target.b(observer);
                 return;
@@ -316,7 +316,7 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
                 ForwardingImageReader listener = (ForwardingImageReader) this.first;
 
                 listener.getClass();
-                e0_2 target = (e0_2) this.second;
+                ImageAvailableListener target = (ImageAvailableListener) this.second;
 
                 target.b(listener);
                 return;
@@ -354,7 +354,7 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
                     // The initialization is chained under the provider's lock. This keeps
                     // concurrent callers from starting it twice at the same time.
                     K.d_2 future = K.d_2.b(ImmediateFuture.NULL_FUTURE);
-                    Da.g_2 initializer = new Da.g_2(3, cameraX);
+                    Da.CameraInitSupplier initializer = new Da.CameraInitSupplier(3, cameraX);
                     Q.l_2 transform = new Q.l_2(6, initializer);
                     Executor executor = Helpers.directExecutor();
                     future.getClass();
@@ -367,7 +367,7 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
                 videoOutput.getClass();
                 Integer hash = completer.hashCode();
                 CollectorTarget streamState = (CollectorTarget) this.second;
-                ((m0_2) streamState.builder.tags).a.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
+                ((MutableTagBundle) streamState.builder.tags).a.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
                 AtomicBoolean cancelled = new AtomicBoolean(false);
                 OutputSurface observer = new OutputSurface(cancelled, completer, streamState);
                 // Cancelling the completer triggers the cleanup that removes the observer.
@@ -381,7 +381,7 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
                 v4.CaptureFiles.debug("TextureViewImpl", "Surface set on Preview.");
                 SurfaceRequest request = textureView.h;
                 Executor executor = Helpers.directExecutor();
-                F9.F_2 callback = new F9.F_2(6, completer);
+                F9.CompleterConsumer callback = new F9.CompleterConsumer(6, completer);
                 Surface surface = (Surface) this.second;
                 request.provideSurface(surface, executor, callback);
                 return "provideSurface[request=" + textureView.h + " surface=" + surface + "]";
@@ -428,7 +428,7 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
         I4.t_2 req = (I4.t_2) second;
         Intrinsics.checkNotNullParameter(handler, "this$0");
         Intrinsics.checkNotNullParameter(req, "$request");
-        A4.N_2 client = handler.Z;
+        A4.GetTokenClient client = handler.Z;
         if (client != null) {
             client.Z = null;
         }
@@ -506,7 +506,7 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
     }
 
     @Override
-    public void f(E.m_2 it) {
+    public void f(E.TransformationInfo it) {
         Pipeline processor = (Pipeline) this.first;
         processor.getClass();
         S.g_2 format = S.g_2.DEFAULT;
@@ -605,7 +605,7 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
                         realtimeHandler.h();
                     }
                 }
-                return A6.a_2.s(null);
+                return A6.TaskUtils.s(null);
             }
         }
     }
@@ -615,7 +615,7 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
         switch (this.kind) {
             case 1: {
                 int rendererSupport = ((int[]) this.second)[rendererIndex];
-                D1.i_2 parameters = (D1.i_2) this.first;
+                D1.TrackSelectionParameters parameters = (D1.TrackSelectionParameters) this.first;
                 int maxWidth = parameters.e;
                 int maxHeight;
                 int maxPixels;
@@ -670,7 +670,7 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
                     boolean isTrackInConstraints = maxPixels == Integer.MAX_VALUE
                             || (pixelCount != -1 && pixelCount <= maxPixels);
 
-                    builder.a(new D1.p_2(
+                    builder.a(new D1.VideoTrackInfo(
                             rendererIndex,
                             trackGroups,
                             index,
@@ -687,13 +687,13 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
 
         F_2 builder = J_2.l();
         for (int index = 0; index < trackGroups.a; index++) {
-            builder.a(new D1.m_2(rendererIndex, trackGroups, index, (D1.i_2) this.first, formatSupport[index], (String) this.second));
+            builder.a(new D1.TextTrackInfo(rendererIndex, trackGroups, index, (D1.TrackSelectionParameters) this.first, formatSupport[index], (String) this.second));
         }
         return builder.g();
     }
     @Override
     public Object i() throws IOException {
-        C1.d_2 adapter = (C1.d_2) first;
+        C1.JsonObjectDeserializer adapter = (C1.JsonObjectDeserializer) first;
         JsonObjectReader reader = (JsonObjectReader) second;
         Object value = reader;
         adapter.getClass();
@@ -712,9 +712,9 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
         return value;
     }
 
-    public void resumeWith(F9.j result) {
-        ((B.g_2) this.first).b = false;
-        Z_2 delegate = (Z_2) this.second;
+    public void resumeWith(F9.Outcome result) {
+        ((B.PendingResumeFlag) this.first).b = false;
+        SafeContinuation delegate = (SafeContinuation) this.second;
         delegate.f(result);
     }
     @Override
@@ -780,31 +780,31 @@ public final class MultiDispatchTask implements n_2, Resolver, e0_2, M_2, M6.d_2
         // The cached task is replaced under the cache lock, and a fresh completed task is returned
         // to the caller.
         synchronized (cache) {
-            cache.c = A6.a_2.s(container);
+            cache.c = A6.TaskUtils.s(container);
         }
-        return A6.a_2.s(container);
+        return A6.TaskUtils.s(container);
     }
     @Override
     public ListenableResult apply(Object object) {
         Void unused = (Void) object;
-        y0_2 captureNode = (y0_2) first;
+        StreamSharing captureNode = (StreamSharing) first;
         captureNode.getClass();
         ArrayList arrayList = (ArrayList) second;
         // Both options are read from the first entry only, so the list must not be empty.
-        p0_2 config = ((K_2) arrayList.get(0)).b;
+        Config config = ((CaptureConfig) arrayList.get(0)).b;
         // Options missing from the config fall back to these defaults
         Object firstValue = 100;
         try {
-            firstValue = config.f0(K_2.j);
+            firstValue = config.f0(CaptureConfig.j);
         } catch (IllegalArgumentException e) {
         }
         Integer firstInteger = (Integer) firstValue;
         Objects.requireNonNull(firstInteger);
         int intValue = firstInteger;
-        p0_2 config2 = ((K_2) arrayList.get(0)).b;
+        Config config2 = ((CaptureConfig) arrayList.get(0)).b;
         Object secondValue = 0;
         try {
-            secondValue = config2.f0(K_2.i);
+            secondValue = config2.f0(CaptureConfig.i);
         } catch (IllegalArgumentException e) {
         }
         Integer secondInteger = (Integer) secondValue;

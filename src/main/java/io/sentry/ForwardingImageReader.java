@@ -1,5 +1,5 @@
 package io.sentry;
 
 /** An image reader that forwards its images to another. */
-public class ForwardingImageReader implements G.f0_2 {
+public class ForwardingImageReader implements G.ImageReaderProxy {
 }

@@ -36,17 +36,17 @@ public class MultiDispatchTaskTest {
         M5.L_2 g = new M5.L_2(new j5.N_2(1920, 1080), new j5.N_2(1280, 720), new j5.N_2(640, 360), new j5.N_2(-1, -1));
         List<Object> out = t(new f6.f_2(1280, 720, true), new int[] {7}, 25).a(0, g, new int[4]);
         d1.Q_2 q = new d1.Q_2(new d1.p_2(1920, 1080), new d1.p_2(1280, 720), new d1.p_2(640, 360), new d1.p_2(-1, -1));
-        List<Object> out2 = t(new D1.i_2(1280, 720, true), new int[] {7}, 1).h(0, q, new int[4]);
+        List<Object> out2 = t(new D1.TrackSelectionParameters(1280, 720, true), new int[] {7}, 1).h(0, q, new int[4]);
         String s = "", s2 = "";
         for (int i = 0; i < 4; i++) {
             s += ((f6.l_2) out.get(i)).isWithinMaxSize ? "y" : "n";
-            s2 += ((D1.p_2) out2.get(i)).isWithinMaxSize ? "y" : "n";
+            s2 += ((D1.VideoTrackInfo) out2.get(i)).isWithinMaxSize ? "y" : "n";
         }
         assertEquals("nyyn", s);
         assertEquals(s, s2);
         assertEquals(7, ((f6.l_2) out.get(0)).mixedMimeSupport);
         f6.i_2 text = (f6.i_2) t(null, "en", 0).a(2, g, new int[] {0, 0, 0, 4}).get(3);
-        D1.m_2 text2 = (D1.m_2) t(null, "de", 0).h(2, q, new int[4]).get(3);
+        D1.TextTrackInfo text2 = (D1.TextTrackInfo) t(null, "de", 0).h(2, q, new int[4]).get(3);
         assertEquals("en 4 de 3", text.selectedAudioLanguage + " " + text.formatSupport + " " + text2.selectedAudioLanguage + " " + text2.trackIndex);
     }
 
@@ -76,10 +76,10 @@ public class MultiDispatchTaskTest {
 
     @Test
     public void imageAvailableForwardsReader() {
-        E.t0_2 r = new E.t0_2();
+        E.SafeCloseImageReaderProxy r = new E.SafeCloseImageReaderProxy();
         io.sentry.ForwardingImageReader r2 = new io.sentry.ForwardingImageReader();
-        t(r, (G.e0_2) log::add, 4).b(null);
-        t(r2, (G.e0_2) log::add, 0).b(null);
+        t(r, (G.ImageAvailableListener) log::add, 4).b(null);
+        t(r2, (G.ImageAvailableListener) log::add, 0).b(null);
         assertEquals(List.of(r, r2), log);
     }
 
@@ -127,7 +127,7 @@ public class MultiDispatchTaskTest {
         screen.Y0 = new View(ctx);
         lc.c0 = new Y7.c_2(screen);
         I4.p_2 h = new I4.p_2(lc);
-        h.Z = new A4.N_2();
+        h.Z = new A4.GetTokenClient();
         I4.t_2 rq = new I4.t_2(new HashSet<>(Set.of("email", "x")));
         Bundle b = new Bundle();
         b.putStringArrayList("com.facebook.platform.extra.PERMISSIONS", new ArrayList<>(List.of("email")));
@@ -157,19 +157,19 @@ public class MultiDispatchTaskTest {
         p.session.textureId = 9;
         SurfaceRequest rq = new SurfaceRequest(new Size(4, 3));
         rq.dynamicRange = new DynamicRange(3, 10);
-        t(p, rq, 0).f(new E.m_2(true));
+        t(p, rq, 0).f(new E.TransformationInfo(true));
         assertEquals(S.g_2.YUV + " 9", p.session.programFormat + " " + p.session.boundTextureId);
-        t(p, rq, 0).f(new E.m_2(false));
+        t(p, rq, 0).f(new E.TransformationInfo(false));
         assertEquals(S.g_2.DEFAULT, p.session.programFormat);
         p.session.glThread = null;
-        assertThrows(IllegalStateException.class, () -> t(p, rq, 0).f(new E.m_2(true)));
+        assertThrows(IllegalStateException.class, () -> t(p, rq, 0).f(new E.TransformationInfo(true)));
     }
 
     @Test
     public void fetchTasksUpdateCacheAndPrefs() throws Exception {
         W7.i_2 reg = new W7.i_2();
         reg.b.put("k", 1);
-        r_2 ok = A6.a_2.s(2), bad = new r_2(), thr = new r_2();
+        r_2 ok = A6.TaskUtils.s(2), bad = new r_2(), thr = new r_2();
         bad.setException(new Exception("x"));
         thr.setException(new Z7.h_2("t"));
         assertSame(ok, t(reg, "k", 16).g(ok));
@@ -208,10 +208,10 @@ public class MultiDispatchTaskTest {
         fail.setException(new Exception());
         t(k, fail, 0).g(null);
         assertEquals(1, sp.getInt("num_failed_realtime_streams", 0));
-        t(k, A6.a_2.s(conn(200, "{}")), 0).g(null);
+        t(k, A6.TaskUtils.s(conn(200, "{}")), 0).g(null);
         assertEquals(0, sp.getInt("num_failed_realtime_streams", 9));
         assertEquals(7, k.c);
-        t(k, A6.a_2.s(conn(403, "{\"error\":{\"message\":\"no\"}}")), 0).g(null);
+        t(k, A6.TaskUtils.s(conn(403, "{\"error\":{\"message\":\"no\"}}")), 0).g(null);
         assertEquals(List.of("no"), log);
         assertFalse(k.connectionRunning);
     }
@@ -219,19 +219,19 @@ public class MultiDispatchTaskTest {
     @Test
     public void jsonNumberTriesIntThenDoubleThenLong() throws Exception {
         io.sentry.JsonObjectReader r = new io.sentry.JsonObjectReader(new io.sentry.vendor.gson.stream.JsonNumberReader(new StringReader("12 1.5 x")));
-        assertEquals(12, t(new C1.d_2(), r, 0).i());
-        assertEquals(1.5, t(new C1.d_2(), r, 0).i());
-        assertThrows(NumberFormatException.class, () -> t(new C1.d_2(), r, 0).i());
+        assertEquals(12, t(new C1.JsonObjectDeserializer(), r, 0).i());
+        assertEquals(1.5, t(new C1.JsonObjectDeserializer(), r, 0).i());
+        assertThrows(NumberFormatException.class, () -> t(new C1.JsonObjectDeserializer(), r, 0).i());
         io.sentry.JsonObjectReader e = new io.sentry.JsonObjectReader(new io.sentry.vendor.gson.stream.JsonNumberReader(new StringReader("")));
-        assertThrows(IOException.class, () -> t(new C1.d_2(), e, 0).i());
+        assertThrows(IOException.class, () -> t(new C1.JsonObjectDeserializer(), e, 0).i());
     }
 
     @Test
     public void resumeClearsPendingFlag() {
-        B.g_2 g = new B.g_2();
+        B.PendingResumeFlag g = new B.PendingResumeFlag();
         g.b = true;
-        A1.Z_2 z = new A1.Z_2();
-        F9.j r = new F9.j(1, null);
+        A1.SafeContinuation z = new A1.SafeContinuation();
+        F9.Outcome r = new F9.Outcome(1, null);
         t(g, z, 0).resumeWith(r);
         assertFalse(g.b);
         assertSame(r, z.result);
@@ -254,7 +254,7 @@ public class MultiDispatchTaskTest {
         };
         r_2 bad = new r_2();
         bad.setException(new Exception("b"));
-        t(new messaging.MessagingPlugin(), res, 10).p(A6.a_2.s(3));
+        t(new messaging.MessagingPlugin(), res, 10).p(A6.TaskUtils.s(3));
         t(new messaging.MessagingPlugin(), res, 10).p(bad);
         assertEquals(List.of(3, "firebase_messagingb", Map.of("code", "unknown", "message", "b")), log);
         W7.g_2 svc = new W7.g_2();
@@ -276,9 +276,9 @@ public class MultiDispatchTaskTest {
     @Test
     public void snapshotGoesToPipelineWhenReady() throws Exception {
         U.d_2 ad = new U.d_2();
-        G.y0_2 node = new G.y0_2(new Q.l_2(6, ad));
-        ArrayList<G.K_2> cfg = new ArrayList<>(List.of(new G.K_2(key -> {
-            if (key.equals(G.K_2.j)) return 80;
+        G.StreamSharing node = new G.StreamSharing(new Q.l_2(6, ad));
+        ArrayList<G.CaptureConfig> cfg = new ArrayList<>(List.of(new G.CaptureConfig(key -> {
+            if (key.equals(G.CaptureConfig.j)) return 80;
             throw new IllegalArgumentException();
         })));
         futures.ListenableResult f = t(node, cfg, 0).apply(null);

@@ -1,10 +1,10 @@
 package app.android.util;
 
-import D0.T_2;
-import D0.U_2;
+import D0.UnhandledKeyEventState;
+import D0.ViewCompat;
 
-import F9.S_2;
-import F9.i0_2;
+import F9.FocusMeteringMessageHandler;
+import F9.CameraXApiRegistrar;
 
 import W7.w_2;
 
@@ -194,15 +194,15 @@ public abstract class CompatUtils {
 
     public static boolean handleLegacyKeyEvent(View rootView, KeyEvent event) {
         // Reads the static state so its class is initialized.
-        WeakHashMap viewState = U_2.a;
+        WeakHashMap viewState = ViewCompat.a;
         if (Build.VERSION.SDK_INT >= 28) {
             return false;
         }
 
-        ArrayList pending = T_2.d;
-        T_2 tag = (T_2) rootView.getTag(2131296653);
+        ArrayList pending = UnhandledKeyEventState.d;
+        UnhandledKeyEventState tag = (UnhandledKeyEventState) rootView.getTag(2131296653);
         if (tag == null) {
-            tag = new T_2();
+            tag = new UnhandledKeyEventState();
             tag.a = null;
             tag.b = null;
             tag.c = null;
@@ -259,7 +259,7 @@ public abstract class CompatUtils {
 
 
     public static boolean dispatchKeyEventForCallback(
-            D0.i_2 keyDispatcher,
+            D0.KeyDispatchComponent keyDispatcher,
             View rootView,
             Window.Callback callback,
             KeyEvent event
@@ -309,7 +309,7 @@ public abstract class CompatUtils {
                 }
             }
 
-            if (window.superDispatchKeyEvent(event) || U_2.c(window.getDecorView(), event)) {
+            if (window.superDispatchKeyEvent(event) || ViewCompat.c(window.getDecorView(), event)) {
                 return true;
             }
 
@@ -350,7 +350,7 @@ public abstract class CompatUtils {
             }
 
             if (dialog.getWindow().superDispatchKeyEvent(event)
-                    || U_2.c(dialog.getWindow().getDecorView(), event)) {
+                    || ViewCompat.c(dialog.getWindow().getDecorView(), event)) {
                 return true;
             }
 
@@ -359,7 +359,7 @@ public abstract class CompatUtils {
                     dialog);
         }
 
-        if (rootView != null && U_2.c(rootView, event)) {
+        if (rootView != null && ViewCompat.c(rootView, event)) {
             return true;
         }
 
@@ -441,10 +441,10 @@ public abstract class CompatUtils {
     public static Context getLocaleAwareContext(Context base) {
         Context context = base.getApplicationContext();
         if (Build.VERSION.SDK_INT >= 34) {
-            int newMode = F.g_2.c(base);
-            int appMode = F.g_2.c(context);
+            int newMode = F.DeviceContextCompat.c(base);
+            int appMode = F.DeviceContextCompat.c(context);
             if (newMode != appMode) {
-                context = F.g_2.a(context, newMode);
+                context = F.DeviceContextCompat.a(context, newMode);
             }
         }
         if (Build.VERSION.SDK_INT >= 30) {
@@ -507,8 +507,8 @@ public abstract class CompatUtils {
         K3.b_2 inputStream = null;
         try {
             T0.g_2 exifInterface = null;
-            if (H4.b_2.s(path)) {
-                inputStream = H4.b_2.f(context, Uri.parse(path));
+            if (H4.MediaFileUtils.s(path)) {
+                inputStream = H4.MediaFileUtils.f(context, Uri.parse(path));
                 exifInterface = new T0.g_2(inputStream);
             } else {
                 exifInterface = new T0.g_2(path);
@@ -547,7 +547,7 @@ public abstract class CompatUtils {
                         long entryLength = entry.length();
 
                         Uri entryUri = Uri.fromFile(entry);
-                        String mimeType = H4.b_2.o(context, entryUri);
+                        String mimeType = H4.MediaFileUtils.o(context, entryUri);
 
                         File parentFolder = entry.getParentFile();
                         bucketName = (parentFolder == null)
@@ -560,7 +560,7 @@ public abstract class CompatUtils {
                         int height;
                         long duration;
                         int mediaKind;
-                        if (H4.b_2.B(mimeType)) {
+                        if (H4.MediaFileUtils.B(mimeType)) {
                             I3.d_2 videoInfo = s4.k_2.v(context, absolutePath);
                             width = videoInfo.b;
                             height = videoInfo.d;
@@ -591,7 +591,7 @@ public abstract class CompatUtils {
                         );
 
 
-                        String targetPath = A6.a_2.B() ? absolutePath : null;
+                        String targetPath = A6.TaskUtils.B() ? absolutePath : null;
                         mediaItem.e0 = targetPath;
                         svcDirFiles.add(mediaItem);
                     }
@@ -604,7 +604,7 @@ public abstract class CompatUtils {
             return null;
         }
 
-        Collections.sort(svcDirFiles, new A0.b_2(17));
+        Collections.sort(svcDirFiles, new A0.MediaDateComparator(17));
         I3.a_2 firstItem = (I3.a_2) svcDirFiles.get(0);
         I3.b_2 folder = new I3.b_2();
         folder.Y = firstItem.x0;
@@ -715,51 +715,51 @@ public abstract class CompatUtils {
         view.setTag(2131296747, callback);
     }
 
-    public static void setUpFocusMeteringChannel(MessageDispatcher binaryMessenger, F9.g_2 api) {
+    public static void setUpFocusMeteringChannel(MessageDispatcher binaryMessenger, F9.FocusMeteringActionBuilderApi api) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
-        i0_2 registrar;
-        B9.m_2 codec = (api == null || (registrar = api.a_3) == null)
-                ? new F9.p_2(0)
+        CameraXApiRegistrar registrar;
+        B9.ChannelCodec codec = (api == null || (registrar = api.a_3) == null)
+                ? new F9.CameraXMessageCodec(0)
                 : registrar.q();
 
         w_2 channel1 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.pigeon_defaultConstructor", codec, null);
         if (api != null) {
-            channel1.p0(new S_2(api, 0));
+            channel1.p0(new FocusMeteringMessageHandler(api, 0));
         } else {
             channel1.p0(null);
         }
 
         w_2 channel2 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.withMode", codec, null);
         if (api != null) {
-            channel2.p0(new S_2(api, 1));
+            channel2.p0(new FocusMeteringMessageHandler(api, 1));
         } else {
             channel2.p0(null);
         }
 
         w_2 channel3 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPoint", codec, null);
         if (api != null) {
-            channel3.p0(new S_2(api, 2));
+            channel3.p0(new FocusMeteringMessageHandler(api, 2));
         } else {
             channel3.p0(null);
         }
 
         w_2 channel4 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPointWithMode", codec, null);
         if (api != null) {
-            channel4.p0(new S_2(api, 3));
+            channel4.p0(new FocusMeteringMessageHandler(api, 3));
         } else {
             channel4.p0(null);
         }
 
         w_2 channel5 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.disableAutoCancel", codec, null);
         if (api != null) {
-            channel5.p0(new S_2(api, 4));
+            channel5.p0(new FocusMeteringMessageHandler(api, 4));
         } else {
             channel5.p0(null);
         }
 
         w_2 channel6 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.build", codec, null);
         if (api != null) {
-            channel6.p0(new S_2(api, 5));
+            channel6.p0(new FocusMeteringMessageHandler(api, 5));
         } else {
             channel6.p0(null);
         }

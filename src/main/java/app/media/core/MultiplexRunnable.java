@@ -99,7 +99,7 @@ import settings.ConfigSettings;
 import states.StateNames;
 import support.LoaderCallback;
 import M6.r_2;
-import A6.a_2;
+import A6.TaskUtils;
 import I4.t_2;
 import threads.ThreadChecks;
 import utilities.AudioUtils;
@@ -184,7 +184,7 @@ public final class MultiplexRunnable implements Runnable {
                     app.checkNotDeleted();
                     PigeonOptions mode = CorePlugin.convertOptions(app.options);
                     Boolean startMode = app.isDataCollectionEnabled();
-                    Map<String, Object> pluginConstants = (Map<String, Object>) a_2.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
+                    Map<String, Object> pluginConstants = (Map<String, Object>) TaskUtils.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
                     InitializeResponse data = new InitializeResponse();
                     if (appId == null)
                         throw new IllegalStateException("Nonnull field \"name\" is null.");
@@ -277,7 +277,7 @@ public final class MultiplexRunnable implements Runnable {
                         }
                     }
                     Map<String, Object> dynamicLinkMap = new HashMap<>();
-                    ShortLinkResult response = (ShortLinkResult) a_2.await(builder.buildShortLink(suffix));
+                    ShortLinkResult response = (ShortLinkResult) TaskUtils.await(builder.buildShortLink(suffix));
                     List<String> warningMessages = new ArrayList<>();
                     // Only the message of each warning is returned.
                     for (LinkWarning warning : (List<LinkWarning>) response.warnings) {
@@ -336,7 +336,7 @@ public final class MultiplexRunnable implements Runnable {
                     IndexedCallable result = new IndexedCallable(settings, wrapper, 3);
                     // complete is only set once this call has returned, after the callable ran on
                     // settings.executor.
-                    a_2.await(a_2.callOn(settings.executor, result));
+                    TaskUtils.await(TaskUtils.callOn(settings.executor, result));
                     complete.setResult(null);
                 } catch (Exception error) {
                     complete.setException(error);

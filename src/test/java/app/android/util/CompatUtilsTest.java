@@ -81,7 +81,7 @@ public class CompatUtilsTest {
 
     @Test
     public void legacyKeyDispatchCapturesTheTakingViewForTheUpEvent() {
-        D0.i_2 component = e -> e.getKeyCode() == 30;
+        D0.KeyDispatchComponent component = e -> e.getKeyCode() == 30;
         assertFalse(CompatUtils.dispatchKeyEventForCallback(null, null, null, null));
         assertFalse(CompatUtils.handleLegacyKeyEvent(new View(app), new KeyEvent(KeyEvent.ACTION_UP, 29)));
         sdk(27);
@@ -216,7 +216,7 @@ public class CompatUtilsTest {
         MessageDispatcher messenger = (MessageDispatcher) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {MessageDispatcher.class}, (p, m, a) -> handlers.put((String) a[0], a[1]));
         List<Integer> calls = new ArrayList<>();
-        F9.g_2 api = new F9.g_2(new F9.i0_2()) {
+        F9.FocusMeteringActionBuilderApi api = new F9.FocusMeteringActionBuilderApi(new F9.CameraXApiRegistrar()) {
             @Override public void a(int kind, ByteBuffer message, BinaryReply reply) { calls.add(kind); }
         };
         CompatUtils.setUpFocusMeteringChannel(messenger, api);

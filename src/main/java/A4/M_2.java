@@ -1,8 +1,0 @@
-package A4;
-
-import android.os.Bundle;
-
-/** Told when a platform service call completes, with its result (null when it failed). */
-public interface M_2 {
-    void e(Bundle result);
-}

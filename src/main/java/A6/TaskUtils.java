@@ -1,0 +1,52 @@
+package A6;
+
+import M6.i_2;
+import M6.r_2;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+/** Task helpers. */
+public final class TaskUtils {
+    private TaskUtils() {
+    }
+
+    /** Whether the device runs Android 10 (API 29) or later. */
+    public static boolean B() {
+        return android.os.Build.VERSION.SDK_INT >= 29;
+    }
+
+    /** A task already completed with the result. */
+    public static r_2 s(Object result) {
+        r_2 task = new r_2();
+        task.setResult(result);
+        return task;
+    }
+
+    /** Blocks until the task is complete; a failure comes back as the cause of an ExecutionException. */
+    public static Object await(i_2 task) throws ExecutionException, InterruptedException {
+        synchronized (task) {
+            while (!task.isComplete()) {
+                task.wait();
+            }
+        }
+        if (!task.i()) {
+            throw new ExecutionException(task.e());
+        }
+        return task.f();
+    }
+
+    /** Runs the callable on the executor; the task completes with its value or its exception. */
+    public static r_2 callOn(Executor executor, Callable<?> callable) {
+        r_2 task = new r_2();
+        executor.execute(() -> {
+            try {
+                task.setResult(callable.call());
+            } catch (Exception e) {
+                task.setException(e);
+            }
+        });
+        return task;
+    }
+}

@@ -1,0 +1,5 @@
+package C1;
+
+/** Turns JSON objects into maps. */
+public class JsonObjectDeserializer {
+}

@@ -1,5 +1,0 @@
-package C1;
-
-/** Turns JSON objects into maps. */
-public class d_2 {
-}

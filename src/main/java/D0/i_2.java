@@ -1,8 +1,0 @@
-package D0;
-
-import android.view.KeyEvent;
-
-/** A component whose own key dispatch can be called past the framework callback. */
-public interface i_2 {
-    boolean superDispatchKeyEvent(KeyEvent event);
-}

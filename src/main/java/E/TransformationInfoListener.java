@@ -1,0 +1,6 @@
+package E;
+
+/** Told when a surface's transformation changes. */
+public interface TransformationInfoListener {
+    void f(TransformationInfo info);
+}

@@ -1,0 +1,17 @@
+package F;
+
+import android.content.Context;
+
+/** Device-id context helpers (API 34). */
+public final class DeviceContextCompat {
+    private DeviceContextCompat() {
+    }
+
+    public static int c(Context context) {
+        return context.getDeviceId();
+    }
+
+    public static Context a(Context context, int deviceId) {
+        return context.createDeviceContext(deviceId);
+    }
+}

@@ -1,0 +1,7 @@
+package G;
+
+/** Options by key. */
+public interface Config {
+    /** The option's value; throws IllegalArgumentException when it is not set. */
+    Object f0(String key);
+}

@@ -1,0 +1,6 @@
+package G;
+
+/** Told when an image is available in a reader. */
+public interface ImageAvailableListener {
+    void b(ImageReaderProxy reader);
+}

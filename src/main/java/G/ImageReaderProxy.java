@@ -1,0 +1,5 @@
+package G;
+
+/** A source of camera images. */
+public interface ImageReaderProxy {
+}

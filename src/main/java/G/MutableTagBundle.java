@@ -1,0 +1,9 @@
+package G;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Tags attached to a capture request, by key. */
+public class MutableTagBundle {
+    public final Map<String, Object> a = new HashMap<>();
+}
