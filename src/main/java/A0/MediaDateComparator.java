@@ -2,7 +2,7 @@ package A0;
 
 import java.util.Comparator;
 
-import I3.a_2;
+import I3.LocalMedia;
 
 /** Orders media; kind 17 puts the most recently added first. */
 public class MediaDateComparator implements Comparator<Object> {
@@ -14,6 +14,6 @@ public class MediaDateComparator implements Comparator<Object> {
 
     @Override
     public int compare(Object first, Object second) {
-        return Long.compare(((a_2) second).dateAdded, ((a_2) first).dateAdded);
+        return Long.compare(((LocalMedia) second).dateAdded, ((LocalMedia) first).dateAdded);
     }
 }

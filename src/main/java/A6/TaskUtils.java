@@ -1,7 +1,7 @@
 package A6;
 
-import M6.i_2;
-import M6.r_2;
+import M6.Task;
+import M6.CompletableTask;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -18,14 +18,14 @@ public final class TaskUtils {
     }
 
     /** A task already completed with the result. */
-    public static r_2 s(Object result) {
-        r_2 task = new r_2();
+    public static CompletableTask s(Object result) {
+        CompletableTask task = new CompletableTask();
         task.setResult(result);
         return task;
     }
 
     /** Blocks until the task is complete; a failure comes back as the cause of an ExecutionException. */
-    public static Object await(i_2 task) throws ExecutionException, InterruptedException {
+    public static Object await(Task task) throws ExecutionException, InterruptedException {
         synchronized (task) {
             while (!task.isComplete()) {
                 task.wait();
@@ -38,8 +38,8 @@ public final class TaskUtils {
     }
 
     /** Runs the callable on the executor; the task completes with its value or its exception. */
-    public static r_2 callOn(Executor executor, Callable<?> callable) {
-        r_2 task = new r_2();
+    public static CompletableTask callOn(Executor executor, Callable<?> callable) {
+        CompletableTask task = new CompletableTask();
         executor.execute(() -> {
             try {
                 task.setResult(callable.call());

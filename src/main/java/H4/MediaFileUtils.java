@@ -17,8 +17,8 @@ public final class MediaFileUtils {
         return path != null && path.startsWith("content://");
     }
 
-    public static K3.b_2 f(Context context, Uri uri) throws FileNotFoundException {
-        return new K3.b_2(context.getContentResolver().openInputStream(uri));
+    public static K3.ContentUriInputStream f(Context context, Uri uri) throws FileNotFoundException {
+        return new K3.ContentUriInputStream(context.getContentResolver().openInputStream(uri));
     }
 
     /** The resolver's type of a content uri, else the type of the file name; image/jpeg when unknown. */

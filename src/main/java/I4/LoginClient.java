@@ -7,7 +7,7 @@ import android.os.Bundle;
  * result holds the answer once a handler completes.
  */
 public class LoginClient {
-    public Y7.c_2 c0;
+    public Y7.BackgroundProcessingListener c0;
     public int handlerIndex;
     public Bundle result;
 

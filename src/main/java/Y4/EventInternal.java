@@ -16,7 +16,7 @@ public class EventInternal {
     }
 
     /** A builder holding a copy of this event. */
-    public h_2 c() {
-        return new h_2(transportName, payload, new HashMap<>(metadata));
+    public EventInternalBuilder c() {
+        return new EventInternalBuilder(transportName, payload, new HashMap<>(metadata));
     }
 }

@@ -2,5 +2,5 @@ package a8;
 
 /** Caches the task of the last config container (c); guarded by this object. */
 public class c_2 {
-    public M6.i_2 c;
+    public M6.Task c;
 }

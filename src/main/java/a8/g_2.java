@@ -1,7 +1,7 @@
 package a8;
 
-import M6.i_2;
-import M6.r_2;
+import M6.Task;
+import M6.CompletableTask;
 
 import app.multitask.MultiDispatchTask;
 
@@ -23,13 +23,13 @@ public class g_2 {
      * The cached result while the last fetch is younger than the interval. Otherwise the config
      * server is asked, and the outcome and time of the fetch are recorded.
      */
-    public Object b(i_2 cached, long minimumFetchIntervalSeconds, Map customHeaders) {
+    public Object b(Task cached, long minimumFetchIntervalSeconds, Map customHeaders) {
         long last = g.a.getLong("last_fetch_time_in_millis", -1L);
         if (cached.i() && last >= 0 && System.currentTimeMillis() - last < minimumFetchIntervalSeconds * 1000) {
             return A6.TaskUtils.s(cached.f());
         }
         Date now = new Date();
-        r_2 task = new r_2();
+        CompletableTask task = new CompletableTask();
         try {
             task.setResult(new e_2(ConfigServer.fetch(), now.getTime()));
         } catch (IOException | JSONException e) {

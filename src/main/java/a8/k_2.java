@@ -23,7 +23,7 @@ public class k_2 {
     public int c = 8;
     public final m_2 o;
     public final Object n = new Object();
-    public final Set<Consumer<Z7.i_2>> listeners = new CopyOnWriteArraySet<>();
+    public final Set<Consumer<Z7.ConfigServerException>> listeners = new CopyOnWriteArraySet<>();
     public boolean connectionRunning;
     public long retryDelayMillis = -1;
 
@@ -84,8 +84,8 @@ public class k_2 {
         }
     }
 
-    public void g(Z7.i_2 error) {
-        for (Consumer<Z7.i_2> listener : listeners) {
+    public void g(Z7.ConfigServerException error) {
+        for (Consumer<Z7.ConfigServerException> listener : listeners) {
             listener.accept(error);
         }
     }
@@ -97,7 +97,7 @@ public class k_2 {
             long backoffEnd = o.a.getLong("realtime_backoff_end_time_in_millis", -1L);
             retryDelayMillis = Math.max(0, backoffEnd - System.currentTimeMillis());
         } else {
-            g(new Z7.i_2("Unable to connect to the server. Check your connection and try again.", 0, 1));
+            g(new Z7.ConfigServerException("Unable to connect to the server. Check your connection and try again.", 0, 1));
         }
     }
 }

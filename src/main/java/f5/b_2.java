@@ -5,10 +5,10 @@ import Y4.EventInternal;
 /** A stored event: its row id (a), its destination (b) and the event (c). */
 public class b_2 {
     public final long a;
-    public final Y4.j b;
+    public final Y4.TransportContext b;
     public final EventInternal c;
 
-    public b_2(long id, Y4.j context, EventInternal event) {
+    public b_2(long id, Y4.TransportContext context, EventInternal event) {
         a = id;
         b = context;
         c = event;

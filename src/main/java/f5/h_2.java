@@ -30,7 +30,7 @@ public class h_2 {
     }
 
     /** Up to limit events of the context, oldest first, without their metadata. */
-    public ArrayList n(SQLiteDatabase database, Y4.j context, int limit) {
+    public ArrayList n(SQLiteDatabase database, Y4.TransportContext context, int limit) {
         ArrayList<b_2> events = new ArrayList<>();
         Cursor cursor = database.query("events", new String[]{"_id", "transport_name", "payload"}, "backend_name = ? AND priority = ?",
                 new String[]{context.a, String.valueOf(context.c.ordinal())}, null, null, "_id", String.valueOf(limit));

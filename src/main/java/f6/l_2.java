@@ -3,14 +3,14 @@ package f6;
 /** A video track candidate and whether it fits the viewport size cap. */
 public class l_2 {
     public final int rendererIndex;
-    public final M5.L_2 group;
+    public final M5.TrackGroup group;
     public final int trackIndex;
     public final f_2 parameters;
     public final int formatSupport;
     public final int mixedMimeSupport;
     public final boolean isWithinMaxSize;
 
-    public l_2(int rendererIndex, M5.L_2 group, int trackIndex, f_2 parameters, int formatSupport,
+    public l_2(int rendererIndex, M5.TrackGroup group, int trackIndex, f_2 parameters, int formatSupport,
             int mixedMimeSupport, boolean isWithinMaxSize) {
         this.rendererIndex = rendererIndex;
         this.group = group;

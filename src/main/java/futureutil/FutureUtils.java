@@ -44,7 +44,7 @@ public final class FutureUtils {
     }
 
     /** The future that function makes from the value of input; a failure of either fails it. */
-    public static ListenableResult transformAsync(ListenableResult input, K.a_2 function, Executor executor) {
+    public static ListenableResult transformAsync(ListenableResult input, K.AsyncFunction function, Executor executor) {
         Completer result = new Completer();
         input.addListener(() -> {
             try {

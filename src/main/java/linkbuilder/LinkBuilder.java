@@ -7,7 +7,7 @@ import android.os.Bundle;
 import capture.CaptureNode;
 import links.LinkWarning;
 import links.ShortLinkResult;
-import M6.r_2;
+import M6.CompletableTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +27,8 @@ public class LinkBuilder {
      * else domainUriPrefix with "?link=") serves as the short link, and its preview adds "d=1".
      * suffix 2 asks for a short and 1 for an unguessable path; a local link has neither.
      */
-    public r_2 buildShortLink(int suffix) {
-        r_2 task = new r_2();
+    public CompletableTask buildShortLink(int suffix) {
+        CompletableTask task = new CompletableTask();
         Uri link = parameters.getParcelable("dynamicLink");
         String prefix = parameters.getString("domainUriPrefix");
         if (link == null && (prefix == null || parameters.getString("link") == null)) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import I4.t_2;
+import I4.LoginRequest;
 
 import mapcompat.CompactMap;
 
@@ -47,7 +47,7 @@ public final class LoginController {
 
     /** Logs fb_mobile_login_complete with the result code, the error message and the extras. */
     public static void logCompleteLogin(Context context, LoginResultCode code, Map loggingExtras, Exception error,
-            boolean wasLoginActivityTried, t_2 request) {
+            boolean wasLoginActivityTried, LoginRequest request) {
         LoginLogger logger = LoggerProvider.INSTANCE.getLogger(context);
         if (logger == null || request == null) {
             return;

@@ -2,7 +2,7 @@ package login;
 
 import android.os.Bundle;
 
-import I4.t_2;
+import I4.LoginRequest;
 
 import request.RequestError;
 import request.SdkException;
@@ -19,7 +19,7 @@ public abstract class LoginHandler {
      * Checks the values a login returned: an error the server put there ("error_code",
      * "error_type", "error_message") is thrown as a ServiceException.
      */
-    public void validateResult(t_2 request, Bundle values) {
+    public void validateResult(LoginRequest request, Bundle values) {
         String type = values.getString("error_type");
         String message = values.getString("error_message");
         if (type != null || message != null || values.containsKey("error_code")) {
@@ -29,7 +29,7 @@ public abstract class LoginHandler {
     }
 
     /** Ends the login with the values, or with the error when there is one. */
-    public void onComplete(t_2 request, Bundle values, SdkException error) {
+    public void onComplete(LoginRequest request, Bundle values, SdkException error) {
         if (error != null) {
             fail(null, error.getMessage(), null);
         } else {

@@ -2,13 +2,13 @@ package login;
 
 import android.os.Bundle;
 
-import I4.t_2;
+import I4.LoginRequest;
 import request.SdkException;
 
 /** Logs in through a web page. */
 public class WebLoginHandler extends LoginHandler {
     /** The same as onComplete. */
-    public void complete(t_2 request, Bundle values, SdkException error) {
+    public void complete(LoginRequest request, Bundle values, SdkException error) {
         onComplete(request, values, error);
     }
 }

@@ -23,13 +23,13 @@ public class k_2 {
 
     /** The user's id completes the login; without user info the next handler is tried. */
     public void a(JSONObject userInfo) {
-        I4.p_2 handler = (I4.p_2) Y;
+        I4.GetTokenLoginHandler handler = (I4.GetTokenLoginHandler) Y;
         if (userInfo == null) {
             handler.h().n();
             return;
         }
         Bundle result = (Bundle) X;
         result.putString("com.facebook.platform.extra.USER_ID", userInfo.optString("id"));
-        handler.p((I4.t_2) Z, result);
+        handler.p((I4.LoginRequest) Z, result);
     }
 }

@@ -12,8 +12,8 @@ public class GlRenderer {
     public final AtomicBoolean initialized = new AtomicBoolean();
     public Thread glThread;
     public int textureId;
-    public S.g_2 inputFormat = S.g_2.DEFAULT;
-    public S.g_2 programFormat;
+    public S.InputFormat inputFormat = S.InputFormat.DEFAULT;
+    public S.InputFormat programFormat;
     public int boundTextureId = -1;
 
     public void activateTexture(int textureId) {

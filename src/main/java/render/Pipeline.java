@@ -50,7 +50,7 @@ public class Pipeline implements SurfaceTexture.OnFrameAvailableListener {
         }
         synchronized (pendingSnapshots) {
             for (Object pending : pendingSnapshots) {
-                Q.d_2 snapshot = (Q.d_2) pending;
+                Q.PendingSnapshot snapshot = (Q.PendingSnapshot) pending;
                 ByteBuffer pixels = ByteBuffer.allocateDirect(frameSize.getWidth() * frameSize.getHeight() * 4);
                 GLES20.glReadPixels(0, 0, frameSize.getWidth(), frameSize.getHeight(), GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
                 Bitmap frame = Bitmap.createBitmap(frameSize.getWidth(), frameSize.getHeight(), Bitmap.Config.ARGB_8888);

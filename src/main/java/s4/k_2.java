@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 
-import I3.d_2;
+import I3.MediaExtraInfo;
 
 /** Media size readers of the picture selector. */
 public final class k_2 {
@@ -12,8 +12,8 @@ public final class k_2 {
     }
 
     /** Width, height and duration of a video; unknown values stay 0. */
-    public static d_2 v(Context context, String path) {
-        d_2 info = new d_2();
+    public static MediaExtraInfo v(Context context, String path) {
+        MediaExtraInfo info = new MediaExtraInfo();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
@@ -32,11 +32,11 @@ public final class k_2 {
     }
 
     /** Width and height of an image, read from its bounds only. */
-    public static d_2 r(Context context, String path) {
+    public static MediaExtraInfo r(Context context, String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        d_2 info = new d_2();
+        MediaExtraInfo info = new MediaExtraInfo();
         info.b = Math.max(options.outWidth, 0);
         info.d = Math.max(options.outHeight, 0);
         return info;

@@ -58,7 +58,7 @@ import segment.SegmentIndex
 import selection.TrackSelections
 import service.ServiceClient
 import service.ServiceProxy
-import M6.r_2
+import M6.CompletableTask
 import text.TextData
 import textinput.EditState
 import textinput.InputConfiguration
@@ -661,7 +661,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
 
     override fun transactParcel(
         data: ApiClient,
-        proxy: r_2,
+        proxy: CompletableTask,
     ) {
         val service = (data as ServiceClient).getService() as ServiceProxy
         val parcel = Parcel.obtain()

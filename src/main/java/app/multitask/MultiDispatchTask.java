@@ -18,17 +18,17 @@ import G.MutableTagBundle;
 import G.Config;
 import G.StreamSharing;
 
-import I4.p_2;
-import I4.y_2;
+import I4.GetTokenLoginHandler;
+import I4.LoginScreen;
 
-import M5.L_2;
+import M5.TrackGroup;
 
-import M6.i_2;
-import M6.r_2;
+import M6.Task;
+import M6.CompletableTask;
 
-import O6.F_2;
-import O6.J_2;
-import O6.g0_2;
+import O6.ImmutableListBuilder;
+import O6.ImmutableLists;
+import O6.ImmutableList;
 
 
 import a8.m_2;
@@ -109,7 +109,7 @@ import futures.Resolver;
 import render.GlRenderer;
 import render.Pipeline;
 
-public final class MultiDispatchTask implements TrackInfoFactory, Resolver, ImageAvailableListener, ServiceCompletedListener, M6.d_2, TransformationInfoListener, K.a_2, M6.a_2, n7.c_2, M6.h_2, g5.b_2, f5.f_2, f6.j,
+public final class MultiDispatchTask implements TrackInfoFactory, Resolver, ImageAvailableListener, ServiceCompletedListener, M6.OnCompleteListener, TransformationInfoListener, K.AsyncFunction, M6.Continuation, n7.c_2, M6.SuccessContinuation, g5.b_2, f5.f_2, f6.j,
         JsonValueReader {
     public final int kind;
     public final Object first;
@@ -122,8 +122,8 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
 
-    private Object removeCachedEntry(i_2 task) {
-        W7.i_2 registry = (W7.i_2) first;
+    private Object removeCachedEntry(Task task) {
+        W7.RequestDeduplicator registry = (W7.RequestDeduplicator) first;
         String key = (String) second;
         synchronized (registry) {
             ((m0.e_2) registry.b).remove(key);
@@ -132,7 +132,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
 
-    private Object recordFetchResult(i_2 task) {
+    private Object recordFetchResult(Task task) {
         a8.g_2 fetchHandler = (a8.g_2) first;
         Date date = (Date) second;
         fetchHandler.getClass();
@@ -144,7 +144,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         } else {
             Exception exception = task.e();
             if (exception != null) {
-                if (exception instanceof Z7.h_2) {
+                if (exception instanceof Z7.FetchThrottledException) {
                     fetchHandler.g.h();
                 } else {
                     fetchHandler.g.g();
@@ -155,7 +155,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
     @Override
-    public g0_2 a(int rendererIndex, L_2 trackGroups, int[] formatSupport) {
+    public ImmutableList a(int rendererIndex, TrackGroup trackGroups, int[] formatSupport) {
         switch (this.kind) {
             case 25: {
                 int rendererSupport = ((int[]) this.second)[rendererIndex];
@@ -215,7 +215,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     maxPixels = Integer.MAX_VALUE;
                 }
 
-                F_2 builder = J_2.l();
+                ImmutableListBuilder builder = ImmutableLists.l();
                 for (int index = 0; index < trackGroups.X; index++) {
                     int pixelCount = trackGroups.Z[index].b();
                     // When no cap was found, every track counts as within size. Otherwise a track
@@ -226,7 +226,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 return builder.g();
             }
             default: {
-                F_2 builder = J_2.l();
+                ImmutableListBuilder builder = ImmutableLists.l();
                 for (int index = 0; index < trackGroups.X; index++) {
                     builder.a(new f6.i_2(rendererIndex, trackGroups, index, (f6.f_2) first, formatSupport[index], (String) second));
                 }
@@ -241,11 +241,11 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         f5.h_2 eventStore = (f5.h_2) first;
         f5.a_2 config = eventStore.b0;
         int limit = config.b;
-        Y4.j transportContext = (Y4.j) second;
+        Y4.TransportContext transportContext = (Y4.TransportContext) second;
         // Events for the requesting priority are loaded first. The other priorities then fill the
         // remaining slots, up to the configured limit.
         ArrayList events = eventStore.n(database, transportContext, limit);
-        for (V4.d_2 priority : V4.d_2.values()) {
+        for (V4.Priority priority : V4.Priority.values()) {
             if (priority != transportContext.c) {
                 int remaining = config.b - events.size();
                 // The loop stops as soon as the limit is reached, so later priorities are never
@@ -289,7 +289,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             // Events without metadata are left as they are. Those with metadata are replaced in
             // place with a rebuilt copy that carries every pair.
             if (hashMap.containsKey(event.a)) {
-                Y4.h_2 builder = event.c.c();
+                Y4.EventInternalBuilder builder = event.c.c();
                 long eventId = event.a;
                 for (f5.g_2 metadata : (Set<f5.g_2>) hashMap.get(eventId)) {
                     builder.a(metadata.a, metadata.b);
@@ -347,15 +347,15 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
             }
             case 13: {
-                V.e_2 provider = (V.e_2) this.first;
+                V.ProcessCameraProvider provider = (V.ProcessCameraProvider) this.first;
                 w_2 cameraX = (w_2) this.second;
                 Intrinsics.checkNotNullParameter(provider, "this$0");
                 synchronized (provider.a_3) {
                     // The initialization is chained under the provider's lock. This keeps
                     // concurrent callers from starting it twice at the same time.
-                    K.d_2 future = K.d_2.b(ImmediateFuture.NULL_FUTURE);
+                    K.FutureChain future = K.FutureChain.b(ImmediateFuture.NULL_FUTURE);
                     Da.CameraInitSupplier initializer = new Da.CameraInitSupplier(3, cameraX);
-                    Q.l_2 transform = new Q.l_2(6, initializer);
+                    Q.MultiplexAsyncFunction transform = new Q.MultiplexAsyncFunction(6, initializer);
                     Executor executor = Helpers.directExecutor();
                     future.getClass();
                     FutureUtils.addCallback(FutureUtils.transformAsync(future, transform, executor), new DispatchingHandler(25, completer, cameraX, false), Helpers.directExecutor());
@@ -363,7 +363,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 return "ProcessCameraProvider-initializeCameraX";
             }
             case 14: {
-                W.M_2 videoOutput = (W.M_2) this.first;
+                W.VideoCapture videoOutput = (W.VideoCapture) this.first;
                 videoOutput.getClass();
                 Integer hash = completer.hashCode();
                 CollectorTarget streamState = (CollectorTarget) this.second;
@@ -424,8 +424,8 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
     @Override
     public void e(Bundle result) {
-        p_2 handler = (p_2) first;
-        I4.t_2 req = (I4.t_2) second;
+        GetTokenLoginHandler handler = (GetTokenLoginHandler) first;
+        I4.LoginRequest req = (I4.LoginRequest) second;
         Intrinsics.checkNotNullParameter(handler, "this$0");
         Intrinsics.checkNotNullParameter(req, "$request");
         A4.GetTokenClient client = handler.Z;
@@ -433,9 +433,9 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             client.Z = null;
         }
         handler.Z = null;
-        Y7.c_2 callback = handler.h().c0;
+        Y7.BackgroundProcessingListener callback = handler.h().c0;
         if (callback != null) {
-            View view = ((y_2) callback.Y).Y0;
+            View view = ((LoginScreen) callback.Y).Y0;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
@@ -461,9 +461,9 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             } else if (stringArrayList.containsAll(collection)) {
                 String string2 = result.getString("com.facebook.platform.extra.USER_ID");
                 if (string2 == null || string2.length() == 0) {
-                    Y7.c_2 pendingCallback = handler.h().c0;
+                    Y7.BackgroundProcessingListener pendingCallback = handler.h().c0;
                     if (pendingCallback != null) {
-                        View view2 = ((y_2) pendingCallback.Y).Y0;
+                        View view2 = ((LoginScreen) pendingCallback.Y).Y0;
                         if (view2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
@@ -509,18 +509,18 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     public void f(E.TransformationInfo it) {
         Pipeline processor = (Pipeline) this.first;
         processor.getClass();
-        S.g_2 format = S.g_2.DEFAULT;
+        S.InputFormat format = S.InputFormat.DEFAULT;
         SurfaceRequest request = (SurfaceRequest) this.second;
         // YUV output is chosen only when the request allows it and the flag on the argument is
         // set. In every other case DEFAULT is used.
         if (request.dynamicRange.is10BitHdr() && it.d) {
-            format = S.g_2.YUV;
+            format = S.InputFormat.YUV;
         }
         GlRenderer renderer = processor.session;
         Preconditions.checkInitialized((AtomicBoolean) renderer.initialized, true);
         Preconditions.checkThread((Thread) renderer.glThread);
         // The renderer is reconfigured only when the format actually changes.
-        if ((S.g_2) renderer.inputFormat != format) {
+        if ((S.InputFormat) renderer.inputFormat != format) {
             renderer.inputFormat = format;
             renderer.activateTexture(renderer.textureId);
         }
@@ -528,7 +528,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
     @Override
-    public Object g(i_2 task) {
+    public Object g(Task task) {
         switch (this.kind) {
             case 16:
                 removeCachedEntry(task);
@@ -542,7 +542,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             }
             default: {
                 a8.k_2 realtimeHandler = (a8.k_2) first;
-                r_2 connectionTask = (r_2) second;
+                CompletableTask connectionTask = (CompletableTask) second;
 
                 realtimeHandler.getClass();
                 HttpURLConnection httpURLConnection = null;
@@ -599,7 +599,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                             errorMessage = a8.k_2.f(httpURLConnection.getErrorStream());
                         }
 
-                        realtimeHandler.g(new Z7.i_2(errorMessage, responseCode, 0));
+                        realtimeHandler.g(new Z7.ConfigServerException(errorMessage, responseCode, 0));
                     } else {
                         // This branch is reached on success as well as on retry.
                         realtimeHandler.h();
@@ -611,7 +611,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
     @Override
-    public g0_2 h(int rendererIndex, Q_2 trackGroups, int[] formatSupport) {
+    public ImmutableList h(int rendererIndex, Q_2 trackGroups, int[] formatSupport) {
         switch (this.kind) {
             case 1: {
                 int rendererSupport = ((int[]) this.second)[rendererIndex];
@@ -662,7 +662,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     maxPixels = Integer.MAX_VALUE;
                 }
 
-                F_2 builder = J_2.l();
+                ImmutableListBuilder builder = ImmutableLists.l();
                 for (int index = 0; index < trackGroups.a; index++) {
                     int pixelCount = trackGroups.d[index].b();
                     // A pixel count of -1 means unknown. Such a track is inside the constraints
@@ -685,7 +685,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             }
         }
 
-        F_2 builder = J_2.l();
+        ImmutableListBuilder builder = ImmutableLists.l();
         for (int index = 0; index < trackGroups.a; index++) {
             builder.a(new D1.TextTrackInfo(rendererIndex, trackGroups, index, (D1.TrackSelectionParameters) this.first, formatSupport[index], (String) this.second));
         }
@@ -722,9 +722,9 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         switch (this.kind) {
             case 17: {
                 Context context = (Context) provider.a(Context.class);
-                String id = ((Y7.d_2) second).g(context);
+                String id = ((Y7.VersionExtractor) second).g(context);
                 String installId = (String) first;
-                return new Y7.a_2(installId, id);
+                return new Y7.LibraryVersion(installId, id);
             }
             default: {
                 String name = (String) this.first;
@@ -740,7 +740,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         }
     }
     @Override
-    public void p(i_2 it) {
+    public void p(Task it) {
         switch (this.kind) {
             case 10:
                 messaging.MessagingPlugin plugin = (messaging.MessagingPlugin) this.first;
@@ -767,13 +767,13 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 }
                 return;
         }
-        W7.g_2 receiver = (W7.g_2) first;
+        W7.EnhancedIntentService receiver = (W7.EnhancedIntentService) first;
         Intent intent = (Intent) second;
         receiver.a(intent);
 
     }
     @Override
-    public r_2 y(Object object) {
+    public CompletableTask y(Object object) {
         a8.c_2 cache = (a8.c_2) first;
         a8.e_2 container = (a8.e_2) second;
         Void unused = (Void) object;
@@ -810,12 +810,12 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         Integer secondInteger = (Integer) secondValue;
         Objects.requireNonNull(secondInteger);
         int intValue2 = secondInteger;
-        o6.k_2 pipe = ((U.d_2) ((Q.l_2) captureNode.d).Y).s;
+        o6.k_2 pipe = ((U.VirtualCameraAdapter) ((Q.MultiplexAsyncFunction) captureNode.d).Y).s;
         ListenableResult future;
         // If no pipe is attached, the returned future fails immediately instead of waiting.
         if (pipe != null) {
             Pipeline pipeline = (Pipeline) pipe.Y;
-            future = FutureUtils.nonCancellable(Logger.getFuture(new Q.d_2(pipeline, intValue, intValue2)));
+            future = FutureUtils.nonCancellable(Logger.getFuture(new Q.PendingSnapshot(pipeline, intValue, intValue2)));
         } else {
             Exception exception = new Exception("Failed to take picture: pipeline is not ready.");
             future = new ImmediateFuture(1, exception);

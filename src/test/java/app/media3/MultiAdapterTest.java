@@ -203,11 +203,11 @@ public class MultiAdapterTest {
                 return true;
             }
         }, "D"));
-        M6.r_2 t = new M6.r_2();
+        M6.CompletableTask t = new M6.CompletableTask();
         new MultiAdapter(0, new RequestData(7)).transactParcel(c, t);
         assertEquals(117, got[0]);
         assertTrue(t.isComplete());
-        M6.r_2 t2 = new M6.r_2();
+        M6.CompletableTask t2 = new M6.CompletableTask();
         assertThrows(RemoteException.class, () -> new MultiAdapter(0, null).transactParcel(c, t2));
         assertFalse(t2.isComplete());
     }

@@ -15,7 +15,7 @@ import java.io.*;
 import java.net.*;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
-import M6.r_2;
+import M6.CompletableTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +33,7 @@ public class MultiDispatchTaskTest {
 
     @Test
     public void videoTracksAreCappedByTheSmallestTrackFillingTheViewport() {
-        M5.L_2 g = new M5.L_2(new j5.N_2(1920, 1080), new j5.N_2(1280, 720), new j5.N_2(640, 360), new j5.N_2(-1, -1));
+        M5.TrackGroup g = new M5.TrackGroup(new j5.N_2(1920, 1080), new j5.N_2(1280, 720), new j5.N_2(640, 360), new j5.N_2(-1, -1));
         List<Object> out = t(new f6.f_2(1280, 720, true), new int[] {7}, 25).a(0, g, new int[4]);
         d1.Q_2 q = new d1.Q_2(new d1.p_2(1920, 1080), new d1.p_2(1280, 720), new d1.p_2(640, 360), new d1.p_2(-1, -1));
         List<Object> out2 = t(new D1.TrackSelectionParameters(1280, 720, true), new int[] {7}, 1).h(0, q, new int[4]);
@@ -58,7 +58,7 @@ public class MultiDispatchTaskTest {
             db.execSQL("INSERT INTO events (backend_name, priority, transport_name) VALUES ('b', ?, 't')", new Object[] {p});
         }
         db.execSQL("INSERT INTO event_metadata VALUES (2, 'k', 'v')");
-        List<?> ev = (List<?>) t(st, new Y4.j("b", V4.d_2.HIGHEST), 0).apply_2(db);
+        List<?> ev = (List<?>) t(st, new Y4.TransportContext("b", V4.Priority.HIGHEST), 0).apply_2(db);
         String ids = "";
         for (Object e : ev) ids += ((f5.b_2) e).a;
         assertEquals("241", ids);
@@ -92,7 +92,7 @@ public class MultiDispatchTaskTest {
         AtomicReference<Object> ref = new AtomicReference<>();
         assertEquals("SurfaceRequest-surface-recreation(" + rq.hashCode() + ")", t(rq, ref, 5).attachCompleter(c2));
         assertSame(c2, ref.get());
-        assertEquals("ProcessCameraProvider-initializeCameraX", t(new V.e_2(), cam, 13).attachCompleter(c3));
+        assertEquals("ProcessCameraProvider-initializeCameraX", t(new V.ProcessCameraProvider(), cam, 13).attachCompleter(c3));
         assertSame(cam, c3.get());
     }
 
@@ -100,7 +100,7 @@ public class MultiDispatchTaskTest {
     public void streamUpdateObserverIsRemovedWhenCompleterEnds() {
         cameraimpl.CollectorTarget st = new cameraimpl.CollectorTarget();
         Completer c = new Completer();
-        Object s = t(new W.M_2(), st, 14).attachCompleter(c);
+        Object s = t(new W.VideoCapture(), st, 14).attachCompleter(c);
         String key = "androidx.camera.video.VideoCapture.streamUpdate";
         assertEquals(String.format("%s[0x%x]", key, c.hashCode()), s);
         assertEquals(c.hashCode(), st.builder.tags.a.get(key));
@@ -123,12 +123,12 @@ public class MultiDispatchTaskTest {
     @Test
     public void tokenLoginOutcomes() {
         I4.LoginClient lc = new I4.LoginClient();
-        I4.y_2 screen = new I4.y_2();
+        I4.LoginScreen screen = new I4.LoginScreen();
         screen.Y0 = new View(ctx);
-        lc.c0 = new Y7.c_2(screen);
-        I4.p_2 h = new I4.p_2(lc);
+        lc.c0 = new Y7.BackgroundProcessingListener(screen);
+        I4.GetTokenLoginHandler h = new I4.GetTokenLoginHandler(lc);
         h.Z = new A4.GetTokenClient();
-        I4.t_2 rq = new I4.t_2(new HashSet<>(Set.of("email", "x")));
+        I4.LoginRequest rq = new I4.LoginRequest(new HashSet<>(Set.of("email", "x")));
         Bundle b = new Bundle();
         b.putStringArrayList("com.facebook.platform.extra.PERMISSIONS", new ArrayList<>(List.of("email")));
         t(h, rq, 0).e(b);
@@ -137,7 +137,7 @@ public class MultiDispatchTaskTest {
         assertEquals(View.GONE, screen.Y0.getVisibility());
         assertNull(h.Z);
         t(h, rq, 0).e(null);
-        t(h, new I4.t_2(Set.of("openid")), 0).e(b);
+        t(h, new I4.LoginRequest(Set.of("openid")), 0).e(b);
         b.putStringArrayList("com.facebook.platform.extra.PERMISSIONS", new ArrayList<>(List.of("x")));
         assertThrows(IllegalStateException.class, () -> t(h, rq, 0).e(b));
         b.putString("com.facebook.platform.extra.ACCESS_TOKEN", "tk");
@@ -158,20 +158,20 @@ public class MultiDispatchTaskTest {
         SurfaceRequest rq = new SurfaceRequest(new Size(4, 3));
         rq.dynamicRange = new DynamicRange(3, 10);
         t(p, rq, 0).f(new E.TransformationInfo(true));
-        assertEquals(S.g_2.YUV + " 9", p.session.programFormat + " " + p.session.boundTextureId);
+        assertEquals(S.InputFormat.YUV + " 9", p.session.programFormat + " " + p.session.boundTextureId);
         t(p, rq, 0).f(new E.TransformationInfo(false));
-        assertEquals(S.g_2.DEFAULT, p.session.programFormat);
+        assertEquals(S.InputFormat.DEFAULT, p.session.programFormat);
         p.session.glThread = null;
         assertThrows(IllegalStateException.class, () -> t(p, rq, 0).f(new E.TransformationInfo(true)));
     }
 
     @Test
     public void fetchTasksUpdateCacheAndPrefs() throws Exception {
-        W7.i_2 reg = new W7.i_2();
+        W7.RequestDeduplicator reg = new W7.RequestDeduplicator();
         reg.b.put("k", 1);
-        r_2 ok = A6.TaskUtils.s(2), bad = new r_2(), thr = new r_2();
+        CompletableTask ok = A6.TaskUtils.s(2), bad = new CompletableTask(), thr = new CompletableTask();
         bad.setException(new Exception("x"));
-        thr.setException(new Z7.h_2("t"));
+        thr.setException(new Z7.FetchThrottledException("t"));
         assertSame(ok, t(reg, "k", 16).g(ok));
         assertTrue(reg.b.isEmpty());
         SharedPreferences sp = ctx.getSharedPreferences("f", 0);
@@ -184,7 +184,7 @@ public class MultiDispatchTaskTest {
         assertEquals(1, sp.getInt("last_fetch_status", 0));
         new firebaseapp.AppInstance(ctx, "[DEFAULT]", Map.of());
         java.nio.file.Files.writeString(new File(ctx.getFilesDir(), "remote_config.json").toPath(), "{\"k\":\"v\"}");
-        a8.e_2 c = (a8.e_2) ((r_2) t(fh, new HashMap<>(), 20).g(ok)).f();
+        a8.e_2 c = (a8.e_2) ((CompletableTask) t(fh, new HashMap<>(), 20).g(ok)).f();
         assertEquals("v " + c.fetchTimeMillis, c.configs.get("k") + " " + sp.getLong("last_fetch_time_in_millis", 0));
     }
 
@@ -204,7 +204,7 @@ public class MultiDispatchTaskTest {
         SharedPreferences sp = ctx.getSharedPreferences("rt", 0);
         a8.k_2 k = new a8.k_2(new a8.m_2(sp));
         k.listeners.add(e -> log.add(e.getMessage()));
-        r_2 fail = new r_2();
+        CompletableTask fail = new CompletableTask();
         fail.setException(new Exception());
         t(k, fail, 0).g(null);
         assertEquals(1, sp.getInt("num_failed_realtime_streams", 0));
@@ -240,7 +240,7 @@ public class MultiDispatchTaskTest {
     @Test
     public void componentsAreCreated() {
         x.m0_2 c = type -> type == android.content.Context.class ? ctx : "dep";
-        Y7.a_2 v = (Y7.a_2) t("lib", (Y7.d_2) x -> x.getPackageName(), 17).k(c);
+        Y7.LibraryVersion v = (Y7.LibraryVersion) t("lib", (Y7.VersionExtractor) x -> x.getPackageName(), 17).k(c);
         assertEquals("lib " + ctx.getPackageName(), v.name + " " + v.version);
         assertEquals("dep", t("n", new n7.a_2(x -> x.a(String.class)), 0).k(c));
     }
@@ -252,12 +252,12 @@ public class MultiDispatchTaskTest {
             public void error(String c, String m, Object d) { log.add(c + m); log.add(d); }
             public void notImplemented() {}
         };
-        r_2 bad = new r_2();
+        CompletableTask bad = new CompletableTask();
         bad.setException(new Exception("b"));
         t(new messaging.MessagingPlugin(), res, 10).p(A6.TaskUtils.s(3));
         t(new messaging.MessagingPlugin(), res, 10).p(bad);
         assertEquals(List.of(3, "firebase_messagingb", Map.of("code", "unknown", "message", "b")), log);
-        W7.g_2 svc = new W7.g_2();
+        W7.EnhancedIntentService svc = new W7.EnhancedIntentService();
         svc.runningTasks = 1;
         t(svc, null, 0).p(null);
         assertTrue(svc.stopped);
@@ -267,7 +267,7 @@ public class MultiDispatchTaskTest {
     public void cachedConfigIsReplaced() {
         a8.c_2 cache = new a8.c_2();
         a8.e_2 cfg = new a8.e_2(null, 1);
-        r_2 r = t(cache, cfg, 0).y(null);
+        CompletableTask r = t(cache, cfg, 0).y(null);
         assertSame(cfg, r.f());
         assertSame(cfg, cache.c.f());
         assertNotSame(r, cache.c);
@@ -275,8 +275,8 @@ public class MultiDispatchTaskTest {
 
     @Test
     public void snapshotGoesToPipelineWhenReady() throws Exception {
-        U.d_2 ad = new U.d_2();
-        G.StreamSharing node = new G.StreamSharing(new Q.l_2(6, ad));
+        U.VirtualCameraAdapter ad = new U.VirtualCameraAdapter();
+        G.StreamSharing node = new G.StreamSharing(new Q.MultiplexAsyncFunction(6, ad));
         ArrayList<G.CaptureConfig> cfg = new ArrayList<>(List.of(new G.CaptureConfig(key -> {
             if (key.equals(G.CaptureConfig.j)) return 80;
             throw new IllegalArgumentException();
@@ -286,7 +286,7 @@ public class MultiDispatchTaskTest {
         Pipeline p = new Pipeline();
         ad.s = new o6.k_2(null, p, null, 0);
         f = t(node, cfg, 0).apply(null);
-        Q.d_2 snap = (Q.d_2) p.pendingSnapshots.get(0);
+        Q.PendingSnapshot snap = (Q.PendingSnapshot) p.pendingSnapshots.get(0);
         assertEquals("80 0", snap.jpegQuality + " " + snap.rotation);
         p.frameSize = new Size(4, 3);
         p.onFrameAvailable(new SurfaceTexture(0));

@@ -6,7 +6,7 @@ import D0.ViewCompat;
 import F9.FocusMeteringMessageHandler;
 import F9.CameraXApiRegistrar;
 
-import W7.w_2;
+import W7.BasicMessageChannel;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -448,10 +448,10 @@ public abstract class CompatUtils {
             }
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            String newTagsCurrent = I.g_2.b(base);
-            String appTagsCurrent = I.g_2.b(context);
+            String newTagsCurrent = I.AttributionTagCompat.b(base);
+            String appTagsCurrent = I.AttributionTagCompat.b(context);
             if (!Objects.equals(newTagsCurrent, appTagsCurrent)) {
-                context = I.g_2.a(context, newTagsCurrent);
+                context = I.AttributionTagCompat.a(context, newTagsCurrent);
             }
         }
         return context;
@@ -504,14 +504,14 @@ public abstract class CompatUtils {
     }
 
     public static int getExifRotation(Context context, String path) {
-        K3.b_2 inputStream = null;
+        K3.ContentUriInputStream inputStream = null;
         try {
-            T0.g_2 exifInterface = null;
+            T0.ExifAttributes exifInterface = null;
             if (H4.MediaFileUtils.s(path)) {
                 inputStream = H4.MediaFileUtils.f(context, Uri.parse(path));
-                exifInterface = new T0.g_2(inputStream);
+                exifInterface = new T0.ExifAttributes(inputStream);
             } else {
-                exifInterface = new T0.g_2(path);
+                exifInterface = new T0.ExifAttributes(path);
             }
             int readRotationByOrientation = exifInterface.e(1, "Orientation");
             if (readRotationByOrientation == 3) {
@@ -529,7 +529,7 @@ public abstract class CompatUtils {
         }
     }
 
-    public static I3.b_2 queryLocalPhotoAlbum(Context context, String bucketPath) {
+    public static I3.LocalMediaFolder queryLocalPhotoAlbum(Context context, String bucketPath) {
         String bucketName;
         ArrayList svcDirFiles = null;
         boolean pathIsEmpty = TextUtils.isEmpty(bucketPath);
@@ -539,7 +539,7 @@ public abstract class CompatUtils {
 
             File rootDirectory = new File(bucketPath);
             if (rootDirectory.exists()) {
-                O3.f_2 fileFilter = new O3.f_2();
+                O3.FilesOnlyFilter fileFilter = new O3.FilesOnlyFilter();
                 File[] files = rootDirectory.listFiles(fileFilter);
                 if (files != null) {
                     for (File entry : files) {
@@ -553,7 +553,7 @@ public abstract class CompatUtils {
                         bucketName = (parentFolder == null)
                                 ? ""
                                 : parentFolder.getName();
-                        long bucketId = I.p_2.H(bucketName.hashCode());
+                        long bucketId = I.ConversionUtils.H(bucketName.hashCode());
 
                         long modified = entry.lastModified() / 1000;
                         int width;
@@ -561,20 +561,20 @@ public abstract class CompatUtils {
                         long duration;
                         int mediaKind;
                         if (H4.MediaFileUtils.B(mimeType)) {
-                            I3.d_2 videoInfo = s4.k_2.v(context, absolutePath);
+                            I3.MediaExtraInfo videoInfo = s4.k_2.v(context, absolutePath);
                             width = videoInfo.b;
                             height = videoInfo.d;
                             duration = videoInfo.c;
                             mediaKind = 2;
                         } else {
-                            I3.d_2 imageInfo = s4.k_2.r(context, absolutePath);
+                            I3.MediaExtraInfo imageInfo = s4.k_2.r(context, absolutePath);
                             width = imageInfo.b;
                             height = imageInfo.d;
                             duration = 0L;
                             mediaKind = 1;
                         }
 
-                        I3.a_2 mediaItem = I3.a_2.i(
+                        I3.LocalMedia mediaItem = I3.LocalMedia.i(
                                 modified,
                                 absolutePath,
                                 absolutePath,
@@ -605,8 +605,8 @@ public abstract class CompatUtils {
         }
 
         Collections.sort(svcDirFiles, new A0.MediaDateComparator(17));
-        I3.a_2 firstItem = (I3.a_2) svcDirFiles.get(0);
-        I3.b_2 folder = new I3.b_2();
+        I3.LocalMedia firstItem = (I3.LocalMedia) svcDirFiles.get(0);
+        I3.LocalMediaFolder folder = new I3.LocalMediaFolder();
         folder.Y = firstItem.x0;
         folder.Z = firstItem.Y;
         folder.b0 = firstItem.b();
@@ -722,42 +722,42 @@ public abstract class CompatUtils {
                 ? new F9.CameraXMessageCodec(0)
                 : registrar.q();
 
-        w_2 channel1 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.pigeon_defaultConstructor", codec, null);
+        BasicMessageChannel channel1 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.pigeon_defaultConstructor", codec, null);
         if (api != null) {
             channel1.p0(new FocusMeteringMessageHandler(api, 0));
         } else {
             channel1.p0(null);
         }
 
-        w_2 channel2 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.withMode", codec, null);
+        BasicMessageChannel channel2 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.withMode", codec, null);
         if (api != null) {
             channel2.p0(new FocusMeteringMessageHandler(api, 1));
         } else {
             channel2.p0(null);
         }
 
-        w_2 channel3 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPoint", codec, null);
+        BasicMessageChannel channel3 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPoint", codec, null);
         if (api != null) {
             channel3.p0(new FocusMeteringMessageHandler(api, 2));
         } else {
             channel3.p0(null);
         }
 
-        w_2 channel4 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPointWithMode", codec, null);
+        BasicMessageChannel channel4 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.addPointWithMode", codec, null);
         if (api != null) {
             channel4.p0(new FocusMeteringMessageHandler(api, 3));
         } else {
             channel4.p0(null);
         }
 
-        w_2 channel5 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.disableAutoCancel", codec, null);
+        BasicMessageChannel channel5 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.disableAutoCancel", codec, null);
         if (api != null) {
             channel5.p0(new FocusMeteringMessageHandler(api, 4));
         } else {
             channel5.p0(null);
         }
 
-        w_2 channel6 = new w_2(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.build", codec, null);
+        BasicMessageChannel channel6 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.build", codec, null);
         if (api != null) {
             channel6.p0(new FocusMeteringMessageHandler(api, 5));
         } else {

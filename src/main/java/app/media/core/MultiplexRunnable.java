@@ -98,9 +98,9 @@ import request.ServiceException;
 import settings.ConfigSettings;
 import states.StateNames;
 import support.LoaderCallback;
-import M6.r_2;
+import M6.CompletableTask;
 import A6.TaskUtils;
-import I4.t_2;
+import I4.LoginRequest;
 import threads.ThreadChecks;
 import utilities.AudioUtils;
 import v4.CaptureFiles;
@@ -172,7 +172,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 3 -> {
                 AppInstance app = (AppInstance) payload;
-                r_2 complete = (r_2) argument;
+                CompletableTask complete = (CompletableTask) argument;
                 ((CorePlugin) target).getClass();
                 // Every exception, including the null-field checks below, goes to
                 // complete.setException instead of escaping run().
@@ -200,7 +200,7 @@ public final class MultiplexRunnable implements Runnable {
                 }
             }
             case 4 -> {
-                r_2 complete = (r_2) payload;
+                CompletableTask complete = (CompletableTask) payload;
                 AppInstance app = (AppInstance) argument;
                 CrashlyticsPlugin handler = (CrashlyticsPlugin) target;
                 try {
@@ -218,7 +218,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 5 -> {
                 WebLoginHandler this$0 = (WebLoginHandler) target;
-                t_2 request = (t_2) payload;
+                LoginRequest request = (LoginRequest) payload;
                 Bundle outBundle = (Bundle) argument;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(request, "$request");
@@ -233,7 +233,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 6 -> {
                 NativeLoginHandler this$0 = (NativeLoginHandler) target;
-                t_2 request = (t_2) payload;
+                LoginRequest request = (LoginRequest) payload;
                 Bundle outBundle = (Bundle) argument;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(request, "$request");
@@ -252,7 +252,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 7 -> {
                 Map<String, Object> parameters = (Map<String, Object>) payload;
-                r_2 complete = (r_2) argument;
+                CompletableTask complete = (CompletableTask) argument;
                 ((DynamicLinksPlugin) target).getClass();
                 try {
                     LinkBuilder builder = DynamicLinksPlugin.createBuilder(parameters);
@@ -293,7 +293,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 8 -> {
                 AppInstance app = (AppInstance) payload;
-                r_2 complete = (r_2) argument;
+                CompletableTask complete = (CompletableTask) argument;
                 ((RemoteConfigPlugin) target).getClass();
                 try {
                     RemoteConfig settings = ((ConfigComponent) app.getComponent(ConfigComponent.class)).getDefault();
@@ -310,7 +310,7 @@ public final class MultiplexRunnable implements Runnable {
             case 9 -> {
                 Map<String, Object> attributes = (Map<String, Object>) target;
                 RemoteConfig settings = (RemoteConfig) payload;
-                r_2 complete = (r_2) argument;
+                CompletableTask complete = (CompletableTask) argument;
                 try {
                     TaggedDelegate values = new TaggedDelegate(8);
                     values.target = new HashMap<String, String>();
@@ -344,7 +344,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 10 -> {
                 Map<String, Object> request = (Map<String, Object>) payload;
-                r_2 complete = (r_2) argument;
+                CompletableTask complete = (CompletableTask) argument;
                 ((MessagingPlugin) target).getClass();
                 try {
                     FirebaseMessaging firebaseMessaging = FirebaseMessaging.c();
@@ -490,7 +490,7 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 19 -> {
                 Intent intent = (Intent) payload;
-                r_2 complete = (r_2) argument;
+                CompletableTask complete = (CompletableTask) argument;
                 IntentHandler handler = (IntentHandler) target;
                 handler.getClass();
                 try {

@@ -174,7 +174,7 @@ public class CompatUtilsTest {
         assertTrue(image.createNewFile() && video.createNewFile() && new File(dir, "sub").mkdir());
         image.setLastModified(1_000_000);
         video.setLastModified(2_000_000);
-        I3.b_2 folder = CompatUtils.queryLocalPhotoAlbum(app, dir.getPath());
+        I3.LocalMediaFolder folder = CompatUtils.queryLocalPhotoAlbum(app, dir.getPath());
         assertEquals(2, folder.c0);
         assertEquals("album", folder.Y);
         assertEquals(video.getPath(), folder.Z);

@@ -26,7 +26,7 @@ import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicBoolean;
-import M6.r_2;
+import M6.CompletableTask;
 import observable.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +86,7 @@ public class MultiplexRunnableTest {
     @Test
     public void firebaseCoreInitializeResponse() throws Exception {
         io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry.registerPlugin("p", a -> a.name + "!");
-        r_2 t = new r_2(), u = new r_2(), w = new r_2();
+        CompletableTask t = new CompletableTask(), u = new CompletableTask(), w = new CompletableTask();
         AppInstance app = new AppInstance("x4", Map.of("appId", "id"));
         run(new CorePlugin(), app, t, 3);
         InitializeResponse r = (InitializeResponse) t.f();
@@ -101,7 +101,7 @@ public class MultiplexRunnableTest {
     @Test
     public void crashlyticsConstantsOnlyForDefaultApp() throws Exception {
         new AppInstance("[DEFAULT]", Map.of()).dataCollectionEnabled = false;
-        r_2 t = new r_2(), u = new r_2();
+        CompletableTask t = new CompletableTask(), u = new CompletableTask();
         run(new crashlytics.CrashlyticsPlugin(), t, AppInstance.getDefault(), 4);
         run(new crashlytics.CrashlyticsPlugin(), u, new AppInstance("o", Map.of()), 4);
         assertEquals(Map.of("isCrashlyticsCollectionEnabled", false), t.f());
@@ -112,7 +112,7 @@ public class MultiplexRunnableTest {
     public void loginResultsAreValidatedThenCompleted() {
         login.WebLoginHandler w = new login.WebLoginHandler();
         login.NativeLoginHandler n = new login.NativeLoginHandler();
-        I4.t_2 q = new I4.t_2(Set.of());
+        I4.LoginRequest q = new I4.LoginRequest(Set.of());
         Bundle ok = new Bundle(), bad = new Bundle();
         bad.putString("error_type", "T");
         bad.putString("error_message", "no");
@@ -130,7 +130,7 @@ public class MultiplexRunnableTest {
 
     @Test
     public void shortDynamicLinkFromLongLink() throws Exception {
-        r_2 t = new r_2(), u = new r_2();
+        CompletableTask t = new CompletableTask(), u = new CompletableTask();
         run(new dynamiclinks.DynamicLinksPlugin(), Map.of("longDynamicLink", "https://l.test/a"), t, 7);
         Map<?, ?> r = (Map<?, ?>) t.f();
         assertEquals(Set.of("url", "previewLink", "warnings"), r.keySet());
@@ -145,7 +145,7 @@ public class MultiplexRunnableTest {
         rc.values.put("k", "v");
         AppInstance app = new AppInstance("rc", Map.of());
         app.components.put(ConfigComponent.class, new ConfigComponent(rc));
-        r_2 t = new r_2(), u = new r_2(), w = new r_2();
+        CompletableTask t = new CompletableTask(), u = new CompletableTask(), w = new CompletableTask();
         run(new remoteconfig.RemoteConfigPlugin(), app, t, 8);
         Map<?, ?> r = (Map<?, ?>) t.f();
         assertEquals("v", new String((byte[]) ((Map<?, ?>) ((Map<?, ?>) r.get("parameters")).get("k")).get("value")));
@@ -161,7 +161,7 @@ public class MultiplexRunnableTest {
 
     @Test
     public void messagingAutoInitNeedsEnabled() throws Exception {
-        r_2 u = new r_2();
+        CompletableTask u = new CompletableTask();
         run(new messaging.MessagingPlugin(), Map.of(), u, 10);
         assertTrue(u.e() instanceof NullPointerException);
     }
@@ -251,7 +251,7 @@ public class MultiplexRunnableTest {
 
     @Test
     public void intentHandledThenTaskCompletes() {
-        r_2 t = new r_2(), u = new r_2();
+        CompletableTask t = new CompletableTask(), u = new CompletableTask();
         run((intents.IntentHandler) i -> log.add(i.getAction()), new Intent("go"), t, 19);
         assertEquals(List.of("go"), log);
         assertTrue(t.i());

@@ -2,7 +2,7 @@
 package io.flutter.plugins.firebase.core;
 
 import firebaseapp.AppInstance;
-import M6.r_2;
+import M6.CompletableTask;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -20,8 +20,8 @@ public final class FlutterFirebasePluginRegistry {
     }
 
     /** The constants of every registered plugin for the app, by channel name. */
-    public static synchronized r_2 getPluginConstantsForFirebaseApp(AppInstance app) {
-        r_2 task = new r_2();
+    public static synchronized CompletableTask getPluginConstantsForFirebaseApp(AppInstance app) {
+        CompletableTask task = new CompletableTask();
         Map<String, Object> result = new HashMap<>();
         try {
             for (Map.Entry<String, Function<AppInstance, Object>> plugin : PLUGINS.entrySet()) {

@@ -32,7 +32,7 @@ import login.LoggerProvider;
 import login.LoginController;
 import login.LoginHandler;
 import login.LoginLogger;
-import I4.t_2;
+import I4.LoginRequest;
 import login.LoginResultCode;
 import login.StatusCallback;
 import login.StatusClient;
@@ -418,7 +418,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
     public void handleLoginRequest(Bundle bundle, SdkException exception) {
         LoginHandler loginHandler = (login.WebLoginHandler) this.primary;
         loginHandler.getClass();
-        t_2 request = (t_2) this.secondary;
+        LoginRequest request = (LoginRequest) this.secondary;
         // The stored request must be non-null before it reaches the login handler.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         loginHandler.onComplete(request, bundle, exception);
@@ -666,7 +666,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     String applicationId = social.SdkSettings.getApplicationId();
                     String authId = UUID.randomUUID().toString();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(authId, "randomUUID().toString()");
-                    t_2 loginRequest = new t_2(permissions, applicationId, authId, (String) configuration.secondary, (String) configuration.tertiary, codeChallenge, challengeMethod);
+                    LoginRequest loginRequest = new LoginRequest(permissions, applicationId, authId, (String) configuration.secondary, (String) configuration.tertiary, codeChallenge, challengeMethod);
                     Date date = social.SessionToken.DEFAULT_DATE;
                     loginRequest.rerequest = tokens.TokenAccess.isLoggedIn();
                     loginRequest.pageId = null;

@@ -272,7 +272,7 @@ public class DispatchingHandlerTest {
     public void webDialogCompletes() {
         login.WebLoginHandler w = new login.WebLoginHandler();
         Bundle b = new Bundle();
-        new DispatchingHandler(0, w, new I4.t_2(new HashSet()), false).handleLoginRequest(b, null);
+        new DispatchingHandler(0, w, new I4.LoginRequest(new HashSet()), false).handleLoginRequest(b, null);
         assertSame(b, w.result);
         assertThrows(NullPointerException.class, () -> new DispatchingHandler(0, w, null, false).handleLoginRequest(b, null));
     }
@@ -292,7 +292,7 @@ public class DispatchingHandlerTest {
         call(h, "logIn", args);
         assertEquals("INTERRUPTED", ((List) dec(out)).get(0));
         Intent i = shadowOf((HostActivity) h.secondary).getNextStartedActivityForResult().intent;
-        I4.t_2 r = i.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        I4.LoginRequest r = i.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
         assertEquals(Set.of("email", "openid"), r.Y);
         assertEquals(login.ChallengeMethod.S256, r.challengeMethod);
         assertTrue(app.sdk.CallbackRegistry.callbacks.containsKey(0xface));

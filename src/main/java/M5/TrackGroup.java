@@ -1,0 +1,12 @@
+package M5;
+
+/** A group of tracks: X formats in Z. */
+public class TrackGroup {
+    public final int X;
+    public final j5.N_2[] Z;
+
+    public TrackGroup(j5.N_2... formats) {
+        X = formats.length;
+        Z = formats;
+    }
+}

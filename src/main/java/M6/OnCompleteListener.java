@@ -1,0 +1,6 @@
+package M6;
+
+/** Told when a task completes. */
+public interface OnCompleteListener {
+    void p(Task task);
+}

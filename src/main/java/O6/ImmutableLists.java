@@ -1,0 +1,11 @@
+package O6;
+
+/** Immutable list helpers. */
+public final class ImmutableLists {
+    private ImmutableLists() {
+    }
+
+    public static ImmutableListBuilder l() {
+        return new ImmutableListBuilder();
+    }
+}

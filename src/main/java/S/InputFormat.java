@@ -1,0 +1,7 @@
+package S;
+
+/** The format a renderer samples its input in. */
+public enum InputFormat {
+    DEFAULT,
+    YUV
+}

@@ -1,5 +1,0 @@
-package W;
-
-/** A video capture use case. */
-public class M_2 {
-}

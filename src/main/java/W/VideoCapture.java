@@ -1,0 +1,5 @@
+package W;
+
+/** A video capture use case. */
+public class VideoCapture {
+}

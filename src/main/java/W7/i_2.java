@@ -1,6 +1,0 @@
-package W7;
-
-/** Token requests in flight, by key (b); guarded by this object. */
-public class i_2 {
-    public final m0.e_2 b = new m0.e_2();
-}

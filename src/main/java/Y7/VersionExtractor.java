@@ -1,0 +1,8 @@
+package Y7;
+
+import android.content.Context;
+
+/** Reads a library's version from the app. */
+public interface VersionExtractor {
+    String g(Context context);
+}
