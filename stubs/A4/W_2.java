@@ -6,7 +6,7 @@ public final class W_2 {
     private W_2() {
     }
 
-    public static void r(o6.k_2 callback, String accessToken) {
+    public static void r(o6.MultiValueHolder callback, String accessToken) {
         callback.a(null);
     }
 }

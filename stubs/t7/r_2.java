@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import executors.SequentialExecutor;
-import m1.m_2;
+import m1.OnDemandCounter;
 
 /** The Crashlytics core: its on-demand counters (c), workers (p) and the fatal reports written. */
 public class r_2 {
-    public final m_2 c = new m_2();
+    public final OnDemandCounter c = new OnDemandCounter();
     public final Workers p;
     public final List<Throwable> fatalReports = Collections.synchronizedList(new ArrayList<>());
 

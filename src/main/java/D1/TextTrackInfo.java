@@ -3,13 +3,13 @@ package D1;
 /** A text track candidate, with the language of the selected audio. */
 public class TextTrackInfo {
     public final int rendererIndex;
-    public final d1.Q_2 group;
+    public final d1.TrackGroup group;
     public final int trackIndex;
     public final TrackSelectionParameters parameters;
     public final int formatSupport;
     public final String selectedAudioLanguage;
 
-    public TextTrackInfo(int rendererIndex, d1.Q_2 group, int trackIndex, TrackSelectionParameters parameters, int formatSupport,
+    public TextTrackInfo(int rendererIndex, d1.TrackGroup group, int trackIndex, TrackSelectionParameters parameters, int formatSupport,
             String selectedAudioLanguage) {
         this.rendererIndex = rendererIndex;
         this.group = group;

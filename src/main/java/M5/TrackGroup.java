@@ -3,9 +3,9 @@ package M5;
 /** A group of tracks: X formats in Z. */
 public class TrackGroup {
     public final int X;
-    public final j5.N_2[] Z;
+    public final j5.TrackFormat[] Z;
 
-    public TrackGroup(j5.N_2... formats) {
+    public TrackGroup(j5.TrackFormat... formats) {
         X = formats.length;
         Z = formats;
     }

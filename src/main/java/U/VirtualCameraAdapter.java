@@ -2,5 +2,5 @@ package U;
 
 /** Adapter of the virtual camera; s is the sharing node, null until the pipeline is ready. */
 public class VirtualCameraAdapter {
-    public o6.k_2 s;
+    public o6.MultiValueHolder s;
 }

@@ -31,7 +31,7 @@ import O6.ImmutableLists;
 import O6.ImmutableList;
 
 
-import a8.m_2;
+import a8.ConfigMetadataClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -60,19 +60,18 @@ import executors.Logger;
 import futureutil.FutureUtils;
 import futureutil.ImmediateFuture;
 
-import d1.Q_2;
 
-import f6.l_2;
+import f6.VideoTrackInfo;
 
 import glcheck.Preconditions;
 
-import g0.t_2;
+import g0.TextureViewPreview;
 
-import g1.u_2;
+import g1.MathUtil;
 
 import io.sentry.internal.debugmeta.DispatchingHandler;
 
-import h6.v_2;
+import h6.IntMath;
 
 import io.sentry.JsonValueReader;
 import io.sentry.JsonObjectReader;
@@ -80,7 +79,7 @@ import io.sentry.ForwardingImageReader;
 
 import java.util.Objects;
 
-import j5.N_2;
+import j5.TrackFormat;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -109,7 +108,7 @@ import futures.Resolver;
 import render.GlRenderer;
 import render.Pipeline;
 
-public final class MultiDispatchTask implements TrackInfoFactory, Resolver, ImageAvailableListener, ServiceCompletedListener, M6.OnCompleteListener, TransformationInfoListener, K.AsyncFunction, M6.Continuation, n7.c_2, M6.SuccessContinuation, g5.b_2, f5.f_2, f6.j,
+public final class MultiDispatchTask implements TrackInfoFactory, Resolver, ImageAvailableListener, ServiceCompletedListener, M6.OnCompleteListener, TransformationInfoListener, K.AsyncFunction, M6.Continuation, n7.ComponentFactory, M6.SuccessContinuation, g5.CriticalSection, f5.DatabaseFunction, f6.TrackInfoFactory,
         JsonValueReader {
     public final int kind;
     public final Object first;
@@ -126,18 +125,18 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         W7.RequestDeduplicator registry = (W7.RequestDeduplicator) first;
         String key = (String) second;
         synchronized (registry) {
-            ((m0.e_2) registry.b).remove(key);
+            ((m0.ArrayMap) registry.b).remove(key);
             return task;
         }
     }
 
 
     private Object recordFetchResult(Task task) {
-        a8.g_2 fetchHandler = (a8.g_2) first;
+        a8.ConfigFetchHandler fetchHandler = (a8.ConfigFetchHandler) first;
         Date date = (Date) second;
         fetchHandler.getClass();
         if (task.i()) {
-            m_2 metadata = fetchHandler.g;
+            ConfigMetadataClient metadata = fetchHandler.g;
             synchronized (metadata.b) {
                 metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
@@ -159,7 +158,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         switch (this.kind) {
             case 25: {
                 int rendererSupport = ((int[]) this.second)[rendererIndex];
-                f6.f_2 parameters = (f6.f_2) this.first;
+                f6.TrackSelectionParameters parameters = (f6.TrackSelectionParameters) this.first;
                 int maxWidth = parameters.g0;
                 int maxHeight;
                 int maxPixels;
@@ -168,7 +167,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 if (maxWidth != Integer.MAX_VALUE && (maxHeight = parameters.h0) != Integer.MAX_VALUE) {
                     maxPixels = Integer.MAX_VALUE;
                     for (int index = 0; index < trackGroups.X; index++) {
-                        N_2 format = trackGroups.Z[index];
+                        TrackFormat format = trackGroups.Z[index];
                         int width = format.o0;
                         // Tracks with unknown or non-positive dimensions never lower the cap.
                         if (width > 0) {
@@ -196,9 +195,9 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                                 // in a 1280x1280 viewport gives 1920*1280 >= 1080*1280, so the
                                 // point is (1280, g(1080*1280, 1920)).
                                 if (scaledWidth >= scaledHeight) {
-                                    point = new Point(viewportWidth, v_2.g(scaledHeight, width));
+                                    point = new Point(viewportWidth, IntMath.g(scaledHeight, width));
                                 } else {
-                                    point = new Point(v_2.g(scaledWidth, height), viewportHeight);
+                                    point = new Point(IntMath.g(scaledWidth, height), viewportHeight);
                                 }
                                 int trackWidth = format.o0;
                                 int pixelCount = trackWidth * height;
@@ -221,14 +220,14 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     // When no cap was found, every track counts as within size. Otherwise a track
                     // whose pixel count is -1, meaning unknown, is never within it.
                     boolean isWithinMaxSize = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
-                    builder.a(new l_2(rendererIndex, trackGroups, index, parameters, formatSupport[index], rendererSupport, isWithinMaxSize));
+                    builder.a(new VideoTrackInfo(rendererIndex, trackGroups, index, parameters, formatSupport[index], rendererSupport, isWithinMaxSize));
                 }
                 return builder.g();
             }
             default: {
                 ImmutableListBuilder builder = ImmutableLists.l();
                 for (int index = 0; index < trackGroups.X; index++) {
-                    builder.a(new f6.i_2(rendererIndex, trackGroups, index, (f6.f_2) first, formatSupport[index], (String) second));
+                    builder.a(new f6.TextTrackInfo(rendererIndex, trackGroups, index, (f6.TrackSelectionParameters) first, formatSupport[index], (String) second));
                 }
                 return builder.g();
             }
@@ -238,8 +237,8 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     @Override
     public Object apply_2(Object input) {
         SQLiteDatabase database = (SQLiteDatabase) input;
-        f5.h_2 eventStore = (f5.h_2) first;
-        f5.a_2 config = eventStore.b0;
+        f5.SQLiteEventStore eventStore = (f5.SQLiteEventStore) first;
+        f5.EventStoreConfig config = eventStore.b0;
         int limit = config.b;
         Y4.TransportContext transportContext = (Y4.TransportContext) second;
         // Events for the requesting priority are loaded first. The other priorities then fill the
@@ -261,7 +260,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         // IN ()".
         StringBuilder sb2 = new StringBuilder("event_id IN (");
         for (int index = 0; index < events.size(); index++) {
-            sb2.append(((f5.b_2) events.get(index)).a);
+            sb2.append(((f5.PersistedEvent) events.get(index)).a);
             if (index < events.size() - 1) {
                 sb2.append(',');
             }
@@ -278,23 +277,23 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     set = new HashSet<>();
                     hashMap.put(eventId, set);
                 }
-                set.add(new f5.g_2(query.getString(1), query.getString(2)));
+                set.add(new f5.MetadataEntry(query.getString(1), query.getString(2)));
             }
         } finally {
             query.close();
         }
         ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
-            f5.b_2 event = (f5.b_2) listIterator.next();
+            f5.PersistedEvent event = (f5.PersistedEvent) listIterator.next();
             // Events without metadata are left as they are. Those with metadata are replaced in
             // place with a rebuilt copy that carries every pair.
             if (hashMap.containsKey(event.a)) {
                 Y4.EventInternalBuilder builder = event.c.c();
                 long eventId = event.a;
-                for (f5.g_2 metadata : (Set<f5.g_2>) hashMap.get(eventId)) {
+                for (f5.MetadataEntry metadata : (Set<f5.MetadataEntry>) hashMap.get(eventId)) {
                     builder.a(metadata.a, metadata.b);
                 }
-                listIterator.set(new f5.b_2(eventId, event.b, builder.f()));
+                listIterator.set(new f5.PersistedEvent(eventId, event.b, builder.f()));
             }
         }
         return events;
@@ -376,7 +375,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate", completer.hashCode());
             }
             default: {
-                t_2 textureView = (t_2) this.first;
+                TextureViewPreview textureView = (TextureViewPreview) this.first;
                 textureView.getClass();
                 v4.CaptureFiles.debug("TextureViewImpl", "Surface set on Preview.");
                 SurfaceRequest request = textureView.h;
@@ -392,20 +391,20 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     public Object d() {
         switch (this.kind) {
             case 22: {
-                f5.h_2 eventStore = (f5.h_2) ((e5.h_2) this.first).c;
+                f5.SQLiteEventStore eventStore = (f5.SQLiteEventStore) ((e5.EventUploader) this.first).c;
                 eventStore.getClass();
                 Iterable iterable = (Iterable) this.second;
                 if (iterable.iterator().hasNext()) {
                     // The delete runs only for a non-empty id list, which avoids an empty IN
                     // clause.
-                    String string = "DELETE FROM events WHERE _id in " + f5.h_2.s(iterable);
+                    String string = "DELETE FROM events WHERE _id in " + f5.SQLiteEventStore.s(iterable);
                     SQLiteStatement statement = eventStore.a().compileStatement(string);
                     statement.execute();
                 }
                 return null;
             }
             default: {
-                e5.h_2 uploader = (e5.h_2) first;
+                e5.EventUploader uploader = (e5.EventUploader) first;
                 uploader.getClass();
                 Iterator iterator = ((HashMap) second).entrySet().iterator();
                 while (iterator.hasNext()) {
@@ -413,9 +412,9 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     // Each entry records its count under the fixed reason, keyed by the entry's
                     // string key.
                     long count = ((Integer) entry.getValue()).intValue();
-                    b5.c_2 reason = b5.c_2.INVALID_PAYLOD;
+                    b5.EventDropReason reason = b5.EventDropReason.INVALID_PAYLOD;
                     String str = (String) entry.getKey();
-                    f5.h_2 eventStore = (f5.h_2) uploader.i;
+                    f5.SQLiteEventStore eventStore = (f5.SQLiteEventStore) uploader.i;
                     eventStore.o(count, reason, str);
                 }
                 return null;
@@ -446,11 +445,11 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         if (result != null) {
             List stringArrayList = result.getStringArrayList("com.facebook.platform.extra.PERMISSIONS");
             if (stringArrayList == null) {
-                stringArrayList = aa.l_2.X;
+                stringArrayList = aa.EmptyList.X;
             }
             Set collection = req.Y;
             if (collection == null) {
-                collection = aa.n_2.X;
+                collection = aa.EmptySet.X;
             }
 
             String str = result.getString("com.facebook.platform.extra.ID_TOKEN");
@@ -477,7 +476,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                         throw new IllegalStateException("Required value was null.");
                     }
 
-                    W_2.r(new o6.k_2(result, handler, req, 10), string3);
+                    W_2.r(new o6.MultiValueHolder(result, handler, req, 10), string3);
                     return;
                 }
 
@@ -538,10 +537,10 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 return task;
             case 20: {
                 HashMap map = (HashMap) second;
-                return ((a8.g_2) first).b(task, 0L, map);
+                return ((a8.ConfigFetchHandler) first).b(task, 0L, map);
             }
             default: {
-                a8.k_2 realtimeHandler = (a8.k_2) first;
+                a8.ConfigRealtimeHttpClient realtimeHandler = (a8.ConfigRealtimeHttpClient) first;
                 CompletableTask connectionTask = (CompletableTask) second;
 
                 realtimeHandler.getClass();
@@ -569,7 +568,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                             realtimeHandler.c = 8;
                         }
 
-                        realtimeHandler.o.f(0, m_2.g);
+                        realtimeHandler.o.f(0, ConfigMetadataClient.g);
 
                         realtimeHandler.k(connection).g();
                     }
@@ -579,11 +578,11 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 } finally {
                     // The connection is released and the flag cleared on every path, including
                     // failures.
-                    a8.k_2.b(httpURLConnection);
+                    a8.ConfigRealtimeHttpClient.b(httpURLConnection);
                     realtimeHandler.i(false);
 
                     // A missing or retryable status code counts as a failed attempt
-                    boolean shouldRetry = responseCode == null || a8.k_2.d(responseCode);
+                    boolean shouldRetry = responseCode == null || a8.ConfigRealtimeHttpClient.d(responseCode);
 
                     if (shouldRetry) {
                         realtimeHandler.n.getClass();
@@ -596,7 +595,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     if (!shouldRetry && responseCode != 200) {
                         String errorMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                         if (responseCode == 403) {
-                            errorMessage = a8.k_2.f(httpURLConnection.getErrorStream());
+                            errorMessage = a8.ConfigRealtimeHttpClient.f(httpURLConnection.getErrorStream());
                         }
 
                         realtimeHandler.g(new Z7.ConfigServerException(errorMessage, responseCode, 0));
@@ -611,7 +610,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
     @Override
-    public ImmutableList h(int rendererIndex, Q_2 trackGroups, int[] formatSupport) {
+    public ImmutableList h(int rendererIndex, d1.TrackGroup trackGroups, int[] formatSupport) {
         switch (this.kind) {
             case 1: {
                 int rendererSupport = ((int[]) this.second)[rendererIndex];
@@ -622,7 +621,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 if (maxWidth != Integer.MAX_VALUE && (maxHeight = parameters.f) != Integer.MAX_VALUE) {
                     maxPixels = Integer.MAX_VALUE;
                     for (int index = 0; index < trackGroups.a; index++) {
-                        d1.p_2 format = trackGroups.d[index];
+                        d1.Format format = trackGroups.d[index];
                         int width = format.s;
                         if (width > 0) {
                             int height = format.t;
@@ -643,9 +642,9 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                                 int scaledHeight = height * viewportWidth;
                                 Point point;
                                 if (scaledWidth >= scaledHeight) {
-                                    point = new Point(viewportWidth, u_2.g(scaledHeight, width));
+                                    point = new Point(viewportWidth, MathUtil.g(scaledHeight, width));
                                 } else {
-                                    point = new Point(u_2.g(scaledWidth, height), viewportHeight);
+                                    point = new Point(MathUtil.g(scaledWidth, height), viewportHeight);
                                 }
 
                                 int trackWidth = format.s;
@@ -718,7 +717,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         delegate.f(result);
     }
     @Override
-    public Object k(x.m0_2 provider) {
+    public Object k(x.ComponentContainer provider) {
         switch (this.kind) {
             case 17: {
                 Context context = (Context) provider.a(Context.class);
@@ -728,7 +727,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             }
             default: {
                 String name = (String) this.first;
-                n7.a_2 component = (n7.a_2) this.second;
+                n7.Component component = (n7.Component) this.second;
                 try {
                     // The trace section is always closed, even when creating the component throws.
                     Trace.beginSection(name);
@@ -774,8 +773,8 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
     @Override
     public CompletableTask y(Object object) {
-        a8.c_2 cache = (a8.c_2) first;
-        a8.e_2 container = (a8.e_2) second;
+        a8.ConfigCacheClient cache = (a8.ConfigCacheClient) first;
+        a8.ConfigContainer container = (a8.ConfigContainer) second;
         Void unused = (Void) object;
         // The cached task is replaced under the cache lock, and a fresh completed task is returned
         // to the caller.
@@ -810,7 +809,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         Integer secondInteger = (Integer) secondValue;
         Objects.requireNonNull(secondInteger);
         int intValue2 = secondInteger;
-        o6.k_2 pipe = ((U.VirtualCameraAdapter) ((Q.MultiplexAsyncFunction) captureNode.d).Y).s;
+        o6.MultiValueHolder pipe = ((U.VirtualCameraAdapter) ((Q.MultiplexAsyncFunction) captureNode.d).Y).s;
         ListenableResult future;
         // If no pipe is attached, the returned future fails immediately instead of waiting.
         if (pipe != null) {

@@ -33,19 +33,19 @@ public class MultiDispatchTaskTest {
 
     @Test
     public void videoTracksAreCappedByTheSmallestTrackFillingTheViewport() {
-        M5.TrackGroup g = new M5.TrackGroup(new j5.N_2(1920, 1080), new j5.N_2(1280, 720), new j5.N_2(640, 360), new j5.N_2(-1, -1));
-        List<Object> out = t(new f6.f_2(1280, 720, true), new int[] {7}, 25).a(0, g, new int[4]);
-        d1.Q_2 q = new d1.Q_2(new d1.p_2(1920, 1080), new d1.p_2(1280, 720), new d1.p_2(640, 360), new d1.p_2(-1, -1));
+        M5.TrackGroup g = new M5.TrackGroup(new j5.TrackFormat(1920, 1080), new j5.TrackFormat(1280, 720), new j5.TrackFormat(640, 360), new j5.TrackFormat(-1, -1));
+        List<Object> out = t(new f6.TrackSelectionParameters(1280, 720, true), new int[] {7}, 25).a(0, g, new int[4]);
+        d1.TrackGroup q = new d1.TrackGroup(new d1.Format(1920, 1080), new d1.Format(1280, 720), new d1.Format(640, 360), new d1.Format(-1, -1));
         List<Object> out2 = t(new D1.TrackSelectionParameters(1280, 720, true), new int[] {7}, 1).h(0, q, new int[4]);
         String s = "", s2 = "";
         for (int i = 0; i < 4; i++) {
-            s += ((f6.l_2) out.get(i)).isWithinMaxSize ? "y" : "n";
+            s += ((f6.VideoTrackInfo) out.get(i)).isWithinMaxSize ? "y" : "n";
             s2 += ((D1.VideoTrackInfo) out2.get(i)).isWithinMaxSize ? "y" : "n";
         }
         assertEquals("nyyn", s);
         assertEquals(s, s2);
-        assertEquals(7, ((f6.l_2) out.get(0)).mixedMimeSupport);
-        f6.i_2 text = (f6.i_2) t(null, "en", 0).a(2, g, new int[] {0, 0, 0, 4}).get(3);
+        assertEquals(7, ((f6.VideoTrackInfo) out.get(0)).mixedMimeSupport);
+        f6.TextTrackInfo text = (f6.TextTrackInfo) t(null, "en", 0).a(2, g, new int[] {0, 0, 0, 4}).get(3);
         D1.TextTrackInfo text2 = (D1.TextTrackInfo) t(null, "de", 0).h(2, q, new int[4]).get(3);
         assertEquals("en 4 de 3", text.selectedAudioLanguage + " " + text.formatSupport + " " + text2.selectedAudioLanguage + " " + text2.trackIndex);
     }
@@ -53,17 +53,17 @@ public class MultiDispatchTaskTest {
     @Test
     public void eventStoreLoadsDeletesAndCountsDrops() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
-        f5.h_2 st = new f5.h_2(db, new f5.a_2(3));
+        f5.SQLiteEventStore st = new f5.SQLiteEventStore(db, new f5.EventStoreConfig(3));
         for (int p : new int[] {0, 2, 1, 2}) {
             db.execSQL("INSERT INTO events (backend_name, priority, transport_name) VALUES ('b', ?, 't')", new Object[] {p});
         }
         db.execSQL("INSERT INTO event_metadata VALUES (2, 'k', 'v')");
         List<?> ev = (List<?>) t(st, new Y4.TransportContext("b", V4.Priority.HIGHEST), 0).apply_2(db);
         String ids = "";
-        for (Object e : ev) ids += ((f5.b_2) e).a;
+        for (Object e : ev) ids += ((f5.PersistedEvent) e).a;
         assertEquals("241", ids);
-        assertEquals(Map.of("k", "v"), ((f5.b_2) ev.get(0)).c.metadata);
-        e5.h_2 up = new e5.h_2(st, st);
+        assertEquals(Map.of("k", "v"), ((f5.PersistedEvent) ev.get(0)).c.metadata);
+        e5.EventUploader up = new e5.EventUploader(st, st);
         t(up, List.of(), 22).d();
         t(up, ev.subList(0, 2), 22).d();
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "events"));
@@ -111,7 +111,7 @@ public class MultiDispatchTaskTest {
 
     @Test
     public void textureViewProvidesSurface() throws Exception {
-        g0.t_2 tv = new g0.t_2();
+        g0.TextureViewPreview tv = new g0.TextureViewPreview();
         tv.h = new SurfaceRequest(new Size(4, 3));
         Surface sf = new Surface(new SurfaceTexture(0));
         Completer c = new Completer();
@@ -175,7 +175,7 @@ public class MultiDispatchTaskTest {
         assertSame(ok, t(reg, "k", 16).g(ok));
         assertTrue(reg.b.isEmpty());
         SharedPreferences sp = ctx.getSharedPreferences("f", 0);
-        a8.g_2 fh = new a8.g_2(new a8.m_2(sp));
+        a8.ConfigFetchHandler fh = new a8.ConfigFetchHandler(new a8.ConfigMetadataClient(sp));
         t(fh, new Date(5), 19).g(ok);
         assertEquals("-1 5", sp.getInt("last_fetch_status", 0) + " " + sp.getLong("last_fetch_time_in_millis", 0));
         t(fh, null, 19).g(thr);
@@ -184,7 +184,7 @@ public class MultiDispatchTaskTest {
         assertEquals(1, sp.getInt("last_fetch_status", 0));
         new firebaseapp.AppInstance(ctx, "[DEFAULT]", Map.of());
         java.nio.file.Files.writeString(new File(ctx.getFilesDir(), "remote_config.json").toPath(), "{\"k\":\"v\"}");
-        a8.e_2 c = (a8.e_2) ((CompletableTask) t(fh, new HashMap<>(), 20).g(ok)).f();
+        a8.ConfigContainer c = (a8.ConfigContainer) ((CompletableTask) t(fh, new HashMap<>(), 20).g(ok)).f();
         assertEquals("v " + c.fetchTimeMillis, c.configs.get("k") + " " + sp.getLong("last_fetch_time_in_millis", 0));
     }
 
@@ -202,7 +202,7 @@ public class MultiDispatchTaskTest {
     @Test
     public void realtimeStreamConnectionOutcomes() throws Exception {
         SharedPreferences sp = ctx.getSharedPreferences("rt", 0);
-        a8.k_2 k = new a8.k_2(new a8.m_2(sp));
+        a8.ConfigRealtimeHttpClient k = new a8.ConfigRealtimeHttpClient(new a8.ConfigMetadataClient(sp));
         k.listeners.add(e -> log.add(e.getMessage()));
         CompletableTask fail = new CompletableTask();
         fail.setException(new Exception());
@@ -239,10 +239,10 @@ public class MultiDispatchTaskTest {
 
     @Test
     public void componentsAreCreated() {
-        x.m0_2 c = type -> type == android.content.Context.class ? ctx : "dep";
+        x.ComponentContainer c = type -> type == android.content.Context.class ? ctx : "dep";
         Y7.LibraryVersion v = (Y7.LibraryVersion) t("lib", (Y7.VersionExtractor) x -> x.getPackageName(), 17).k(c);
         assertEquals("lib " + ctx.getPackageName(), v.name + " " + v.version);
-        assertEquals("dep", t("n", new n7.a_2(x -> x.a(String.class)), 0).k(c));
+        assertEquals("dep", t("n", new n7.Component(x -> x.a(String.class)), 0).k(c));
     }
 
     @Test
@@ -265,8 +265,8 @@ public class MultiDispatchTaskTest {
 
     @Test
     public void cachedConfigIsReplaced() {
-        a8.c_2 cache = new a8.c_2();
-        a8.e_2 cfg = new a8.e_2(null, 1);
+        a8.ConfigCacheClient cache = new a8.ConfigCacheClient();
+        a8.ConfigContainer cfg = new a8.ConfigContainer(null, 1);
         CompletableTask r = t(cache, cfg, 0).y(null);
         assertSame(cfg, r.f());
         assertSame(cfg, cache.c.f());
@@ -284,7 +284,7 @@ public class MultiDispatchTaskTest {
         futures.ListenableResult f = t(node, cfg, 0).apply(null);
         assertEquals("Failed to take picture: pipeline is not ready.", assertThrows(Exception.class, f::get).getCause().getMessage());
         Pipeline p = new Pipeline();
-        ad.s = new o6.k_2(null, p, null, 0);
+        ad.s = new o6.MultiValueHolder(null, p, null, 0);
         f = t(node, cfg, 0).apply(null);
         Q.PendingSnapshot snap = (Q.PendingSnapshot) p.pendingSnapshots.get(0);
         assertEquals("80 0", snap.jpegQuality + " " + snap.rotation);

@@ -68,9 +68,9 @@ import messaging.MessageDispatcher;
 import safety.CrashShield;
 
 import app.android.util.b_2;
-import app.android.util.f_2;
+import app.android.util.AppEventStore;
 import app.android.util.r_2;
-import app.android.util.s_2;
+import app.android.util.SessionEventsState;
 
 public abstract class CompatUtils {
 
@@ -106,7 +106,7 @@ public abstract class CompatUtils {
         }
     }
 
-    public static void closeQuietly(g6.m_2 closeable) {
+    public static void closeQuietly(g6.DataSource closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
@@ -525,7 +525,7 @@ public abstract class CompatUtils {
             e.printStackTrace();
             return 0;
         } finally {
-            v4.f_2.g(inputStream);
+            v4.PictureFileUtils.g(inputStream);
         }
     }
 
@@ -561,13 +561,13 @@ public abstract class CompatUtils {
                         long duration;
                         int mediaKind;
                         if (H4.MediaFileUtils.B(mimeType)) {
-                            I3.MediaExtraInfo videoInfo = s4.k_2.v(context, absolutePath);
+                            I3.MediaExtraInfo videoInfo = s4.MediaSizeUtils.v(context, absolutePath);
                             width = videoInfo.b;
                             height = videoInfo.d;
                             duration = videoInfo.c;
                             mediaKind = 2;
                         } else {
-                            I3.MediaExtraInfo imageInfo = s4.k_2.r(context, absolutePath);
+                            I3.MediaExtraInfo imageInfo = s4.MediaSizeUtils.r(context, absolutePath);
                             width = imageInfo.b;
                             height = imageInfo.d;
                             duration = 0L;
@@ -617,7 +617,7 @@ public abstract class CompatUtils {
         return folder;
     }
 
-    public static void rotateImageFile(w3.b_2 activity, boolean shouldRotate, String path) {
+    public static void rotateImageFile(w3.PictureActivity activity, boolean shouldRotate, String path) {
         try {
             if (shouldRotate) {
                 try {
@@ -639,7 +639,7 @@ public abstract class CompatUtils {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
-                                v4.f_2.g(bufferedOutputStream);
+                                v4.PictureFileUtils.g(bufferedOutputStream);
                             }
                             rotatedBitmap.recycle();
                         }
@@ -710,7 +710,7 @@ public abstract class CompatUtils {
         }
     }
 
-    public static final void setViewCallbackTag(View view, v2.g_2 callback) {
+    public static final void setViewCallbackTag(View view, v2.ViewTreeOwner callback) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(2131296747, callback);
     }
@@ -765,23 +765,23 @@ public abstract class CompatUtils {
         }
     }
 
-    public static final void recordEvent(b_2 event, s_2 data) {
+    public static final void recordEvent(b_2 event, SessionEventsState data) {
         synchronized (CompatUtils.class) {
             if (CrashShield.isCrashing(CompatUtils.class)) {
                 return;
             }
 
             try {
-                r_2 analyticsLogger = f_2.z();
+                r_2 analyticsLogger = AppEventStore.z();
                 analyticsLogger.a(event, data.d());
-                f_2.C(analyticsLogger);
+                AppEventStore.C(analyticsLogger);
             } catch (Throwable th) {
                 CrashShield.handle(th, CompatUtils.class);
             }
         }
     }
 
-    public static final void persistEvents(s9.f_2 dataset) {
+    public static final void persistEvents(s9.AppEventCollection dataset) {
         synchronized (CompatUtils.class) {
             if (CrashShield.isCrashing(CompatUtils.class)) {
                 return;
@@ -789,15 +789,15 @@ public abstract class CompatUtils {
 
             try {
                 Intrinsics.checkNotNullParameter(dataset, "eventsToPersist");
-                r_2 analyticsLogger = f_2.z();
+                r_2 analyticsLogger = AppEventStore.z();
                 for (b_2 event : (Set<b_2>) dataset.e()) {
-                    s_2 data = dataset.b(event);
+                    SessionEventsState data = dataset.b(event);
                     if (data == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
                     analyticsLogger.a(event, data.d());
                 }
-                f_2.C(analyticsLogger);
+                AppEventStore.C(analyticsLogger);
             } catch (Throwable th) {
                 CrashShield.handle(th, CompatUtils.class);
             }
@@ -806,7 +806,7 @@ public abstract class CompatUtils {
 
     public static void logFatalEventStats(FlutterError error) {
         t7.r_2 firebaseCrashlytics = p7.b_2.a().a;
-        m1.m_2 dataCollectionArbiter = firebaseCrashlytics.c;
+        m1.OnDemandCounter dataCollectionArbiter = firebaseCrashlytics.c;
         String str = "Recorded on-demand fatal events: " + ((AtomicInteger) dataCollectionArbiter.Y).get();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             android.util.Log.d("FirebaseCrashlytics", str, null);
@@ -822,12 +822,12 @@ public abstract class CompatUtils {
         Intrinsics.checkNotNullParameter(activity, "activity");
         int hashCode = activity.hashCode();
         // Reads the static map so its class is initialized.
-        HashMap observers = y4.e_2.b0;
-        Class observerClass = y4.e_2.class;
-        HashMap<Object, y4.e_2> hashMap = null;
+        HashMap observers = y4.ViewObserver.b0;
+        Class observerClass = y4.ViewObserver.class;
+        HashMap<Object, y4.ViewObserver> hashMap = null;
         if (!CrashShield.isCrashing(observerClass)) {
             try {
-                hashMap = y4.e_2.b0;
+                hashMap = y4.ViewObserver.b0;
             } catch (Throwable th) {
                 CrashShield.handle(th, observerClass);
             }
@@ -837,14 +837,14 @@ public abstract class CompatUtils {
         }
 
         Integer value = hashCode;
-        y4.e_2 viewObserver = hashMap.get(value);
+        y4.ViewObserver viewObserver = hashMap.get(value);
 
         if (viewObserver == null) {
-            viewObserver = new y4.e_2(activity);
+            viewObserver = new y4.ViewObserver(activity);
             hashMap.put(value, viewObserver);
         }
 
-        Class shieldedClass = y4.e_2.class;
+        Class shieldedClass = y4.ViewObserver.class;
 
         if (CrashShield.isCrashing(shieldedClass)) {
             return;
@@ -854,7 +854,7 @@ public abstract class CompatUtils {
             if (!CrashShield.isCrashing(viewObserver)) {
                 try {
                     if (!viewObserver.Z.getAndSet(true)) {
-                        View rootView = u4.d_2.b((Activity) viewObserver.X.get());
+                        View rootView = u4.AppEventUtility.b((Activity) viewObserver.X.get());
                         if (rootView != null) {
                             ViewTreeObserver observer = rootView.getViewTreeObserver();
                             if (observer.isAlive()) {
@@ -878,12 +878,12 @@ public abstract class CompatUtils {
         Intrinsics.checkNotNullParameter(activity, "activity");
         int hashCode = activity.hashCode();
         // Reads the static map so its class is initialized.
-        HashMap observers = y4.e_2.b0;
-        Class observerClass = y4.e_2.class;
-        HashMap<Object, y4.e_2> hashMap = null;
+        HashMap observers = y4.ViewObserver.b0;
+        Class observerClass = y4.ViewObserver.class;
+        HashMap<Object, y4.ViewObserver> hashMap = null;
         if (!CrashShield.isCrashing(observerClass)) {
             try {
-                hashMap = y4.e_2.b0;
+                hashMap = y4.ViewObserver.b0;
             } catch (Throwable th) {
                 CrashShield.handle(th, observerClass);
             }
@@ -892,16 +892,16 @@ public abstract class CompatUtils {
             return;
         }
 
-        y4.e_2 viewObserver = hashMap.remove(hashCode);
+        y4.ViewObserver viewObserver = hashMap.remove(hashCode);
         if (viewObserver != null) {
-            Class shieldedClass = y4.e_2.class;
+            Class shieldedClass = y4.ViewObserver.class;
 
             if (!CrashShield.isCrashing(shieldedClass)) {
                 try {
                     if (!CrashShield.isCrashing(viewObserver)) {
                         try {
                             if (viewObserver.Z.getAndSet(false)) {
-                                View rootView = u4.d_2.b((Activity) viewObserver.X.get());
+                                View rootView = u4.AppEventUtility.b((Activity) viewObserver.X.get());
                                 if (rootView != null) {
                                     ViewTreeObserver observer = rootView.getViewTreeObserver();
                                     if (observer.isAlive()) {

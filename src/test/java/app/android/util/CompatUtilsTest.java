@@ -158,7 +158,7 @@ public class CompatUtilsTest {
 
     @Test
     public void rotatingRewritesTheImageUpright() throws IOException {
-        w3.b_2 activity = Robolectric.buildActivity(w3.b_2.class).get();
+        w3.PictureActivity activity = Robolectric.buildActivity(w3.PictureActivity.class).get();
         String path = jpeg(6).getPath();
         CompatUtils.rotateImageFile(activity, false, path);
         assertEquals(90, CompatUtils.getExifRotation(app, path));
@@ -204,7 +204,7 @@ public class CompatUtilsTest {
     @Test
     public void viewTreeOwnerIsKeptAsTag() {
         View view = new View(app);
-        v2.g_2 owner = new v2.g_2() { };
+        v2.ViewTreeOwner owner = new v2.ViewTreeOwner() { };
         CompatUtils.setViewCallbackTag(view, owner);
         assertSame(owner, view.getTag(2131296747));
         assertThrows(NullPointerException.class, () -> CompatUtils.setViewCallbackTag(null, owner));
@@ -233,22 +233,22 @@ public class CompatUtilsTest {
     public void appEventsArePersistedAndMergedOnDisk() {
         b_2 first = new b_2("token", "app1");
         b_2 second = new b_2("token", "app2");
-        s9.f_2 collection = new s9.f_2();
+        s9.AppEventCollection collection = new s9.AppEventCollection();
         collection.a(first, "open");
         collection.a(second, "buy");
         CompatUtils.persistEvents(collection);
-        s_2 state = new s_2();
+        SessionEventsState state = new SessionEventsState();
         state.a("close");
         CompatUtils.recordEvent(new b_2("token", "app1"), state);
-        r_2 stored = f_2.z();
+        r_2 stored = AppEventStore.z();
         assertEquals(Map.of(first, List.of("open", "close"), second, List.of("buy")), stored.events);
-        assertTrue(f_2.z().events.isEmpty());
+        assertTrue(AppEventStore.z().events.isEmpty());
     }
 
     @Test
     public void missingEventStateDisablesPersistingThroughTheCrashShield() {
-        s9.f_2 broken = new s9.f_2() {
-            @Override public synchronized s_2 b(b_2 key) { return null; }
+        s9.AppEventCollection broken = new s9.AppEventCollection() {
+            @Override public synchronized SessionEventsState b(b_2 key) { return null; }
         };
         broken.a(new b_2("t", "a"), "open");
         try {
@@ -277,18 +277,18 @@ public class CompatUtilsTest {
         Button button = new Button(activity);
         activity.setContentView(button);
         CompatUtils.registerGlobalLayoutListener(activity);
-        y4.e_2 observer = y4.e_2.b0.get(activity.hashCode());
+        y4.ViewObserver observer = y4.ViewObserver.b0.get(activity.hashCode());
         assertTrue(observer.Z.get());
         assertTrue(observer.clickableViews.contains(button));
         CompatUtils.unregisterGlobalLayoutListener(activity);
-        assertFalse(y4.e_2.b0.containsKey(activity.hashCode()) || observer.Z.get());
-        CrashShield.handle(new RuntimeException(), y4.e_2.class);
+        assertFalse(y4.ViewObserver.b0.containsKey(activity.hashCode()) || observer.Z.get());
+        CrashShield.handle(new RuntimeException(), y4.ViewObserver.class);
         try {
             CompatUtils.registerGlobalLayoutListener(activity);
             CompatUtils.unregisterGlobalLayoutListener(activity);
         } finally {
             CrashShield.reset();
         }
-        assertFalse(y4.e_2.b0.containsKey(activity.hashCode()));
+        assertFalse(y4.ViewObserver.b0.containsKey(activity.hashCode()));
     }
 }

@@ -1,6 +1,0 @@
-package a8;
-
-/** Caches the task of the last config container (c); guarded by this object. */
-public class c_2 {
-    public M6.Task c;
-}

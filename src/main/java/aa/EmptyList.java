@@ -1,0 +1,12 @@
+package aa;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The empty list. */
+public final class EmptyList {
+    public static final List X = Collections.emptyList();
+
+    private EmptyList() {
+    }
+}

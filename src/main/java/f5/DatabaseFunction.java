@@ -1,0 +1,6 @@
+package f5;
+
+/** A job run on the store's database. */
+public interface DatabaseFunction {
+    Object apply_2(Object input);
+}

@@ -1,6 +1,0 @@
-package f6;
-
-/** Makes the candidate infos of one track group. */
-public interface j {
-    O6.ImmutableList a(int rendererIndex, M5.TrackGroup group, int[] formatSupport);
-}

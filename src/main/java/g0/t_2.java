@@ -1,8 +1,0 @@
-package g0;
-
-import camerasurface.SurfaceRequest;
-
-/** A preview shown in a TextureView; h is the surface request it serves. */
-public class t_2 {
-    public SurfaceRequest h;
-}

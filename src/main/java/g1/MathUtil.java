@@ -1,0 +1,12 @@
+package g1;
+
+/** Number helpers. */
+public final class MathUtil {
+    private MathUtil() {
+    }
+
+    /** numerator / denominator, rounded up. */
+    public static int g(int numerator, int denominator) {
+        return (numerator + denominator - 1) / denominator;
+    }
+}

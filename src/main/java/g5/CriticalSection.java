@@ -1,0 +1,6 @@
+package g5;
+
+/** A section run while the store is locked. */
+public interface CriticalSection {
+    Object d();
+}

@@ -1,6 +1,0 @@
-package g5;
-
-/** A section run while the store is locked. */
-public interface b_2 {
-    Object d();
-}

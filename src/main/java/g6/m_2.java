@@ -1,8 +1,0 @@
-package g6;
-
-import java.io.IOException;
-
-/** A source of data that holds resources until closed. */
-public interface m_2 {
-    void close() throws IOException;
-}

@@ -1,0 +1,9 @@
+package m1;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Counts of on-demand fatal events: recorded (Y) and dropped (Z). */
+public class OnDemandCounter {
+    public final AtomicInteger Y = new AtomicInteger();
+    public final AtomicInteger Z = new AtomicInteger();
+}

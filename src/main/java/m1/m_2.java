@@ -1,9 +1,0 @@
-package m1;
-
-import java.util.concurrent.atomic.AtomicInteger;
-
-/** Counts of on-demand fatal events: recorded (Y) and dropped (Z). */
-public class m_2 {
-    public final AtomicInteger Y = new AtomicInteger();
-    public final AtomicInteger Z = new AtomicInteger();
-}

@@ -1,0 +1,10 @@
+package n7;
+
+/** A component and the factory (f) that creates it. */
+public class Component {
+    public final ComponentFactory f;
+
+    public Component(ComponentFactory factory) {
+        f = factory;
+    }
+}

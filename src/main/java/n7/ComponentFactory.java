@@ -1,0 +1,6 @@
+package n7;
+
+/** Creates a component from its dependencies. */
+public interface ComponentFactory {
+    Object k(x.ComponentContainer container);
+}

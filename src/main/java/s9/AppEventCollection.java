@@ -1,0 +1,24 @@
+package s9;
+
+import java.util.HashMap;
+import java.util.Set;
+
+import app.android.util.b_2;
+import app.android.util.SessionEventsState;
+
+/** Unsent app events, by access token and application id. */
+public class AppEventCollection {
+    private final HashMap<b_2, SessionEventsState> states = new HashMap<>();
+
+    public synchronized void a(b_2 key, Object event) {
+        states.computeIfAbsent(key, k -> new SessionEventsState()).a(event);
+    }
+
+    public synchronized Set<b_2> e() {
+        return states.keySet();
+    }
+
+    public synchronized SessionEventsState b(b_2 key) {
+        return states.get(key);
+    }
+}

@@ -1,5 +1,0 @@
-package v2;
-
-/** An owner that a view tree is attached to. */
-public interface g_2 {
-}

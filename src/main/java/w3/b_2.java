@@ -1,7 +1,0 @@
-package w3;
-
-import android.app.Activity;
-
-/** A screen of the picture selector. */
-public class b_2 extends Activity {
-}

@@ -1,0 +1,6 @@
+package x;
+
+/** Gives the components a factory depends on. */
+public interface ComponentContainer {
+    Object a(Class type);
+}

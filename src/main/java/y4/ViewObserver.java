@@ -1,0 +1,53 @@
+package y4;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Watches an activity's layout for suggested events: on each layout it collects the clickable views.
+ * b0 holds the observers by activity hash code; Z tells whether this one is tracking.
+ */
+public class ViewObserver implements ViewTreeObserver.OnGlobalLayoutListener {
+    public static final HashMap<Object, ViewObserver> b0 = new HashMap<>();
+    public final WeakReference<Activity> X;
+    public final AtomicBoolean Z = new AtomicBoolean();
+    /** The clickable views found by the last pass. */
+    public final List<View> clickableViews = new ArrayList<>();
+
+    public ViewObserver(Activity activity) {
+        X = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        a();
+    }
+
+    public void a() {
+        View root = u4.AppEventUtility.b(X.get());
+        clickableViews.clear();
+        if (root != null) {
+            collect(root);
+        }
+    }
+
+    private void collect(View view) {
+        if (view.isClickable()) {
+            clickableViews.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i));
+            }
+        }
+    }
+}
