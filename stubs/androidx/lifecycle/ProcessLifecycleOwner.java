@@ -13,9 +13,9 @@ public class ProcessLifecycleOwner {
     public final Registry d0 = new Registry();
 
     public static class Registry {
-        public final List<n_2> events = new ArrayList<>();
+        public final List<LifecycleEvent> events = new ArrayList<>();
 
-        public void e(n_2 event) {
+        public void e(LifecycleEvent event) {
             events.add(event);
         }
     }

@@ -14,6 +14,6 @@ public class CameraInitSupplier implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return ((E.w_2) target).initFuture;
+        return ((E.CameraRuntime) target).initFuture;
     }
 }

@@ -36,12 +36,12 @@ import rotation.AngleReporter;
 
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.P_2;
-import androidx.fragment.app.U_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
+import androidx.fragment.app.FragmentManager;
 
 import com.chavesgu.images_picker.ucrop.UCropActivity;
 import com.chavesgu.images_picker.ucrop.view.GestureCropImageView;
-import com.dexterous.flutterlocalnotifications.h_2;
+import com.dexterous.flutterlocalnotifications.PermissionRequestListener;
 
 import app.tasks.ErrorReporter;
 import app.tasks.PromiseResult;
@@ -158,7 +158,7 @@ import android.widget.TextView;
  * it, and target is cast to the type that method expects, so kind and target must be set in
  * matching pairs by the constructors.
  */
-public final class MultiCallbackAdapter implements DataSource, MessageSink, ConfigSource, ResourceCallback, WheelListener, Releasable, Loader, CancelListener, ResultCallback, FutureListener, h_2, ChannelListener, ChannelFactory, CipherProvider, ValueSupplier {
+public final class MultiCallbackAdapter implements DataSource, MessageSink, ConfigSource, ResourceCallback, WheelListener, Releasable, Loader, CancelListener, ResultCallback, FutureListener, PermissionRequestListener, ChannelListener, ChannelFactory, CipherProvider, ValueSupplier {
     public final int kind;
     public Object target;
 
@@ -603,10 +603,10 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
         for (int i = 0; i < grants.size(); i++) {
             grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? 0 : -1;
         }
-        U_2 fragmentManager = (U_2) target;
+        FragmentManager fragmentManager = (FragmentManager) target;
         // Results are matched to the oldest pending request; with none pending, only a warning is
         // logged.
-        P_2 request = (P_2) fragmentManager.E.pollFirst();
+        LaunchedFragmentInfo request = (LaunchedFragmentInfo) fragmentManager.E.pollFirst();
         if (request == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {

@@ -237,10 +237,10 @@ public class MultiCallbackAdapterTest {
 
     @Test
     public void permissionResults() {
-        U_2 f = new U_2();
+        FragmentManager f = new FragmentManager();
         MultiCallbackAdapter a = new MultiCallbackAdapter(0, f);
         a.onPermissionsResult(Map.of("p", true));
-        f.E.add(new P_2("w", 7));
+        f.E.add(new LaunchedFragmentInfo("w", 7));
         a.onPermissionsResult(Map.of("p", true));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FragmentManager");
         assertTrue(logs.get(0).msg.startsWith("No permissions"));
@@ -249,7 +249,7 @@ public class MultiCallbackAdapterTest {
         f.c.active.put("w", new Fragment() {
             @Override public void onRequestPermissionsResult(int code, String[] p, int[] g) { ev.add(code + p[0] + g[0]); }
         });
-        f.E.add(new P_2("w", 7));
+        f.E.add(new LaunchedFragmentInfo("w", 7));
         a.onPermissionsResult(Map.of("p", false));
         assertEquals(List.of("7p-1"), ev);
     }

@@ -228,7 +228,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         matrix: DoubleArray,
     ) {
         (
-            target as io.flutter.plugin.editing.i_2
+            target as io.flutter.plugin.editing.TextInputPlugin
         ).run {
             val localPoints = DoubleArray(4)
             // The cheaper path is allowed only when the matrix has no perspective terms and its w
@@ -266,7 +266,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         configuration: InputConfiguration,
     ) {
         (
-            target as io.flutter.plugin.editing.i_2
+            target as io.flutter.plugin.editing.TextInputPlugin
         ).run {
             d()
             f = configuration
@@ -276,7 +276,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
             h.e(this)
             val newInputConnection =
                 configuration.autofill?.value.let {
-                    io.flutter.plugin.editing.e_2(it as EditState?, a)
+                    io.flutter.plugin.editing.ListenableEditingState(it as EditState?, a)
                 }
             h = newInputConnection
             e(configuration)
@@ -293,7 +293,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
 
     fun updateEditingState(editingState: EditState) {
         (
-            target as io.flutter.plugin.editing.i_2
+            target as io.flutter.plugin.editing.TextInputPlugin
         ).run {
             val view = a
             // Input is restarted when the previous non-empty selection changes in length or in

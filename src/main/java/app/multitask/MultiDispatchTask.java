@@ -3,13 +3,13 @@ package app.multitask;
 import A1.SafeContinuation;
 
 import A4.ServiceCompletedListener;
-import A4.W_2;
+import A4.GraphUserLookup;
 
 import D1.TrackInfoFactory;
 
 import E.TransformationInfoListener;
 import E.SafeCloseImageReaderProxy;
-import E.w_2;
+import E.CameraRuntime;
 
 import G.CaptureConfig;
 import G.ImageAvailableListener;
@@ -329,14 +329,14 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     public Object attachCompleter(Completer completer) {
         switch (this.kind) {
             case 3: {
-                w_2 cameraX = (w_2) this.first;
+                CameraRuntime cameraX = (CameraRuntime) this.first;
 
                 cameraX.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 Context context = (Context) this.second;
                 Executor executor = cameraX.d;
 
-                executor.execute(new E.v_2(cameraX, context, executor, 1, completer, elapsedRealtime));
+                executor.execute(new E.CameraInitAttempt(cameraX, context, executor, 1, completer, elapsedRealtime));
                 return "CameraX initInternal";
             }
             case 5: {
@@ -347,7 +347,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             }
             case 13: {
                 V.ProcessCameraProvider provider = (V.ProcessCameraProvider) this.first;
-                w_2 cameraX = (w_2) this.second;
+                CameraRuntime cameraX = (CameraRuntime) this.second;
                 Intrinsics.checkNotNullParameter(provider, "this$0");
                 synchronized (provider.a_3) {
                     // The initialization is chained under the provider's lock. This keeps
@@ -476,7 +476,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                         throw new IllegalStateException("Required value was null.");
                     }
 
-                    W_2.r(new o6.MultiValueHolder(result, handler, req, 10), string3);
+                    GraphUserLookup.r(new o6.MultiValueHolder(result, handler, req, 10), string3);
                     return;
                 }
 

@@ -135,27 +135,27 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
     @Override
     public Object E(IBinder binder) throws RemoteException, IOException {
         int marker = com.google.android.gms.internal.auth.E_2.g;
-        com.google.android.gms.internal.auth.M_2 service;
+        com.google.android.gms.internal.auth.AuthManagerService service;
         if (binder == null) {
             service = null;
         } else {
             // Uses the in-process implementation when there is one; otherwise the binder is
             // wrapped in a proxy.
             IInterface localInterface = binder.queryLocalInterface("com.google.android.auth.IAuthManagerService");
-            service = localInterface instanceof com.google.android.gms.internal.auth.M_2
-                    ? (com.google.android.gms.internal.auth.M_2) localInterface
-                    : new com.google.android.gms.internal.auth.q_2(binder,
+            service = localInterface instanceof com.google.android.gms.internal.auth.AuthManagerService
+                    ? (com.google.android.gms.internal.auth.AuthManagerService) localInterface
+                    : new com.google.android.gms.internal.auth.AuthManagerServiceProxy(binder,
                     "com.google.android.auth.IAuthManagerService", 2);
         }
-        BinderProxy proxy = (com.google.android.gms.internal.auth.q_2) service;
+        BinderProxy proxy = (com.google.android.gms.internal.auth.AuthManagerServiceProxy) service;
         proxy.getClass();
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(proxy.descriptor);
-        com.google.android.gms.internal.auth.e_2.b(data, (Account) X);
+        com.google.android.gms.internal.auth.ParcelHelper.b(data, (Account) X);
         data.writeString((String) Y);
-        com.google.android.gms.internal.auth.e_2.b(data, (Bundle) Z);
+        com.google.android.gms.internal.auth.ParcelHelper.b(data, (Bundle) Z);
         Parcel reply = proxy.transact(data, 5);
-        Bundle bundle = (Bundle) com.google.android.gms.internal.auth.e_2.a(reply, Bundle.CREATOR);
+        Bundle bundle = (Bundle) com.google.android.gms.internal.auth.ParcelHelper.a(reply, Bundle.CREATOR);
         reply.recycle();
         // A null reply bundle becomes an IOException instead of a null result.
         if (bundle == null) {

@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.View;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleEvent;
 import audio.AudioInput;
 import bandwidth.BandwidthReporter;
 import binding.ValueForwarder;
@@ -152,13 +152,13 @@ public class TaskRunnableTest {
         ProcessLifecycleOwner o = new ProcessLifecycleOwner();
         o.Z = o.b0 = false;
         run(9, o);
-        assertEquals(List.of(n_2.ON_PAUSE, n_2.ON_STOP), o.d0.events);
+        assertEquals(List.of(LifecycleEvent.ON_PAUSE, LifecycleEvent.ON_STOP), o.d0.events);
         assertTrue(o.b0);
     }
 
     @Test
     public void fullyDrawnRunsOnce() {
-        androidx.activity.m_2 m = new androidx.activity.m_2();
+        androidx.activity.ReportFullyDrawnExecutor m = new androidx.activity.ReportFullyDrawnExecutor();
         int[] n = {0};
         m.Y = () -> n[0]++;
         run(7, m);
@@ -306,7 +306,7 @@ public class TaskRunnableTest {
     @Test
     public void singleCalls() {
         List<Integer> c = new ArrayList<>();
-        run(6, (androidx.fragment.app.D_2) () -> c.add(6));
+        run(6, (androidx.fragment.app.MenuHostCallback) () -> c.add(6));
         run(8, (androidx.activity.o_2) () -> c.add(8));
         run(10, (PendingCallback) () -> c.add(10));
         run(11, new SyncJob(new SerialExecutor(Runnable::run), () -> c.add(11)));

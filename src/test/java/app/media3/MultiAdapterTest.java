@@ -21,7 +21,7 @@ import audio.*;
 import common.*;
 import drm.DrmError;
 import formats.TrackFormat;
-import io.flutter.plugin.editing.i_2;
+import io.flutter.plugin.editing.TextInputPlugin;
 import io.sentry.protocol.*;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -80,11 +80,11 @@ public class MultiAdapterTest {
 
     @Test
     public void textInputClient() {
-        i_2 p = new i_2(new View(ctx), ctx.getSystemService(InputMethodManager.class));
+        TextInputPlugin p = new TextInputPlugin(new View(ctx), ctx.getSystemService(InputMethodManager.class));
         MultiAdapter a = new MultiAdapter(0, p);
         a.setTransformBounds(10, 20, new double[] {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, .5, .25, 0, 1});
         assertEquals(new Rect(0, 0, 11, 21), p.l);
-        io.flutter.plugin.editing.e_2 old = p.h;
+        io.flutter.plugin.editing.ListenableEditingState old = p.h;
         old.a(p);
         EditState s = new EditState("ab", 0, 1);
         a.beginTextEditing(7, new InputConfiguration(new InputConfiguration.Autofill(s)));

@@ -85,7 +85,7 @@ public class MultiDispatchTaskTest {
 
     @Test
     public void cameraCompletersAreAttached() throws Exception {
-        E.w_2 cam = new E.w_2(ctx, Runnable::run);
+        E.CameraRuntime cam = new E.CameraRuntime(ctx, Runnable::run);
         Completer c = new Completer(), c2 = new Completer(), c3 = new Completer();
         assertEquals("CameraX initInternal", t(cam, ctx, 3).attachCompleter(c));
         SurfaceRequest rq = new SurfaceRequest(new Size(4, 3));

@@ -33,7 +33,7 @@ import io.sentry.JsonObjectWriter;
 
 import java.util.Objects;
 
-import j5.E_2;
+import j5.FatalReportRunnable;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -378,7 +378,7 @@ public abstract class CompatUtils {
         return (value >>> 1) ^ -(value & 1L);
     }
 
-    public static String escapeBytes(androidx.datastore.preferences.protobuf.g_2 bytes) {
+    public static String escapeBytes(androidx.datastore.preferences.protobuf.ByteString bytes) {
         StringBuilder builder = new StringBuilder(bytes.size());
 
         for (int index = 0; index < bytes.size(); ++index) {
@@ -805,7 +805,7 @@ public abstract class CompatUtils {
     }
 
     public static void logFatalEventStats(FlutterError error) {
-        t7.r_2 firebaseCrashlytics = p7.b_2.a().a;
+        t7.CrashReportingCore firebaseCrashlytics = p7.CrashlyticsInstance.a().a;
         m1.OnDemandCounter dataCollectionArbiter = firebaseCrashlytics.c;
         String str = "Recorded on-demand fatal events: " + ((AtomicInteger) dataCollectionArbiter.Y).get();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -815,7 +815,7 @@ public abstract class CompatUtils {
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             android.util.Log.d("FirebaseCrashlytics", str2, null);
         }
-        firebaseCrashlytics.p.a.a(new E_2(firebaseCrashlytics, error, 24));
+        firebaseCrashlytics.p.a.a(new FatalReportRunnable(firebaseCrashlytics, error, 24));
     }
 
     public static void registerGlobalLayoutListener(Activity activity) {

@@ -142,11 +142,11 @@ class TaskRunnable : Runnable {
                 }
             }
             6 -> {
-                val fragmentHostCallback = target as androidx.fragment.app.D_2
+                val fragmentHostCallback = target as androidx.fragment.app.MenuHostCallback
                 fragmentHostCallback.invalidateMenu()
             }
             7 -> {
-                val onBackPressedDispatcherRunnable = target as androidx.activity.m_2
+                val onBackPressedDispatcherRunnable = target as androidx.activity.ReportFullyDrawnExecutor
                 // The callback is cleared only after run() returns. If it throws, Y stays set.
                 val runnable = onBackPressedDispatcherRunnable.Y
                 if (runnable != null) {
@@ -164,10 +164,10 @@ class TaskRunnable : Runnable {
                 // comes before pause. Both can fire in the same run.
                 if (activityCallback.Y == 0) {
                     activityCallback.Z = true
-                    activityCallback.d0.e(androidx.lifecycle.n_2.ON_PAUSE)
+                    activityCallback.d0.e(androidx.lifecycle.LifecycleEvent.ON_PAUSE)
                 }
                 if (activityCallback.X == 0 && activityCallback.Z) {
-                    activityCallback.d0.e(androidx.lifecycle.n_2.ON_STOP)
+                    activityCallback.d0.e(androidx.lifecycle.LifecycleEvent.ON_STOP)
                     activityCallback.b0 = true
                 }
             }

@@ -538,13 +538,13 @@ public final class MultiplexRunnable implements Runnable {
             }
             case 22 -> {
                 ViewGroup container = (ViewGroup) target;
-                androidx.fragment.app.f_2 runnable = (androidx.fragment.app.f_2) argument;
+                androidx.fragment.app.FragmentAnimationEffect runnable = (androidx.fragment.app.FragmentAnimationEffect) argument;
                 View view = (View) payload;
                 Intrinsics.checkNotNullParameter(container, "$container");
                 Intrinsics.checkNotNullParameter(runnable, "this$0");
                 // The view transition ends before the follow-up call.
                 container.endViewTransition(view);
-                ((androidx.fragment.app.g0_2) runnable.c.X).c(runnable);
+                ((androidx.fragment.app.SpecialEffectsOperation) runnable.c.X).c(runnable);
             }
             case 23 -> {
                 EncoderCallback task = (EncoderCallback) target;

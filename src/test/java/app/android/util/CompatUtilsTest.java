@@ -116,7 +116,7 @@ public class CompatUtilsTest {
     public void escapeBytesUsesCEscapesAndOctal() {
         byte[] bytes = {'a', '"', '\'', '\\', '\n', 7, 0, (byte) 200};
         assertEquals("a\\\"\\'\\\\\\n\\a\\000\\310",
-                CompatUtils.escapeBytes(new androidx.datastore.preferences.protobuf.g_2(bytes)));
+                CompatUtils.escapeBytes(new androidx.datastore.preferences.protobuf.ByteString(bytes)));
     }
 
     @Test
@@ -263,7 +263,7 @@ public class CompatUtilsTest {
     public void fatalFlutterErrorIsWrittenOnTheCrashlyticsWorker() throws InterruptedException {
         FlutterError error = new FlutterError("boom");
         CompatUtils.logFatalEventStats(error);
-        t7.r_2 core = p7.b_2.a().a;
+        t7.CrashReportingCore core = p7.CrashlyticsInstance.a().a;
         CountDownLatch done = new CountDownLatch(1);
         core.p.a.a(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));

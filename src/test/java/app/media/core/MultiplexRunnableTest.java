@@ -286,8 +286,8 @@ public class MultiplexRunnableTest {
     public void viewTransitionEndsAndEffectCompletes() {
         FrameLayout g = new FrameLayout(ctx);
         View v = new View(ctx);
-        androidx.fragment.app.g0_2 op = new androidx.fragment.app.g0_2();
-        androidx.fragment.app.f_2 f = new androidx.fragment.app.f_2(new androidx.fragment.app.f_2.Info(op));
+        androidx.fragment.app.SpecialEffectsOperation op = new androidx.fragment.app.SpecialEffectsOperation();
+        androidx.fragment.app.FragmentAnimationEffect f = new androidx.fragment.app.FragmentAnimationEffect(new androidx.fragment.app.FragmentAnimationEffect.Info(op));
         op.effects.add(f);
         g.addView(v);
         g.startViewTransition(v);

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics (R8-renamed CrashlyticsCore): on-demand counters, workers, fatal reports.
+// Stand-in for Firebase Crashlytics (CrashlyticsCore): on-demand counters, workers, fatal reports.
 package t7;
 
 import java.util.ArrayList;
@@ -11,12 +11,12 @@ import executors.SequentialExecutor;
 import m1.OnDemandCounter;
 
 /** The Crashlytics core: its on-demand counters (c), workers (p) and the fatal reports written. */
-public class r_2 {
+public class CrashReportingCore {
     public final OnDemandCounter c = new OnDemandCounter();
     public final Workers p;
     public final List<Throwable> fatalReports = Collections.synchronizedList(new ArrayList<>());
 
-    public r_2(Executor background) {
+    public CrashReportingCore(Executor background) {
         p = new Workers(new Worker(background));
     }
 
@@ -48,7 +48,7 @@ public class r_2 {
         }
     }
 
-    public static r_2 create() {
-        return new r_2(Executors.newSingleThreadExecutor());
+    public static CrashReportingCore create() {
+        return new CrashReportingCore(Executors.newSingleThreadExecutor());
     }
 }

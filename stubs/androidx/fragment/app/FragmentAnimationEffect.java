@@ -1,10 +1,10 @@
-// Stand-in for androidx.fragment (obfuscated f_2: an animation effect; c is its info, whose X is the effect's operation).
+// Stand-in for androidx.fragment (FragmentAnimationEffect: an animation effect; c is its info, whose X is the effect's operation).
 package androidx.fragment.app;
 
-public class f_2 {
+public class FragmentAnimationEffect {
     public final Info c;
 
-    public f_2(Info c) {
+    public FragmentAnimationEffect(Info c) {
         this.c = c;
     }
 

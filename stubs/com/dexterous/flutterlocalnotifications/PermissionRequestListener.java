@@ -2,7 +2,7 @@
 package com.dexterous.flutterlocalnotifications;
 
 /** Told how a notification-permission request ended: A with the result, B when one is already running. */
-public interface h_2 {
+public interface PermissionRequestListener {
     void A(boolean granted);
 
     void B();

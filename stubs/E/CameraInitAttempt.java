@@ -1,4 +1,4 @@
-// Stand-in for CameraX camera-core (R8-renamed CameraX init runnable): the first attempt succeeds.
+// Stand-in for CameraX camera-core (CameraX init runnable): the first attempt succeeds.
 package E;
 
 import android.content.Context;
@@ -11,15 +11,15 @@ import java.util.concurrent.Executor;
  * One attempt to initialize the camera runtime. No camera hardware is driven here, so the first
  * attempt succeeds and completes the completer.
  */
-public class v_2 implements Runnable {
-    public final w_2 cameraX;
+public class CameraInitAttempt implements Runnable {
+    public final CameraRuntime cameraX;
     public final Context context;
     public final Executor executor;
     public final int attempt;
     public final Completer completer;
     public final long startMs;
 
-    public v_2(w_2 cameraX, Context context, Executor executor, int attempt, Completer completer, long startMs) {
+    public CameraInitAttempt(CameraRuntime cameraX, Context context, Executor executor, int attempt, Completer completer, long startMs) {
         this.cameraX = cameraX;
         this.context = context;
         this.executor = executor;

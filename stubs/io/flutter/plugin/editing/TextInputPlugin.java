@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding (TextInputPlugin, R8-renamed).
+// Stand-in for the Flutter embedding (TextInputPlugin).
 package io.flutter.plugin.editing;
 
 import android.graphics.Rect;
@@ -14,22 +14,22 @@ import textinput.InputConfiguration;
  * a view, b input method manager, e input target, f configuration, h editing state, i restart
  * pending, l last client rect, n last state, o input connection locked.
  */
-public class i_2 {
+public class TextInputPlugin {
     public final View a;
     public final InputMethodManager b;
     public InputTarget e = new InputTarget(1, 0, 0);
     public InputConfiguration f;
-    public e_2 h;
+    public ListenableEditingState h;
     public boolean i;
     public Rect l;
     public EditState n;
     public boolean o;
     public Object autofill;
 
-    public i_2(View view, InputMethodManager imm) {
+    public TextInputPlugin(View view, InputMethodManager imm) {
         this.a = view;
         this.b = imm;
-        this.h = new e_2(null, view);
+        this.h = new ListenableEditingState(null, view);
     }
 
     /** Tells autofill the view was left. */

@@ -2,8 +2,8 @@
 package A4;
 
 /** Graph helpers. No Graph server is reachable here, so the user lookup finds no user info. */
-public final class W_2 {
-    private W_2() {
+public final class GraphUserLookup {
+    private GraphUserLookup() {
     }
 
     public static void r(o6.MultiValueHolder callback, String accessToken) {

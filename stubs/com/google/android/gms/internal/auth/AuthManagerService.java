@@ -1,5 +1,5 @@
 // Stand-in for play-services-auth-base: the IAuthManagerService interface.
 package com.google.android.gms.internal.auth;
 
-public interface M_2 {
+public interface AuthManagerService {
 }

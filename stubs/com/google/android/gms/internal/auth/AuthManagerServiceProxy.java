@@ -5,8 +5,8 @@ import android.os.IBinder;
 
 import ipc.BinderProxy;
 
-public class q_2 extends BinderProxy implements M_2 {
-    public q_2(IBinder remote, String descriptor, int kind) {
+public class AuthManagerServiceProxy extends BinderProxy implements AuthManagerService {
+    public AuthManagerServiceProxy(IBinder remote, String descriptor, int kind) {
         super(remote, descriptor);
     }
 }

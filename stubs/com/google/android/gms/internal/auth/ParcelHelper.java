@@ -4,8 +4,8 @@ package com.google.android.gms.internal.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class e_2 {
-    private e_2() {
+public final class ParcelHelper {
+    private ParcelHelper() {
     }
 
     public static void b(Parcel parcel, Parcelable value) {

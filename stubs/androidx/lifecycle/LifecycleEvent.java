@@ -1,7 +1,7 @@
-// Stand-in for androidx.lifecycle (Lifecycle.Event, R8-renamed).
+// Stand-in for androidx.lifecycle (Lifecycle.Event).
 package androidx.lifecycle;
 
-public enum n_2 {
+public enum LifecycleEvent {
     ON_CREATE,
     ON_START,
     ON_RESUME,

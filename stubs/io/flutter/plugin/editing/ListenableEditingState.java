@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding (ListenableEditingState, R8-renamed).
+// Stand-in for the Flutter embedding (ListenableEditingState).
 package io.flutter.plugin.editing;
 
 import android.view.View;
@@ -9,21 +9,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Editing state of a view: the current state and its listeners. */
-public class e_2 {
+public class ListenableEditingState {
     public final View view;
-    public final List<i_2> listeners = new ArrayList<>();
+    public final List<TextInputPlugin> listeners = new ArrayList<>();
     public EditState state;
 
-    public e_2(EditState state, View view) {
+    public ListenableEditingState(EditState state, View view) {
         this.state = state;
         this.view = view;
     }
 
-    public void a(i_2 listener) {
+    public void a(TextInputPlugin listener) {
         listeners.add(listener);
     }
 
-    public void e(i_2 listener) {
+    public void e(TextInputPlugin listener) {
         listeners.remove(listener);
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for datastore-preferences (shaded protobuf-javalite): ByteString, an immutable byte sequence.
 package androidx.datastore.preferences.protobuf;
 
-public class g_2 {
+public class ByteString {
     private final byte[] bytes;
 
-    public g_2(byte[] bytes) {
+    public ByteString(byte[] bytes) {
         this.bytes = bytes.clone();
     }
 

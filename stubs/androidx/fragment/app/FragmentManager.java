@@ -6,7 +6,7 @@ import java.util.ArrayDeque;
 import app.dispatch.ObjectBuilder;
 
 /** E holds the launched permission requests, oldest first; c is the store of active fragments. */
-public class U_2 {
-    public final ArrayDeque<P_2> E = new ArrayDeque<>();
+public class FragmentManager {
+    public final ArrayDeque<LaunchedFragmentInfo> E = new ArrayDeque<>();
     public final ObjectBuilder c = new ObjectBuilder(0, false);
 }

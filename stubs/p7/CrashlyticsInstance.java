@@ -1,0 +1,21 @@
+// Stand-in for Firebase Crashlytics (FirebaseCrashlytics): getInstance() and its core.
+package p7;
+
+import t7.CrashReportingCore;
+
+/** The app's Crashlytics instance and its core (a). */
+public class CrashlyticsInstance {
+    private static CrashlyticsInstance instance;
+    public final CrashReportingCore a;
+
+    public CrashlyticsInstance(CrashReportingCore core) {
+        a = core;
+    }
+
+    public static synchronized CrashlyticsInstance a() {
+        if (instance == null) {
+            instance = new CrashlyticsInstance(CrashReportingCore.create());
+        }
+        return instance;
+    }
+}
