@@ -606,7 +606,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
         FragmentManager fragmentManager = (FragmentManager) target;
         // Results are matched to the oldest pending request; with none pending, only a warning is
         // logged.
-        LaunchedFragmentInfo request = (LaunchedFragmentInfo) fragmentManager.E.pollFirst();
+        LaunchedFragmentInfo request = fragmentManager.E.pollFirst();
         if (request == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
@@ -812,7 +812,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
      */
     public void serializeCollection(JsonSink sink, ILogger logger, Collection collection) {
         try {
-            io.sentry.vendor.gson.stream.JsonWriter jsonWriter = (io.sentry.vendor.gson.stream.JsonWriter) sink.writer;
+            io.sentry.vendor.gson.stream.JsonWriter jsonWriter = sink.writer;
             // Opens an array: push the empty-array scope and write '['.
             jsonWriter.s();
             jsonWriter.a();

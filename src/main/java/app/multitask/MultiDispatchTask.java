@@ -125,7 +125,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         W7.RequestDeduplicator registry = (W7.RequestDeduplicator) first;
         String key = (String) second;
         synchronized (registry) {
-            ((m0.ArrayMap) registry.b).remove(key);
+            registry.b.remove(key);
             return task;
         }
     }
@@ -366,7 +366,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 videoOutput.getClass();
                 Integer hash = completer.hashCode();
                 CollectorTarget streamState = (CollectorTarget) this.second;
-                ((MutableTagBundle) streamState.builder.tags).a.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
+                streamState.builder.tags.a.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
                 AtomicBoolean cancelled = new AtomicBoolean(false);
                 OutputSurface observer = new OutputSurface(cancelled, completer, streamState);
                 // Cancelling the completer triggers the cleanup that removes the observer.
@@ -391,7 +391,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     public Object d() {
         switch (this.kind) {
             case 22: {
-                f5.SQLiteEventStore eventStore = (f5.SQLiteEventStore) ((e5.EventUploader) this.first).c;
+                f5.SQLiteEventStore eventStore = ((e5.EventUploader) this.first).c;
                 eventStore.getClass();
                 Iterable iterable = (Iterable) this.second;
                 if (iterable.iterator().hasNext()) {
@@ -414,7 +414,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     long count = ((Integer) entry.getValue()).intValue();
                     b5.EventDropReason reason = b5.EventDropReason.INVALID_PAYLOD;
                     String str = (String) entry.getKey();
-                    f5.SQLiteEventStore eventStore = (f5.SQLiteEventStore) uploader.i;
+                    f5.SQLiteEventStore eventStore = uploader.i;
                     eventStore.o(count, reason, str);
                 }
                 return null;
@@ -516,10 +516,10 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             format = S.InputFormat.YUV;
         }
         GlRenderer renderer = processor.session;
-        Preconditions.checkInitialized((AtomicBoolean) renderer.initialized, true);
-        Preconditions.checkThread((Thread) renderer.glThread);
+        Preconditions.checkInitialized(renderer.initialized, true);
+        Preconditions.checkThread(renderer.glThread);
         // The renderer is reconfigured only when the format actually changes.
-        if ((S.InputFormat) renderer.inputFormat != format) {
+        if (renderer.inputFormat != format) {
             renderer.inputFormat = format;
             renderer.activateTexture(renderer.textureId);
         }

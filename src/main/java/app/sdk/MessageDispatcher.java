@@ -89,7 +89,7 @@ public final class MessageDispatcher extends Handler {
                         // A record disabled after the batch was taken is skipped even though its
                         // broadcast was already queued.
                         if (!record.disabled) {
-                            record.receiver.onReceive(registry.context, (Intent) pendingBroadcast.intent);
+                            record.receiver.onReceive(registry.context, pendingBroadcast.intent);
                         }
                     }
                 }

@@ -293,7 +293,7 @@ public final class DispatchRunnable implements Runnable
                 player.PlayerListener component2 = runnable2.listener;
 
                 player.PlayerImpl impl = component2.player;
-                impl.listeners.queueEvent(25, new VideoSizeChangedEvent(13, (videoevents.VideoDetails) runnable));
+                impl.listeners.queueEvent(25, new VideoSizeChangedEvent(13, runnable));
 
                 break;
             }
@@ -583,7 +583,7 @@ public final class DispatchRunnable implements Runnable
 
                         for (int i = 0; i < timelines2.size(); i++)
                         {
-                            ((player.SourceHolder) pool.sourceHolders.get(i)).timeline = (MediaTimeline) timelines2.get(i);
+                            pool.sourceHolders.get(i).timeline = (MediaTimeline) timelines2.get(i);
                         }
                     }
 

@@ -139,7 +139,7 @@ public class DelegateAdapter
     session.callbacks.onConfigureFailed();
     SessionRegistry registry = session.registry;
     // Sessions created before this one are closed as well.
-    for (CaptureSession other : (ArrayList<CaptureSession>) registry.sessionsInOrder()) {
+    for (CaptureSession other : registry.sessionsInOrder()) {
       if (other == session) {
         break;
       }
@@ -804,7 +804,7 @@ public class DelegateAdapter
   public void onAudioSinkError(Exception exc) {
     ErrorLog.error("MediaCodecAudioRenderer", "Audio sink error", exc);
     EventRelay relay = ((AudioRendererBase) this.delegate).eventRelay;
-    Handler handler = (Handler) relay.handler;
+    Handler handler = relay.handler;
     // Without a handler the error is only logged and never relayed.
     if (handler != null) {
       handler.post(new RelayTask(relay, exc, 5));

@@ -278,7 +278,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      */
     @Override
     public void f(float ratio, Completer completer) {
-        Rect rect = (Rect) ((CameraCharacteristicsHolder) X).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        Rect rect = ((CameraCharacteristicsHolder) X).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         rect.getClass();
         float cropWidth = rect.width() / ratio;
         float cropHeight = rect.height() / ratio;
@@ -390,7 +390,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
     public Rect i() {
         Rect rect = (Rect) Y;
         if (rect == null) {
-            rect = (Rect) ((CameraCharacteristicsHolder) X).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+            rect = ((CameraCharacteristicsHolder) X).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
             rect.getClass();
         }
         return rect;
@@ -401,7 +401,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      */
     @Override
     public float j() {
-        Float maxZoom = (Float) ((CameraCharacteristicsHolder) X).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+        Float maxZoom = ((CameraCharacteristicsHolder) X).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxZoom == null) {
             return 1.0F;
         }
@@ -518,13 +518,13 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
         // A new dispatcher is built only when the index or period changes, and it reuses the
         // session's listeners.
         if (currentIndex != index || !AndroidUtil.areEqual(dispatcher.periodId, resolvedId)) {
-            SourceEventDispatcher baseDispatcher = (SourceEventDispatcher) session.eventDispatcher;
+            SourceEventDispatcher baseDispatcher = session.eventDispatcher;
             Y = new SourceEventDispatcher(baseDispatcher.listeners, index, resolvedId, 0L);
         }
         MediaSourceState state = (MediaSourceState) Z;
         // The source state is rebuilt under the same rule, sharing the session's listener list.
-        if (state.index != index || !AndroidUtil.areEqual((WindowPosition) state.periodId, resolvedId)) {
-            MediaSourceState baseState = (MediaSourceState) session.sourceState;
+        if (state.index != index || !AndroidUtil.areEqual(state.periodId, resolvedId)) {
+            MediaSourceState baseState = session.sourceState;
             Z = new MediaSourceState((CopyOnWriteArrayList) baseState.listeners, index, resolvedId);
         }
         return true;
@@ -598,8 +598,8 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
     public MultiCallbackHolder(CameraSession session, CameraContext cameraContext) {
         // Y and Z start as the session's own dispatcher and state; r replaces them per index.
         b0 = session;
-        Y = (SourceEventDispatcher) session.eventDispatcher;
-        Z = (MediaSourceState) session.sourceState;
+        Y = session.eventDispatcher;
+        Z = session.sourceState;
         X = cameraContext;
     }
 }

@@ -45,7 +45,7 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
                     handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
                     return;
                 }
-                CodecVideoRenderer videoRenderer = (CodecVideoRenderer) renderTarget.renderer;
+                CodecVideoRenderer videoRenderer = renderTarget.renderer;
                 // Events from a render target that is no longer the renderer's current one are
                 // dropped.
                 if (renderTarget == videoRenderer.renderTarget) {
@@ -79,7 +79,7 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
                     handler2.sendMessageAtFrontOfQueue(Message.obtain(handler2, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
                     return;
                 }
-                CodecVideoRenderer videoRenderer2 = (CodecVideoRenderer) renderTarget2.renderer;
+                CodecVideoRenderer videoRenderer2 = renderTarget2.renderer;
                 if (renderTarget2 == videoRenderer2.renderTarget) {
                     if (presentationTimeUs == Long.MAX_VALUE) {
                         videoRenderer2.endOfStream = true;

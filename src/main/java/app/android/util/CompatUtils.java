@@ -790,7 +790,7 @@ public abstract class CompatUtils {
             try {
                 Intrinsics.checkNotNullParameter(dataset, "eventsToPersist");
                 r_2 analyticsLogger = AppEventStore.z();
-                for (b_2 event : (Set<b_2>) dataset.e()) {
+                for (b_2 event : dataset.e()) {
                     SessionEventsState data = dataset.b(event);
                     if (data == null) {
                         throw new IllegalStateException("Required value was null.");
@@ -807,11 +807,11 @@ public abstract class CompatUtils {
     public static void logFatalEventStats(FlutterError error) {
         t7.CrashReportingCore firebaseCrashlytics = p7.CrashlyticsInstance.a().a;
         m1.OnDemandCounter dataCollectionArbiter = firebaseCrashlytics.c;
-        String str = "Recorded on-demand fatal events: " + ((AtomicInteger) dataCollectionArbiter.Y).get();
+        String str = "Recorded on-demand fatal events: " + dataCollectionArbiter.Y.get();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             android.util.Log.d("FirebaseCrashlytics", str, null);
         }
-        String str2 = "Dropped on-demand fatal events: " + ((AtomicInteger) dataCollectionArbiter.Z).get();
+        String str2 = "Dropped on-demand fatal events: " + dataCollectionArbiter.Z.get();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             android.util.Log.d("FirebaseCrashlytics", str2, null);
         }
@@ -854,7 +854,7 @@ public abstract class CompatUtils {
             if (!CrashShield.isCrashing(viewObserver)) {
                 try {
                     if (!viewObserver.Z.getAndSet(true)) {
-                        View rootView = u4.AppEventUtility.b((Activity) viewObserver.X.get());
+                        View rootView = u4.AppEventUtility.b(viewObserver.X.get());
                         if (rootView != null) {
                             ViewTreeObserver observer = rootView.getViewTreeObserver();
                             if (observer.isAlive()) {
@@ -901,7 +901,7 @@ public abstract class CompatUtils {
                     if (!CrashShield.isCrashing(viewObserver)) {
                         try {
                             if (viewObserver.Z.getAndSet(false)) {
-                                View rootView = u4.AppEventUtility.b((Activity) viewObserver.X.get());
+                                View rootView = u4.AppEventUtility.b(viewObserver.X.get());
                                 if (rootView != null) {
                                     ViewTreeObserver observer = rootView.getViewTreeObserver();
                                     if (observer.isAlive()) {

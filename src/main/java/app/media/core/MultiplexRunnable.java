@@ -261,7 +261,7 @@ public final class MultiplexRunnable implements Runnable {
                     // short link is built.
                     if (dynamicLinkParams != null) {
                         Uri dynamicLink = Uri.parse(dynamicLinkParams);
-                        ((Bundle) builder.parameters).putParcelable("dynamicLink", dynamicLink);
+                        builder.parameters.putParcelable("dynamicLink", dynamicLink);
                     }
                     Integer shortLinkType = (Integer) parameters.get("shortLinkType");
                     // The suffix defaults to 1. shortLinkType 1 maps to 2, and 0, null or any
@@ -280,7 +280,7 @@ public final class MultiplexRunnable implements Runnable {
                     ShortLinkResult response = (ShortLinkResult) TaskUtils.await(builder.buildShortLink(suffix));
                     List<String> warningMessages = new ArrayList<>();
                     // Only the message of each warning is returned.
-                    for (LinkWarning warning : (List<LinkWarning>) response.warnings) {
+                    for (LinkWarning warning : response.warnings) {
                         warningMessages.add(warning.message);
                     }
                     dynamicLinkMap.put("url", response.shortLink.toString());
@@ -296,7 +296,7 @@ public final class MultiplexRunnable implements Runnable {
                 CompletableTask complete = (CompletableTask) argument;
                 ((RemoteConfigPlugin) target).getClass();
                 try {
-                    RemoteConfig settings = ((ConfigComponent) app.getComponent(ConfigComponent.class)).getDefault();
+                    RemoteConfig settings = app.getComponent(ConfigComponent.class).getDefault();
                     Map<String, Object> values = RemoteConfigPlugin.getConfigProperties(settings);
                     // Copied into a HashMap so that adding "parameters" does not alter the map
                     // returned by getConfigProperties.
@@ -383,11 +383,11 @@ public final class MultiplexRunnable implements Runnable {
                     if (height == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontMetadataLoader child = (FontMetadataLoader) (MetadataLoader) height.loader;
+                    FontMetadataLoader child = (FontMetadataLoader) height.loader;
                     synchronized (child.lock) {
                         child.executor = executor;
                     }
-                    ((MetadataLoader) height.loader).load(new LoadCallback(popupHelper, executor));
+                    height.loader.load(new LoadCallback(popupHelper, executor));
                 } catch (Throwable error) {
                     popupHelper.onFailed(error);
                     executor.shutdown();

@@ -563,7 +563,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     if (width != null && height != null) {
                         int widthValue = width.intValue();
                         int heightValue = height.intValue();
-                        UserProfile profile = (UserProfile) app.core.ProfileStore.companion.getProfileStore().current;
+                        UserProfile profile = app.core.ProfileStore.companion.getProfileStore().current;
                         Uri pictureUri = profile.pictureUri;
                         // A stored picture URI is returned as is; only without one is a Graph URL
                         // built.
@@ -616,7 +616,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                     }
                 }
                 case "getUserProfile": {
-                    UserProfile profile = (UserProfile) app.core.ProfileStore.companion.getProfileStore().current;
+                    UserProfile profile = app.core.ProfileStore.companion.getProfileStore().current;
                     if (profile != null) {
                         mapcompat.CompactMap profileMap = new mapcompat.CompactMap(0);
                         profileMap.put("userId", profile.id);
@@ -980,7 +980,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
         List list = (List) this.secondary;
         // Without a filter list the parsed manifest is returned unchanged; otherwise a copy
         // limited to the list.
-        return (list == null || list.isEmpty()) ? parsed : (manifest.Manifest) parsed.copy(list);
+        return (list == null || list.isEmpty()) ? parsed : parsed.copy(list);
     }
 
     public DispatchingHandler(int i, Object obj, Object obj2, boolean z) {
