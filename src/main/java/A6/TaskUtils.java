@@ -14,7 +14,7 @@ public final class TaskUtils {
 
     /** Whether the device runs Android 10 (API 29) or later. */
     public static boolean B() {
-        return android.os.Build.VERSION.SDK_INT >= 29;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
     }
 
     /** A task already completed with the result. */

@@ -1,5 +1,6 @@
 package listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import referrer.ReferrerClient;
@@ -22,7 +23,7 @@ public class ReferrerCallback {
             return;
         }
         SharedPreferences.Editor prefs = client.context
-                .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit();
+                .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit();
         String referrer = responseCode == ReferrerClient.OK ? client.getInstallReferrer() : null;
         if (referrer != null && (referrer.contains("fb") || referrer.contains("facebook"))) {
             prefs.putString("install_referrer", referrer);

@@ -8,6 +8,6 @@ public final class ScopedStorageCheck {
 
     /** Android 10 and later keep apps to scoped storage. */
     public static boolean isScopedStorage() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }

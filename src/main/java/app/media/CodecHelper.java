@@ -214,7 +214,7 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
         CompositeHelper callback = new CompositeHelper(13);
         // The lookup runs only while the "updated" flag is unset. Failures from connect are
         // ignored.
-        if (!SdkSettings.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+        if (!SdkSettings.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                 .getBoolean("is_referrer_updated", false)) {
             Context context = SdkSettings.getApplicationContext();
             ReferrerClient client = new ReferrerClient(context);
@@ -225,7 +225,7 @@ public final class CodecHelper implements Initializable, Plugin, EngineFactory, 
                 // the referrer lookup is best effort
             }
         }
-        return SdkSettings.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+        return SdkSettings.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                 .getString("install_referrer", null);
     }
 

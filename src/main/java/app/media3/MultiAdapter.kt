@@ -858,7 +858,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         val manager = target as ConnectivityManager
         // API 23 and later use network capabilities. Older versions fall back to the legacy
         // network type mapping. The list is never empty, and "none" means no connected network.
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             return typesFromCapabilities(manager.getNetworkCapabilities(manager.activeNetwork))
         }
         val activeNetworkInfo = manager.activeNetworkInfo

@@ -1,5 +1,6 @@
 package io.sentry;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.params.StreamConfigurationMap;
@@ -98,7 +99,7 @@ public class DelegateAdapter
       case 4:
         {
           SharedPreferences sharedPreferences = SdkSettings.getApplicationContext()
-              .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0);
+              .getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", Context.MODE_PRIVATE);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences,
               "FacebookSdk.getApplicationContext()\n              .getSharedPreferences(\n                  AuthenticationTokenManager.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)");
           this.delegate = sharedPreferences;
@@ -158,7 +159,7 @@ public class DelegateAdapter
     int sdkInt = Build.VERSION.SDK_INT;
     // The check applies only on API levels 26 to 28. On any other level, every caller is allowed
     // through.
-    if (sdkInt < 26 || sdkInt > 28) {
+    if (sdkInt < Build.VERSION_CODES.O || sdkInt > Build.VERSION_CODES.P) {
       return;
     }
     String callingPackage = provider.getCallingPackage();
@@ -272,7 +273,7 @@ public class DelegateAdapter
             VarIntDecoder varIntDecoder = parser.varIntDecoder;
             parser.blockTrackNumber = (int) varIntDecoder.readUnsignedVarInt(input, false, true, 8);
             parser.blockTrackNumberLength = varIntDecoder.lastLength;
-            parser.blockDurationUs = -9223372036854775807L;
+            parser.blockDurationUs = MatroskaParser.TIME_UNSET;
             parser.blockState = 1;
             scratch.reset(0);
           }

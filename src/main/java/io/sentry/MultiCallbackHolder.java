@@ -96,7 +96,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
             ConnectivityManager.NetworkCallback callback) {
         // Throws NullPointerException at once when provider is null.
         provider.getClass();
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             logger.j(SentryLevel.DEBUG, "NetworkCallbacks need Android N+.");
             return false;
         }

@@ -195,7 +195,7 @@ public abstract class CompatUtils {
     public static boolean handleLegacyKeyEvent(View rootView, KeyEvent event) {
         // Reads the static state so its class is initialized.
         WeakHashMap viewState = ViewCompat.a;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return false;
         }
 
@@ -268,7 +268,7 @@ public abstract class CompatUtils {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return keyDispatcher.superDispatchKeyEvent(event);
         }
 
@@ -440,14 +440,14 @@ public abstract class CompatUtils {
 
     public static Context getLocaleAwareContext(Context base) {
         Context context = base.getApplicationContext();
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             int newMode = F.DeviceContextCompat.c(base);
             int appMode = F.DeviceContextCompat.c(context);
             if (newMode != appMode) {
                 context = F.DeviceContextCompat.a(context, newMode);
             }
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String newTagsCurrent = I.AttributionTagCompat.b(base);
             String appTagsCurrent = I.AttributionTagCompat.b(context);
             if (!Objects.equals(newTagsCurrent, appTagsCurrent)) {

@@ -527,7 +527,7 @@ public final class MultiplexRunnable implements Runnable {
                 // The routing listener is only used on API 29 and later. An existing listener is
                 // removed and then re-added with the new executor, and is created only the first
                 // time.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     RoutingListener routingChangedListener = recorder.routingListener;
                     if (routingChangedListener != null)
                         AudioRecordCompat.removeRoutingListener(recorder.audioRecord, routingChangedListener);

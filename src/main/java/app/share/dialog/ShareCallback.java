@@ -44,7 +44,7 @@ public final class ShareCallback {
             manager.contextRef = new WeakReference<>(context);
             Intent intent = new Intent(context, OpenAPIActivity.class);
             // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("login_from_share_feed", true);
             intent.putExtra("share_to", shareTo);
             intent.putExtra("autoBack", autoBack);

@@ -49,7 +49,7 @@ public final class SystemEventsBreadcrumbsIntegration {
             }
         };
         // From API 33 a receiver says whether other apps may reach it; system broadcasts reach it either way.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             X.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             X.registerReceiver(receiver, filter);
