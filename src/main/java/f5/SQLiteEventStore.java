@@ -14,23 +14,23 @@ import Y4.EventInternal;
  * event_metadata(event_id, name, value) and log_event_dropped(log_source, reason, events_dropped_count).
  */
 public class SQLiteEventStore {
-    public final EventStoreConfig b0;
+    public final EventStoreConfig eventStoreConfig;
     private final SQLiteDatabase db;
 
     public SQLiteEventStore(SQLiteDatabase db, EventStoreConfig config) {
         this.db = db;
-        b0 = config;
+        eventStoreConfig = config;
         db.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY, backend_name TEXT, priority INTEGER, transport_name TEXT, payload BLOB)");
         db.execSQL("CREATE TABLE IF NOT EXISTS event_metadata (event_id INTEGER, name TEXT, value TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS log_event_dropped (log_source TEXT, reason INTEGER, events_dropped_count INTEGER)");
     }
 
-    public SQLiteDatabase a() {
+    public SQLiteDatabase getDatabase() {
         return db;
     }
 
     /** Up to limit events of the context, oldest first, without their metadata. */
-    public ArrayList n(SQLiteDatabase database, Y4.TransportContext context, int limit) {
+    public ArrayList loadEvents(SQLiteDatabase database, Y4.TransportContext context, int limit) {
         ArrayList<PersistedEvent> events = new ArrayList<>();
         Cursor cursor = database.query("events", new String[]{"_id", "transport_name", "payload"}, "backend_name = ? AND priority = ?",
                 new String[]{context.a, String.valueOf(context.c.ordinal())}, null, null, "_id", String.valueOf(limit));
@@ -45,7 +45,7 @@ public class SQLiteEventStore {
     }
 
     /** The events' ids as an SQL list, such as "(1,2)". */
-    public static String s(Iterable events) {
+    public static String toIdList(Iterable events) {
         StringBuilder ids = new StringBuilder("(");
         for (Object event : events) {
             if (ids.length() > 1) {
@@ -57,7 +57,7 @@ public class SQLiteEventStore {
     }
 
     /** Adds count to the dropped events of the log source for the reason. */
-    public void o(long count, b5.EventDropReason reason, String logSource) {
+    public void recordLogEventDropped(long count, b5.EventDropReason reason, String logSource) {
         String[] args = {logSource, String.valueOf(reason.number)};
         Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM log_event_dropped WHERE log_source = ? AND reason = ?", args);
         try {

@@ -4,5 +4,5 @@ import camerasurface.SurfaceRequest;
 
 /** A preview shown in a TextureView; h is the surface request it serves. */
 public class TextureViewPreview {
-    public SurfaceRequest h;
+    public SurfaceRequest surfaceRequest;
 }

@@ -2,5 +2,5 @@ package g5;
 
 /** A section run while the store is locked. */
 public interface CriticalSection {
-    Object d();
+    Object execute();
 }

@@ -6,7 +6,7 @@ public final class IntMath {
     }
 
     /** numerator / denominator, rounded up. */
-    public static int g(int numerator, int denominator) {
+    public static int ceilDivide(int numerator, int denominator) {
         return (numerator + denominator - 1) / denominator;
     }
 }

@@ -65,39 +65,39 @@ public class JsonSink extends JsonObjectWriter {
     }
 
     @Override
-    public JsonObjectWriter A() {
+    public JsonObjectWriter openObject() {
         return beginObject();
     }
 
     @Override
-    public JsonObjectWriter J(String name) {
+    public JsonObjectWriter writeName(String name) {
         return name(name);
     }
 
     @Override
-    public JsonObjectWriter M() {
+    public JsonObjectWriter closeObject() {
         return endObject();
     }
 
     @Override
-    public JsonObjectWriter w(String value) {
+    public JsonObjectWriter writeStringValue(String value) {
         return writeString(value);
     }
 
     @Override
-    public JsonObjectWriter C(ILogger logger, Object value) {
+    public JsonObjectWriter writeValue(ILogger logger, Object value) {
         if (value instanceof JsonSerializable) {
             ((JsonSerializable) value).serialize(this, logger);
         } else if (value instanceof Map) {
             beginObject();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                name(String.valueOf(e.getKey())).C(logger, e.getValue());
+                name(String.valueOf(e.getKey())).writeValue(logger, e.getValue());
             }
             endObject();
         } else if (value instanceof Collection) {
             run(writer::beginArray);
             for (Object item : (Collection<?>) value) {
-                C(logger, item);
+                writeValue(logger, item);
             }
             run(() -> writer.d(1, 2, ']'));
         } else if (value == null || value instanceof Number || value instanceof Boolean) {

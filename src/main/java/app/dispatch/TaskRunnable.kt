@@ -257,16 +257,16 @@ class TaskRunnable : Runnable {
                     // while l0 is true, the last frame g0 is repeated. Otherwise a new capture
                     // needs a shown view with positive size and a window.
                     if (!recording) {
-                        options.getLogger().j(SentryLevel.DEBUG, "ScreenshotRecorder is paused, not capturing screenshot")
+                        options.getLogger().logFormatted(SentryLevel.DEBUG, "ScreenshotRecorder is paused, not capturing screenshot")
                     } else if (!screenshotRecorder.j0.get() && screenshotRecorder.l0.get()) {
-                        options.getLogger().j(SentryLevel.DEBUG, "Content hasn't changed, repeating last known frame")
+                        options.getLogger().logFormatted(SentryLevel.DEBUG, "Content hasn't changed, repeating last known frame")
                         screenshotRecorder.c0.v(screenshotRecorder.g0)
                     } else {
                         val view = screenshotRecorder.d0?.get() as View?
                         if (view != null && view.width > 0 && view.height > 0 && view.isShown) {
                             val window = ViewWindows.windowOf(view)
                             if (window == null) {
-                                options.getLogger().j(SentryLevel.DEBUG, "Window is invalid, not capturing screenshot")
+                                options.getLogger().logFormatted(SentryLevel.DEBUG, "Window is invalid, not capturing screenshot")
                             } else {
                                 val task = MultiplexRunnable(screenshotRecorder, window, view, 28)
                                 // The capture itself runs on the handler behind Z, not on this
@@ -274,7 +274,7 @@ class TaskRunnable : Runnable {
                                 screenshotRecorder.Z.a.post(task)
                             }
                         } else {
-                            options.getLogger().j(SentryLevel.DEBUG, "Root view is invalid, not capturing screenshot")
+                            options.getLogger().logFormatted(SentryLevel.DEBUG, "Root view is invalid, not capturing screenshot")
                         }
                     }
                 }
@@ -286,7 +286,7 @@ class TaskRunnable : Runnable {
                 try {
                     (iCapture2.b.a() as io.sentry.cache.tape.ObjectQueue).clear()
                 } catch (e: IOException) {
-                    iCapture2.a.getLogger().n(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
+                    iCapture2.a.getLogger().logThrowable(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
                 }
             }
             25 -> {
@@ -370,15 +370,15 @@ class TaskRunnable : Runnable {
             if (callback != null) {
                 val context = networkBreadcrumbsIntegration.X
                 val logger: ILogger = networkBreadcrumbsIntegration.Z
-                val manager: ConnectivityManager? = MultiCallbackHolder.q(context, logger)
+                val manager: ConnectivityManager? = MultiCallbackHolder.getConnectivityManager(context, logger)
                 if (manager != null) {
                     try {
                         manager.unregisterNetworkCallback(callback)
                     } catch (e: Throwable) {
-                        logger.n(SentryLevel.WARNING, "unregisterNetworkCallback failed", e)
+                        logger.logThrowable(SentryLevel.WARNING, "unregisterNetworkCallback failed", e)
                     }
                 }
-                networkBreadcrumbsIntegration.Z.j(
+                networkBreadcrumbsIntegration.Z.logFormatted(
                     SentryLevel.DEBUG,
                     "NetworkBreadcrumbsIntegration removed."
                 )
@@ -408,13 +408,13 @@ class TaskRunnable : Runnable {
                     replayDir.mkdirs()
                 } else {
                     options.getLogger()
-                        .j(SentryLevel.WARNING, "SentryOptions.cacheDirPath is not set, session replay is no-op")
+                        .logFormatted(SentryLevel.WARNING, "SentryOptions.cacheDirPath is not set, session replay is no-op")
                     replayDir = null
                 }
                 val segmentFile = File(replayDir, ".ongoing_segment")
                 val lastSegment: io.sentry.android.replay.LastSegmentData?
                 if (!segmentFile.exists()) {
-                    options.getLogger().j(SentryLevel.DEBUG, "No ongoing segment found for replay: %s", replayId)
+                    options.getLogger().logFormatted(SentryLevel.DEBUG, "No ongoing segment found for replay: %s", replayId)
                     FileTree.deleteAll(replayDir)
                     lastSegment = null
                 } else {
@@ -456,7 +456,7 @@ class TaskRunnable : Runnable {
                         val frames = cache.e0
                         if (frames.isEmpty()) {
                             options.getLogger()
-                                .j(SentryLevel.DEBUG, "No frames found for replay: %s, deleting the replay", replayId)
+                                .logFormatted(SentryLevel.DEBUG, "No frames found for replay: %s, deleting the replay", replayId)
                             FileTree.deleteAll(replayDir)
                             lastSegment = null
                         } else {
@@ -480,8 +480,8 @@ class TaskRunnable : Runnable {
                             // A missing recording or a null payload gives an empty event list.
                             val recordedEvents: List<Any?> = if (recording != null) {
                                 val replayRecording =
-                                    options.getSerializer().a(StringReader(recording), ReplayRecording::class.java) as ReplayRecording?
-                                val payload = replayRecording?.Y
+                                    options.getSerializer().deserialize(StringReader(recording), ReplayRecording::class.java) as ReplayRecording?
+                                val payload = replayRecording?.payload
                                 if (payload != null) LinkedList(payload) else emptyList()
                             } else {
                                 emptyList()
@@ -494,7 +494,7 @@ class TaskRunnable : Runnable {
                         }
                     } else {
                         options.getLogger()
-                            .j(
+                            .logFormatted(
                                 SentryLevel.DEBUG,
                                 "Incorrect segment values found for replay: %s, deleting the replay",
                                 replayId
@@ -526,8 +526,8 @@ class TaskRunnable : Runnable {
                     val hint = HintFactory.create(io.sentry.android.replay.PreviousReplayHint())
                     val currentHub = integration.c0
                     if (currentHub != null) {
-                        hint.f = segment.b
-                        currentHub.s(segment.a, hint)
+                        hint.replayRecording = segment.b
+                        currentHub.captureReplay(segment.a, hint)
                     }
                 }
                 integration.o(replayIdString)

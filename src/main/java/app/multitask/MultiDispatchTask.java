@@ -154,17 +154,17 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
     @Override
-    public ImmutableList a(int rendererIndex, TrackGroup trackGroups, int[] formatSupport) {
+    public ImmutableList createTrackInfos(int rendererIndex, TrackGroup trackGroups, int[] formatSupport) {
         switch (this.kind) {
             case 25: {
                 int rendererSupport = ((int[]) this.second)[rendererIndex];
                 f6.TrackSelectionParameters parameters = (f6.TrackSelectionParameters) this.first;
-                int maxWidth = parameters.g0;
+                int maxWidth = parameters.viewportWidthPx;
                 int maxHeight;
                 int maxPixels;
                 // The cap is computed only when both the maximum width and the maximum height are
                 // bounded. Integer.MAX_VALUE means unbounded and disables the cap.
-                if (maxWidth != Integer.MAX_VALUE && (maxHeight = parameters.h0) != Integer.MAX_VALUE) {
+                if (maxWidth != Integer.MAX_VALUE && (maxHeight = parameters.viewportHeightPx) != Integer.MAX_VALUE) {
                     maxPixels = Integer.MAX_VALUE;
                     for (int index = 0; index < trackGroups.X; index++) {
                         TrackFormat format = trackGroups.Z[index];
@@ -176,7 +176,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                                 int viewportWidth;
                                 int viewportHeight;
                                 // The viewport is rotated when the track's orientation differs from it
-                                if (parameters.i0 && (width > height) != (maxWidth > maxHeight)) {
+                                if (parameters.viewportOrientationMayChange && (width > height) != (maxWidth > maxHeight)) {
                                     viewportWidth = maxHeight;
                                     viewportHeight = maxWidth;
                                 } else {
@@ -195,9 +195,9 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                                 // in a 1280x1280 viewport gives 1920*1280 >= 1080*1280, so the
                                 // point is (1280, g(1080*1280, 1920)).
                                 if (scaledWidth >= scaledHeight) {
-                                    point = new Point(viewportWidth, IntMath.g(scaledHeight, width));
+                                    point = new Point(viewportWidth, IntMath.ceilDivide(scaledHeight, width));
                                 } else {
-                                    point = new Point(IntMath.g(scaledWidth, height), viewportHeight);
+                                    point = new Point(IntMath.ceilDivide(scaledWidth, height), viewportHeight);
                                 }
                                 int trackWidth = format.o0;
                                 int pixelCount = trackWidth * height;
@@ -238,12 +238,12 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     public Object apply_2(Object input) {
         SQLiteDatabase database = (SQLiteDatabase) input;
         f5.SQLiteEventStore eventStore = (f5.SQLiteEventStore) first;
-        f5.EventStoreConfig config = eventStore.b0;
+        f5.EventStoreConfig config = eventStore.eventStoreConfig;
         int limit = config.b;
         Y4.TransportContext transportContext = (Y4.TransportContext) second;
         // Events for the requesting priority are loaded first. The other priorities then fill the
         // remaining slots, up to the configured limit.
-        ArrayList events = eventStore.n(database, transportContext, limit);
+        ArrayList events = eventStore.loadEvents(database, transportContext, limit);
         for (V4.Priority priority : V4.Priority.values()) {
             if (priority != transportContext.c) {
                 int remaining = config.b - events.size();
@@ -252,7 +252,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 if (remaining <= 0) {
                     break;
                 }
-                events.addAll(eventStore.n(database, transportContext.b(priority), remaining));
+                events.addAll(eventStore.loadEvents(database, transportContext.b(priority), remaining));
             }
         }
         HashMap hashMap = new HashMap<>();
@@ -378,17 +378,17 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 TextureViewPreview textureView = (TextureViewPreview) this.first;
                 textureView.getClass();
                 v4.CaptureFiles.debug("TextureViewImpl", "Surface set on Preview.");
-                SurfaceRequest request = textureView.h;
+                SurfaceRequest request = textureView.surfaceRequest;
                 Executor executor = Helpers.directExecutor();
                 F9.CompleterConsumer callback = new F9.CompleterConsumer(6, completer);
                 Surface surface = (Surface) this.second;
                 request.provideSurface(surface, executor, callback);
-                return "provideSurface[request=" + textureView.h + " surface=" + surface + "]";
+                return "provideSurface[request=" + textureView.surfaceRequest + " surface=" + surface + "]";
             }
         }
     }
     @Override
-    public Object d() {
+    public Object execute() {
         switch (this.kind) {
             case 22: {
                 f5.SQLiteEventStore eventStore = ((e5.EventUploader) this.first).c;
@@ -397,8 +397,8 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 if (iterable.iterator().hasNext()) {
                     // The delete runs only for a non-empty id list, which avoids an empty IN
                     // clause.
-                    String string = "DELETE FROM events WHERE _id in " + f5.SQLiteEventStore.s(iterable);
-                    SQLiteStatement statement = eventStore.a().compileStatement(string);
+                    String string = "DELETE FROM events WHERE _id in " + f5.SQLiteEventStore.toIdList(iterable);
+                    SQLiteStatement statement = eventStore.getDatabase().compileStatement(string);
                     statement.execute();
                 }
                 return null;
@@ -415,7 +415,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     b5.EventDropReason reason = b5.EventDropReason.INVALID_PAYLOD;
                     String str = (String) entry.getKey();
                     f5.SQLiteEventStore eventStore = uploader.i;
-                    eventStore.o(count, reason, str);
+                    eventStore.recordLogEventDropped(count, reason, str);
                 }
                 return null;
             }
@@ -642,9 +642,9 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                                 int scaledHeight = height * viewportWidth;
                                 Point point;
                                 if (scaledWidth >= scaledHeight) {
-                                    point = new Point(viewportWidth, MathUtil.g(scaledHeight, width));
+                                    point = new Point(viewportWidth, MathUtil.ceilDivide(scaledHeight, width));
                                 } else {
-                                    point = new Point(MathUtil.g(scaledWidth, height), viewportHeight);
+                                    point = new Point(MathUtil.ceilDivide(scaledWidth, height), viewportHeight);
                                 }
 
                                 int trackWidth = format.s;
@@ -691,7 +691,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         return builder.g();
     }
     @Override
-    public Object i() throws IOException {
+    public Object nextValue() throws IOException {
         C1.JsonObjectDeserializer adapter = (C1.JsonObjectDeserializer) first;
         JsonObjectReader reader = (JsonObjectReader) second;
         Object value = reader;
@@ -700,12 +700,12 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         // The reader's value is tried as the first kind, then as the second, and finally the third
         // read is attempted. An exception from the last read propagates.
         try {
-            value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.Y).A();
+            value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.jsonReader).A();
         } catch (Exception e) {
             try {
-                value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.Y).z();
+                value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.jsonReader).z();
             } catch (Exception e2) {
-                value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.Y).B();
+                value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.jsonReader).B();
             }
         }
         return value;

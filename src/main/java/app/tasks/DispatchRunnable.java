@@ -342,15 +342,15 @@ public final class DispatchRunnable implements Runnable
             {
                 final var event = (SentryEnvelope) argument;
 
-                ((io.sentry.EnvelopeForwarder) target).h(event);
+                ((io.sentry.EnvelopeForwarder) target).forward(event);
                 break;
             }
             case 15:
             {
                 final var component = (io.sentry.Hub) target;
                 final var collector = (ISentryExecutorService) argument;
-                final long shutdownTimeoutMills = component.a.getShutdownTimeoutMillis();
-                collector.i(shutdownTimeoutMills);
+                final long shutdownTimeoutMills = component.sentryOptions.getShutdownTimeoutMillis();
+                collector.close(shutdownTimeoutMills);
                 break;
             }
             case 16:
@@ -377,7 +377,7 @@ public final class DispatchRunnable implements Runnable
                     // finishes the gzip trailer before the response code is read.
                     try (final OutputStream outputStream = connection.getOutputStream();
                             final var gzip = new GZIPOutputStream(outputStream)) {
-                        integration.X.getSerializer().b(envelope, gzip);
+                        integration.X.getSerializer().serializeEnvelope(envelope, gzip);
                     }
                     catch (Throwable e)
                     {

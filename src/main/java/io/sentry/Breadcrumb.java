@@ -10,6 +10,6 @@ public final class Breadcrumb implements JsonSerializable {
 
     @Override
     public void serialize(JsonObjectWriter writer, ILogger logger) {
-        writer.A().J("message").w(message).M();
+        writer.openObject().writeName("message").writeStringValue(message).closeObject();
     }
 }

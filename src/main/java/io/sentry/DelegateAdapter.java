@@ -124,7 +124,7 @@ public class DelegateAdapter
           throw new RuntimeException("Couldn't create XmlPullParserFactory instance", e);
         }
       default:
-        this.delegate = new io.sentry.android.core.BuildInfoProvider(NoOpLogger.X);
+        this.delegate = new io.sentry.android.core.BuildInfoProvider(NoOpLogger.INSTANCE);
         break;
     }
   }
@@ -208,14 +208,14 @@ public class DelegateAdapter
   }
 
   @Override
-  public OutboxDirectoryTask e(IHub hub, SentryOptions options) {
+  public OutboxDirectoryTask create(IHub hub, SentryOptions options) {
     FileUtils.requireNonNull(hub, "Hub is required");
     FileUtils.requireNonNull(options, "SentryOptions is required");
     String outboxPath = ((io.sentry.android.core.OutboxDirPathProvider) this.delegate).X.getOutboxPath();
     // When no usable outbox path exists, an error is logged and null is returned instead of a
     // task.
     if (outboxPath == null || !android.support.v4.media.session.MiscHelpers.b(outboxPath, options.getLogger())) {
-      options.getLogger().j(SentryLevel.ERROR, "No outbox dir path is defined in options.");
+      options.getLogger().logFormatted(SentryLevel.ERROR, "No outbox dir path is defined in options.");
       return null;
     }
     return new OutboxDirectoryTask(
@@ -533,7 +533,7 @@ public class DelegateAdapter
   }
 
   @Override
-  public boolean j(String path, ILogger logger) {
+  public boolean hasValidPath(String path, ILogger logger) {
     return android.support.v4.media.session.MiscHelpers.b(path, logger);
   }
 

@@ -2,13 +2,13 @@ package io.sentry;
 
 /** Hands envelopes to its sender. */
 public final class EnvelopeForwarder {
-    public final U_2 X;
+    public final U_2 envelopeSender;
 
     public EnvelopeForwarder(U_2 sender) {
-        X = sender;
+        envelopeSender = sender;
     }
 
-    public void h(SentryEnvelope envelope) {
-        X.c(envelope);
+    public void forward(SentryEnvelope envelope) {
+        envelopeSender.c(envelope);
     }
 }

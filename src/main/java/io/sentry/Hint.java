@@ -6,5 +6,5 @@ import java.util.Map;
 /** Extra data sent along with an event; f is the replay recording. */
 public class Hint {
     public final Map<String, Object> data = new HashMap<>();
-    public ReplayRecording f;
+    public ReplayRecording replayRecording;
 }

@@ -2,9 +2,9 @@ package io.sentry;
 
 /** The hub: its options. */
 public final class Hub {
-    public final SentryOptions a;
+    public final SentryOptions sentryOptions;
 
     public Hub(SentryOptions options) {
-        a = options;
+        sentryOptions = options;
     }
 }

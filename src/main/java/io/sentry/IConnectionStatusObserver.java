@@ -2,5 +2,5 @@ package io.sentry;
 
 /** Told the connection status when it changes. */
 public interface IConnectionStatusObserver {
-    void a(ConnectionStatus status);
+    void onConnectionStatusChanged(ConnectionStatus status);
 }

@@ -2,11 +2,11 @@ package io.sentry;
 
 /** Tells the device's connection status and type, and notifies observers when it changes. */
 public interface IConnectionStatusProvider {
-    ConnectionStatus b();
+    ConnectionStatus getConnectionStatus();
 
-    String h();
+    String getConnectionType();
 
-    boolean c(IConnectionStatusObserver observer);
+    boolean addConnectionStatusObserver(IConnectionStatusObserver observer);
 
-    void m(IConnectionStatusObserver observer);
+    void removeConnectionStatusObserver(IConnectionStatusObserver observer);
 }

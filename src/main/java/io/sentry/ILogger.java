@@ -11,11 +11,11 @@ public interface ILogger {
 
     void log(SentryLevel level, Throwable throwable, String message, Object... args);
 
-    default void j(SentryLevel level, String message, Object... args) {
+    default void logFormatted(SentryLevel level, String message, Object... args) {
         log(level, message, args);
     }
 
-    default void n(SentryLevel level, String message, Throwable throwable) {
+    default void logThrowable(SentryLevel level, String message, Throwable throwable) {
         log(level, message, throwable);
     }
 }

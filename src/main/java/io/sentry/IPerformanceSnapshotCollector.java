@@ -2,7 +2,7 @@ package io.sentry;
 
 /** Collects one kind of performance data: b sets up, a writes a sample into the collection. */
 public interface IPerformanceSnapshotCollector {
-    void a(PerformanceCollectionData collection);
+    void collect(PerformanceCollectionData collection);
 
-    void b();
+    void setup();
 }

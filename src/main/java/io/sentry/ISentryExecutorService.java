@@ -2,5 +2,5 @@ package io.sentry;
 
 /** Sentry's executor service; i closes it, waiting up to the timeout. */
 public interface ISentryExecutorService {
-    void i(long timeoutMillis);
+    void close(long timeoutMillis);
 }

@@ -7,10 +7,10 @@ import java.io.Writer;
 
 /** Writes envelopes (b is the serialize method) and values (c), and reads objects (a is deserialize). */
 public interface ISerializer {
-    void b(SentryEnvelope envelope, OutputStream stream) throws Exception;
+    void serializeEnvelope(SentryEnvelope envelope, OutputStream stream) throws Exception;
 
     /** Reads an object of the given type, or null. */
-    <T> T a(Reader reader, Class<T> type);
+    <T> T deserialize(Reader reader, Class<T> type);
 
-    void c(Object value, Writer writer) throws IOException;
+    void serialize(Object value, Writer writer) throws IOException;
 }

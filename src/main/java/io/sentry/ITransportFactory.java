@@ -3,5 +3,5 @@ package io.sentry;
 import endpoint.EndpointDetails;
 
 public interface ITransportFactory {
-    io.sentry.transport.f_2 o(A1_2 options, EndpointDetails details);
+    io.sentry.transport.f_2 create(A1_2 options, EndpointDetails details);
 }

@@ -1,20 +1,20 @@
 package io.sentry;
 
 public final class JavaMemoryCollector implements IPerformanceSnapshotCollector {
-    public final Runtime a = Runtime.getRuntime();
+    public final Runtime runtime = Runtime.getRuntime();
 
     @Override
-    public final void a(PerformanceCollectionData collector) {
+    public final void collect(PerformanceCollectionData collector) {
         long now = System.currentTimeMillis();
-        Runtime runtime = this.a;
+        Runtime runtime = this.runtime;
         // Used heap is total minus free; the third value is always -1.
         long used = runtime.totalMemory() - runtime.freeMemory();
-        collector.a = new MemoryCollectionData(now, used, -1L);
+        collector.memoryData = new MemoryCollectionData(now, used, -1L);
     }
 
     /**
      * Holds no resources, so b does nothing.
      */
     @Override
-    public final void b() {}
+    public final void setup() {}
 }

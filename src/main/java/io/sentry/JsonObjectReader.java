@@ -2,9 +2,9 @@ package io.sentry;
 
 /** A JSON object reader over the stream reader Y. */
 public class JsonObjectReader {
-    public final Object Y;
+    public final Object jsonReader;
 
     public JsonObjectReader(io.sentry.vendor.gson.stream.JsonNumberReader reader) {
-        Y = reader;
+        jsonReader = reader;
     }
 }

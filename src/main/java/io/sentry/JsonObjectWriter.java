@@ -33,26 +33,26 @@ public class JsonObjectWriter {
         out.append('"');
     }
 
-    public JsonObjectWriter A() {
+    public JsonObjectWriter openObject() {
         next();
         out.append('{');
         return this;
     }
 
-    public JsonObjectWriter M() {
+    public JsonObjectWriter closeObject() {
         out.append('}');
         comma = true;
         return this;
     }
 
-    public JsonObjectWriter J(String name) {
+    public JsonObjectWriter writeName(String name) {
         next();
         string(name);
         out.append(':');
         return this;
     }
 
-    public JsonObjectWriter w(String value) {
+    public JsonObjectWriter writeStringValue(String value) {
         next();
         if (value == null) {
             out.append("null");
@@ -64,20 +64,20 @@ public class JsonObjectWriter {
     }
 
     /** Serializable values write themselves; maps become objects and collections arrays. */
-    public JsonObjectWriter C(ILogger logger, Object value) {
+    public JsonObjectWriter writeValue(ILogger logger, Object value) {
         if (value instanceof JsonSerializable) {
             ((JsonSerializable) value).serialize(this, logger);
         } else if (value instanceof Map) {
-            A();
+            openObject();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                J(String.valueOf(e.getKey())).C(logger, e.getValue());
+                writeName(String.valueOf(e.getKey())).writeValue(logger, e.getValue());
             }
-            M();
+            closeObject();
         } else if (value instanceof Collection) {
             next();
             out.append('[');
             for (Object item : (Collection<?>) value) {
-                C(logger, item);
+                writeValue(logger, item);
             }
             out.append(']');
             comma = true;
@@ -86,7 +86,7 @@ public class JsonObjectWriter {
             out.append(value);
             comma = true;
         } else {
-            w(value.toString());
+            writeStringValue(value.toString());
         }
         return this;
     }

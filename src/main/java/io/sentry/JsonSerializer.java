@@ -30,21 +30,21 @@ public final class JsonSerializer implements ISerializer {
 
     /** Writes the header, then each item's header (type and payload length in bytes) and payload, a line each. */
     @Override
-    public void b(SentryEnvelope envelope, OutputStream stream) throws IOException {
+    public void serializeEnvelope(SentryEnvelope envelope, OutputStream stream) throws IOException {
         Writer writer = new OutputStreamWriter(stream, StandardCharsets.UTF_8);
-        c(envelope.X, writer);
+        serialize(envelope.X, writer);
         for (Map.Entry<String, ?> item : envelope.Y) {
-            String payload = new JsonObjectWriter().C(options.getLogger(), item.getValue()).toString();
-            writer.write("\n" + new JsonObjectWriter().A().J("type").w(item.getKey()).J("length")
-                    .C(options.getLogger(), payload.getBytes(StandardCharsets.UTF_8).length).M() + "\n" + payload);
+            String payload = new JsonObjectWriter().writeValue(options.getLogger(), item.getValue()).toString();
+            writer.write("\n" + new JsonObjectWriter().openObject().writeName("type").writeStringValue(item.getKey()).writeName("length")
+                    .writeValue(options.getLogger(), payload.getBytes(StandardCharsets.UTF_8).length).closeObject() + "\n" + payload);
         }
         writer.write("\n");
         writer.flush();
     }
 
     @Override
-    public void c(Object value, Writer writer) throws IOException {
-        writer.write(new JsonObjectWriter().C(options.getLogger(), value).toString());
+    public void serialize(Object value, Writer writer) throws IOException {
+        writer.write(new JsonObjectWriter().writeValue(options.getLogger(), value).toString());
     }
 
     /**
@@ -52,7 +52,7 @@ public final class JsonSerializer implements ISerializer {
      * followed by the array of its events.
      */
     @Override
-    public <T> T a(Reader reader, Class<T> type) {
+    public <T> T deserialize(Reader reader, Class<T> type) {
         try {
             StringWriter text = new StringWriter();
             reader.transferTo(text);
@@ -65,7 +65,7 @@ public final class JsonSerializer implements ISerializer {
                     payload.add(new RRWebEvent(events.getJSONObject(i).getLong("timestamp")));
                 }
                 ReplayRecording recording = new ReplayRecording();
-                recording.Y = payload;
+                recording.payload = payload;
                 value = recording;
             }
             return type.cast(plain(value));

@@ -4,5 +4,5 @@ import java.io.IOException;
 
 /** Reads the next JSON value. */
 public interface JsonValueReader {
-    Object i() throws IOException;
+    Object nextValue() throws IOException;
 }

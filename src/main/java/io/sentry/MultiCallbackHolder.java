@@ -80,10 +80,10 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
     /**
      * Returns null when the service is missing and logs at INFO, so every caller must null-check.
      */
-    public static ConnectivityManager q(Context context, ILogger logger) {
+    public static ConnectivityManager getConnectivityManager(Context context, ILogger logger) {
         ConnectivityManager systemService = (ConnectivityManager) context.getSystemService("connectivity");
         if (systemService == null) {
-            logger.j(SentryLevel.INFO, "ConnectivityManager is null and cannot check network status");
+            logger.logFormatted(SentryLevel.INFO, "ConnectivityManager is null and cannot check network status");
         }
         return systemService;
     }
@@ -92,20 +92,20 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * Returns true only when the callback was registered. It returns false below API 24, when
      * there is no manager, when ACCESS_NETWORK_STATE is denied, or when registration threw.
      */
-    public static boolean s(Context context, ILogger logger, io.sentry.android.core.BuildInfoProvider provider,
+    public static boolean registerNetworkCallback(Context context, ILogger logger, io.sentry.android.core.BuildInfoProvider provider,
             ConnectivityManager.NetworkCallback callback) {
         // Throws NullPointerException at once when provider is null.
         provider.getClass();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            logger.j(SentryLevel.DEBUG, "NetworkCallbacks need Android N+.");
+            logger.logFormatted(SentryLevel.DEBUG, "NetworkCallbacks need Android N+.");
             return false;
         }
-        ConnectivityManager manager = q(context, logger);
+        ConnectivityManager manager = getConnectivityManager(context, logger);
         if (manager == null) {
             return false;
         }
         if (!PermissionHelper.hasNetworkStatePermission(context)) {
-            logger.j(SentryLevel.INFO, "No permission (ACCESS_NETWORK_STATE) to check network status.");
+            logger.logFormatted(SentryLevel.INFO, "No permission (ACCESS_NETWORK_STATE) to check network status.");
             return false;
         }
         // Any Throwable from registration is logged and turned into false.
@@ -113,7 +113,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
             manager.registerDefaultNetworkCallback(callback);
             return true;
         } catch (Throwable e) {
-            logger.n(SentryLevel.WARNING, "registerDefaultNetworkCallback failed", e);
+            logger.logThrowable(SentryLevel.WARNING, "registerDefaultNetworkCallback failed", e);
             return false;
         }
     }
@@ -123,7 +123,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
             boolean canceled) {
         // Forwards only when r accepts the period; r may also replace Y with a dispatcher for the
         // resolved index.
-        if (r(i, periodId)) {
+        if (maybeUpdateEventDispatcher(i, periodId)) {
             ((SourceEventDispatcher) Y).loadError(loadInfo, loadData, e, canceled);
         }
     }
@@ -166,20 +166,20 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
 
     @Override
     public void onLoadCompleted(int i, WindowPosition periodId, LoadInfo loadInfo, MediaLoadInfo loadData) {
-        if (r(i, periodId)) {
+        if (maybeUpdateEventDispatcher(i, periodId)) {
             ((SourceEventDispatcher) Y).loadCompleted(loadInfo, loadData);
         }
     }
 
     @Override
     public void G(Cancelable mode) {
-        ActionModeWrapper wrapper = p(mode);
+        ActionModeWrapper wrapper = getActionModeWrapper(mode);
         ((ActionMode.Callback) X).onDestroyActionMode(wrapper);
     }
 
     @Override
     public void onLoadCanceled(int i, WindowPosition periodId, LoadInfo loadInfo, MediaLoadInfo loadData) {
-        if (r(i, periodId)) {
+        if (maybeUpdateEventDispatcher(i, periodId)) {
             ((SourceEventDispatcher) Y).loadCanceled(loadInfo, loadData);
         }
     }
@@ -207,28 +207,28 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * ACCESS_NETWORK_STATE, and DISCONNECTED when there is no active network.
      */
     @Override
-    public ConnectionStatus b() {
+    public ConnectionStatus getConnectionStatus() {
         Context context = (Context) X;
         ILogger logger = (ILogger) Y;
-        ConnectivityManager manager = q(context, logger);
+        ConnectivityManager manager = getConnectivityManager(context, logger);
         if (manager == null) {
             return ConnectionStatus.UNKNOWN;
         }
         ConnectionStatus status;
         if (!PermissionHelper.hasNetworkStatePermission(context)) {
-            logger.j(SentryLevel.INFO, "No permission (ACCESS_NETWORK_STATE) to check network status.");
+            logger.logFormatted(SentryLevel.INFO, "No permission (ACCESS_NETWORK_STATE) to check network status.");
             status = ConnectionStatus.NO_PERMISSION;
         } else {
             try {
                 NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null) {
-                    logger.j(SentryLevel.INFO, "NetworkInfo is null, there's no active network.");
+                    logger.logFormatted(SentryLevel.INFO, "NetworkInfo is null, there's no active network.");
                     status = ConnectionStatus.DISCONNECTED;
                 } else {
                     status = activeNetworkInfo.isConnected() ? ConnectionStatus.CONNECTED : ConnectionStatus.DISCONNECTED;
                 }
             } catch (Throwable e) {
-                logger.n(SentryLevel.WARNING, "Could not retrieve Connection Status", e);
+                logger.logThrowable(SentryLevel.WARNING, "Could not retrieve Connection Status", e);
                 status = ConnectionStatus.UNKNOWN;
             }
         }
@@ -241,12 +241,12 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * callback.
      */
     @Override
-    public boolean c(IConnectionStatusObserver observer) {
+    public boolean addConnectionStatusObserver(IConnectionStatusObserver observer) {
         io.sentry.android.core.BuildInfoProvider provider = (io.sentry.android.core.BuildInfoProvider) Z;
         provider.getClass();
         io.sentry.android.core.internal.util.ConnectionStatusCallback callback = new io.sentry.android.core.internal.util.ConnectionStatusCallback(this, observer);
         ((HashMap) b0).put(observer, callback);
-        return s((Context) X, (ILogger) Y, provider, callback);
+        return registerNetworkCallback((Context) X, (ILogger) Y, provider, callback);
     }
 
     /**
@@ -255,7 +255,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      */
     @Override
     public boolean d(Cancelable mode, MenuBuilder builder) {
-        ActionModeWrapper wrapper = p(mode);
+        ActionModeWrapper wrapper = getActionModeWrapper(mode);
         SimpleArrayMap menus = (SimpleArrayMap) b0;
         Menu wrappedMenu = (Menu) menus.getOrDefault(builder, null);
         if (wrappedMenu == null) {
@@ -267,7 +267,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
 
     @Override
     public void onUpstreamDiscarded(int i, WindowPosition periodId, MediaLoadInfo loadData) {
-        if (r(i, periodId)) {
+        if (maybeUpdateEventDispatcher(i, periodId)) {
             ((SourceEventDispatcher) Y).upstreamDiscarded(loadData);
         }
     }
@@ -298,7 +298,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
 
     @Override
     public void onMediaDataReported(int i, WindowPosition periodId, MediaLoadInfo loadData) {
-        if (r(i, periodId)) {
+        if (maybeUpdateEventDispatcher(i, periodId)) {
             ((SourceEventDispatcher) Y).downstreamFormatChanged(loadData);
         }
     }
@@ -308,17 +308,17 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * recognised transport, or an exception. Ethernet wins over wifi, and wifi wins over cellular.
      */
     @Override
-    public String h() {
+    public String getConnectionType() {
         io.sentry.android.core.BuildInfoProvider provider = (io.sentry.android.core.BuildInfoProvider) Z;
         Context context = (Context) X;
         ILogger logger = (ILogger) Y;
-        ConnectivityManager manager = q(context, logger);
+        ConnectivityManager manager = getConnectivityManager(context, logger);
         String type = null;
         if (manager != null) {
             boolean permitted = PermissionHelper.hasNetworkStatePermission(context);
             boolean ethernet = false;
             if (!permitted) {
-                logger.j(SentryLevel.INFO, "No permission (ACCESS_NETWORK_STATE) to check network status.");
+                logger.logFormatted(SentryLevel.INFO, "No permission (ACCESS_NETWORK_STATE) to check network status.");
             } else {
                 try {
                     provider.getClass();
@@ -332,12 +332,12 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
                     if (sdk >= 23) {
                         Network activeNetwork = manager.getActiveNetwork();
                         if (activeNetwork == null) {
-                            logger.j(SentryLevel.INFO, "Network is null and cannot check network status");
+                            logger.logFormatted(SentryLevel.INFO, "Network is null and cannot check network status");
                             return type;
                         }
                         NetworkCapabilities networkCapabilities = manager.getNetworkCapabilities(activeNetwork);
                         if (networkCapabilities == null) {
-                            logger.j(SentryLevel.INFO, "NetworkCapabilities is null and cannot check network type");
+                            logger.logFormatted(SentryLevel.INFO, "NetworkCapabilities is null and cannot check network type");
                             return type;
                         }
                         // Transports: 3 = ethernet, 1 = wifi, 0 = cellular.
@@ -347,7 +347,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
                     } else {
                         NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                         if (activeNetworkInfo == null) {
-                            logger.j(SentryLevel.INFO, "NetworkInfo is null, there's no active network.");
+                            logger.logFormatted(SentryLevel.INFO, "NetworkInfo is null, there's no active network.");
                             return type;
                         }
                         // Legacy types: 0 = mobile, 1 = wifi, 9 = ethernet.
@@ -376,7 +376,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
                         type = "cellular";
                     }
                 } catch (Throwable e) {
-                    logger.n(SentryLevel.ERROR, "Failed to retrieve network info", e);
+                    logger.logThrowable(SentryLevel.ERROR, "Failed to retrieve network info", e);
                 }
             }
         }
@@ -424,7 +424,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
 
     @Override
     public boolean l(Cancelable mode, MenuItem item) {
-        ActionModeWrapper wrapper = p(mode);
+        ActionModeWrapper wrapper = getActionModeWrapper(mode);
         MenuItemWrapper itemWrapper = new MenuItemWrapper((Context) Y, (MenuItemImpl) item);
         return ((ActionMode.Callback) X).onActionItemClicked(wrapper, itemWrapper);
     }
@@ -434,18 +434,18 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * logged.
      */
     @Override
-    public void m(IConnectionStatusObserver observer) {
+    public void removeConnectionStatusObserver(IConnectionStatusObserver observer) {
         ConnectivityManager.NetworkCallback callback = (ConnectivityManager.NetworkCallback) ((HashMap) b0).remove(observer);
         if (callback != null) {
             ((io.sentry.android.core.BuildInfoProvider) Z).getClass();
             Context context = (Context) X;
             ILogger logger = (ILogger) Y;
-            ConnectivityManager manager = q(context, logger);
+            ConnectivityManager manager = getConnectivityManager(context, logger);
             if (manager != null) {
                 try {
                     manager.unregisterNetworkCallback(callback);
                 } catch (Throwable e) {
-                    logger.n(SentryLevel.WARNING, "unregisterNetworkCallback failed", e);
+                    logger.logThrowable(SentryLevel.WARNING, "unregisterNetworkCallback failed", e);
                 }
             }
         }
@@ -477,7 +477,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * Reuses the wrapper whose mode is the same object. Otherwise it creates one and appends it;
      * nothing here ever removes entries.
      */
-    public ActionModeWrapper p(Cancelable mode) {
+    public ActionModeWrapper getActionModeWrapper(Cancelable mode) {
         ArrayList list = (ArrayList) Z;
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -496,7 +496,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * null periodId passes with a null resolved id. The index is shifted by indexOffset, so i=2
      * with offset 3 gives 5.
      */
-    public boolean r(int i, WindowPosition periodId) {
+    public boolean maybeUpdateEventDispatcher(int i, WindowPosition periodId) {
         CameraContext cameraContext = (CameraContext) X;
         WindowPosition resolvedId = null;
         if (periodId != null) {
@@ -532,7 +532,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
 
     @Override
     public boolean x(Cancelable mode, MenuBuilder builder) {
-        ActionModeWrapper wrapper = p(mode);
+        ActionModeWrapper wrapper = getActionModeWrapper(mode);
         SimpleArrayMap menus = (SimpleArrayMap) b0;
         Menu wrappedMenu = (Menu) menus.getOrDefault(builder, null);
         if (wrappedMenu == null) {
@@ -544,7 +544,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
 
     @Override
     public void onLoadStarted(int i, WindowPosition periodId, LoadInfo loadInfo, MediaLoadInfo loadData) {
-        if (r(i, periodId)) {
+        if (maybeUpdateEventDispatcher(i, periodId)) {
             ((SourceEventDispatcher) Y).loadStarted(loadInfo, loadData);
         }
     }

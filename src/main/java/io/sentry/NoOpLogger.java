@@ -2,7 +2,7 @@ package io.sentry;
 
 /** The logger that drops everything (Sentry's NoOpLogger). */
 public final class NoOpLogger implements ILogger {
-    public static final NoOpLogger X = new NoOpLogger();
+    public static final NoOpLogger INSTANCE = new NoOpLogger();
 
     @Override
     public void log(SentryLevel level, String message, Object... args) {

@@ -4,7 +4,7 @@ import outbox.OutboxDirectoryTask;
 
 /** Makes the task that sends the outbox once, and checks the outbox path. */
 public interface OutboxTaskFactory {
-    OutboxDirectoryTask e(IHub hub, SentryOptions options);
+    OutboxDirectoryTask create(IHub hub, SentryOptions options);
 
-    boolean j(String path, ILogger logger);
+    boolean hasValidPath(String path, ILogger logger);
 }

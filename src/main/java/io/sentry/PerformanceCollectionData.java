@@ -2,5 +2,5 @@ package io.sentry;
 
 /** Performance data gathered at one point in time: a is the memory sample. */
 public class PerformanceCollectionData {
-    public MemoryCollectionData a;
+    public MemoryCollectionData memoryData;
 }

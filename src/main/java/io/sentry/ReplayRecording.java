@@ -4,5 +4,5 @@ import java.util.Collection;
 
 /** A replay recording: Y is its payload of recorded events. */
 public class ReplayRecording {
-    public Collection<?> Y;
+    public Collection<?> payload;
 }

@@ -6,35 +6,35 @@ import java.util.List;
 import java.util.UUID;
 
 public abstract class SentryBaseEvent {
-    public io.sentry.protocol.SdkVersion Z;
-    public io.sentry.protocol.Request b0;
-    public AbstractMap c0;
-    public String d0;
-    public String e0;
-    public String f0;
-    public io.sentry.protocol.User g0;
-    public transient io.sentry.exception.a_2 h0;
-    public String i0;
-    public String j0;
-    public List k0;
-    public io.sentry.protocol.DebugMeta l0;
-    public AbstractMap m0;
-    public final io.sentry.protocol.Contexts Y = new io.sentry.protocol.Contexts();
-    public io.sentry.protocol.SentryId X;
+    public io.sentry.protocol.SdkVersion sdk;
+    public io.sentry.protocol.Request request;
+    public AbstractMap tags;
+    public String release;
+    public String environment;
+    public String platform;
+    public io.sentry.protocol.User user;
+    public transient io.sentry.exception.a_2 throwable;
+    public String serverName;
+    public String dist;
+    public List breadcrumbs;
+    public io.sentry.protocol.DebugMeta debugMeta;
+    public AbstractMap extra;
+    public final io.sentry.protocol.Contexts contexts = new io.sentry.protocol.Contexts();
+    public io.sentry.protocol.SentryId eventId;
 
     public SentryBaseEvent(io.sentry.protocol.SentryId sentryId) {
-        X = sentryId;
+        eventId = sentryId;
     }
 
     /**
      * The map is created on the first put, so c0 stays null until a value is added; a repeated key
      * overwrites its earlier value.
      */
-    public final void a(String key, String value) {
-        if (c0 == null) {
-            c0 = new HashMap<>();
+    public final void setTag(String key, String value) {
+        if (tags == null) {
+            tags = new HashMap<>();
         }
-        c0.put(key, value);
+        tags.put(key, value);
     }
 
     /**

@@ -21,22 +21,22 @@ public final class SentryEnvelopeHeader implements JsonSerializable {
     @Override
     public final void serialize(JsonObjectWriter writer, ILogger logger) {
         // Each null field is left out, so the written object has only the fields that are set.
-        writer.A();
+        writer.openObject();
         io.sentry.protocol.SentryId eventId = X;
         if (eventId != null) {
-            writer.J("event_id").C(logger, eventId);
+            writer.writeName("event_id").writeValue(logger, eventId);
         }
         io.sentry.protocol.SdkVersion sdk = Y;
         if (sdk != null) {
-            writer.J("sdk").C(logger, sdk);
+            writer.writeName("sdk").writeValue(logger, sdk);
         }
         TraceContext trace = Z;
         if (trace != null) {
-            writer.J("trace").C(logger, trace);
+            writer.writeName("trace").writeValue(logger, trace);
         }
         if (b0 != null) {
             // sent_at appears only after b0 has been set, and p formats it first.
-            writer.J("sent_at").C(logger, io.sentry.config.DateUtils.p(b0));
+            writer.writeName("sent_at").writeValue(logger, io.sentry.config.DateUtils.p(b0));
         }
         Map extras = this.c0;
         if (extras != null) {
@@ -44,10 +44,10 @@ public final class SentryEnvelopeHeader implements JsonSerializable {
             // like a fixed field is written twice.
             for (String key : (Set<String>) extras.keySet()) {
                 Object value = this.c0.get(key);
-                writer.J(key);
-                writer.C(logger, value);
+                writer.writeName(key);
+                writer.writeValue(logger, value);
             }
         }
-        writer.M();
+        writer.closeObject();
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SentryOptions {
-    private ILogger logger = NoOpLogger.X;
+    private ILogger logger = NoOpLogger.INSTANCE;
     private String cacheDirPath;
     public Object envelopeReader;
     public ISerializer serializer = new JsonSerializer(this);
@@ -22,7 +22,7 @@ public class SentryOptions {
     }
 
     public void setLogger(ILogger logger) {
-        this.logger = logger == null ? NoOpLogger.X : logger;
+        this.logger = logger == null ? NoOpLogger.INSTANCE : logger;
     }
 
     public void setCacheDirPath(String cacheDirPath) {

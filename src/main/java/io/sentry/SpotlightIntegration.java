@@ -11,7 +11,7 @@ public final class SpotlightIntegration {
 
     public SpotlightIntegration(SentryOptions options) {
         X = options;
-        Y = options == null ? NoOpLogger.X : options.getLogger();
+        Y = options == null ? NoOpLogger.INSTANCE : options.getLogger();
     }
 
     /** Opens a gzip envelope POST to the url. */

@@ -12,6 +12,6 @@ public final class TraceContext implements JsonSerializable {
 
     @Override
     public void serialize(JsonObjectWriter writer, ILogger logger) {
-        writer.A().J("trace_id").C(logger, X).J("public_key").w(Y).M();
+        writer.openObject().writeName("trace_id").writeValue(logger, X).writeName("public_key").writeStringValue(Y).closeObject();
     }
 }

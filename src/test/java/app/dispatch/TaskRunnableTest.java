@@ -204,7 +204,7 @@ public class TaskRunnableTest {
                 + "segment.timestamp=1970-01-01T00:00:01.000Z\nreplay.type=SESSION\nreplay.recording={}[{\"timestamp\":1}]\nsegment.id=";
         Files.writeString(new File(d, ".ongoing_segment").toPath(), seg + 3);
         List<Object> got = new ArrayList<>();
-        ReplayIntegration ri = new ReplayIntegration(o, (e, h) -> got.add(List.of(e, h.f.Y)));
+        ReplayIntegration ri = new ReplayIntegration(o, (e, h) -> got.add(List.of(e, h.replayRecording.payload)));
         run(21, ri);
         Map<?, ?> e = (Map<?, ?>) ((List<?>) got.get(0)).get(0);
         assertEquals("4x8 3 2", e.get("size") + " " + e.get("segment_id") + " " + ((List<?>) e.get("frames")).size());

@@ -34,7 +34,7 @@ public class MultiDispatchTaskTest {
     @Test
     public void videoTracksAreCappedByTheSmallestTrackFillingTheViewport() {
         M5.TrackGroup g = new M5.TrackGroup(new j5.TrackFormat(1920, 1080), new j5.TrackFormat(1280, 720), new j5.TrackFormat(640, 360), new j5.TrackFormat(-1, -1));
-        List<Object> out = t(new f6.TrackSelectionParameters(1280, 720, true), new int[] {7}, 25).a(0, g, new int[4]);
+        List<Object> out = t(new f6.TrackSelectionParameters(1280, 720, true), new int[] {7}, 25).createTrackInfos(0, g, new int[4]);
         d1.TrackGroup q = new d1.TrackGroup(new d1.Format(1920, 1080), new d1.Format(1280, 720), new d1.Format(640, 360), new d1.Format(-1, -1));
         List<Object> out2 = t(new D1.TrackSelectionParameters(1280, 720, true), new int[] {7}, 1).h(0, q, new int[4]);
         String s = "", s2 = "";
@@ -45,7 +45,7 @@ public class MultiDispatchTaskTest {
         assertEquals("nyyn", s);
         assertEquals(s, s2);
         assertEquals(7, ((f6.VideoTrackInfo) out.get(0)).mixedMimeSupport);
-        f6.TextTrackInfo text = (f6.TextTrackInfo) t(null, "en", 0).a(2, g, new int[] {0, 0, 0, 4}).get(3);
+        f6.TextTrackInfo text = (f6.TextTrackInfo) t(null, "en", 0).createTrackInfos(2, g, new int[] {0, 0, 0, 4}).get(3);
         D1.TextTrackInfo text2 = (D1.TextTrackInfo) t(null, "de", 0).h(2, q, new int[4]).get(3);
         assertEquals("en 4 de 3", text.selectedAudioLanguage + " " + text.formatSupport + " " + text2.selectedAudioLanguage + " " + text2.trackIndex);
     }
@@ -64,12 +64,12 @@ public class MultiDispatchTaskTest {
         assertEquals("241", ids);
         assertEquals(Map.of("k", "v"), ((f5.PersistedEvent) ev.get(0)).c.metadata);
         e5.EventUploader up = new e5.EventUploader(st, st);
-        t(up, List.of(), 22).d();
-        t(up, ev.subList(0, 2), 22).d();
+        t(up, List.of(), 22).execute();
+        t(up, ev.subList(0, 2), 22).execute();
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "events"));
         HashMap<String, Integer> drops = new HashMap<>(Map.of("src", 4));
-        t(up, drops, 0).d();
-        t(up, drops, 0).d();
+        t(up, drops, 0).execute();
+        t(up, drops, 0).execute();
         assertEquals(8, DatabaseUtils.longForQuery(db, "SELECT events_dropped_count FROM log_event_dropped WHERE reason = 5", null));
         db.close();
     }
@@ -112,12 +112,12 @@ public class MultiDispatchTaskTest {
     @Test
     public void textureViewProvidesSurface() throws Exception {
         g0.TextureViewPreview tv = new g0.TextureViewPreview();
-        tv.h = new SurfaceRequest(new Size(4, 3));
+        tv.surfaceRequest = new SurfaceRequest(new Size(4, 3));
         Surface sf = new Surface(new SurfaceTexture(0));
         Completer c = new Completer();
-        assertEquals("provideSurface[request=" + tv.h + " surface=" + sf + "]", t(tv, sf, 0).attachCompleter(c));
+        assertEquals("provideSurface[request=" + tv.surfaceRequest + " surface=" + sf + "]", t(tv, sf, 0).attachCompleter(c));
         assertEquals(0, c.get());
-        assertTrue(tv.h.isServiced());
+        assertTrue(tv.surfaceRequest.isServiced());
     }
 
     @Test
@@ -219,11 +219,11 @@ public class MultiDispatchTaskTest {
     @Test
     public void jsonNumberTriesIntThenDoubleThenLong() throws Exception {
         io.sentry.JsonObjectReader r = new io.sentry.JsonObjectReader(new io.sentry.vendor.gson.stream.JsonNumberReader(new StringReader("12 1.5 x")));
-        assertEquals(12, t(new C1.JsonObjectDeserializer(), r, 0).i());
-        assertEquals(1.5, t(new C1.JsonObjectDeserializer(), r, 0).i());
-        assertThrows(NumberFormatException.class, () -> t(new C1.JsonObjectDeserializer(), r, 0).i());
+        assertEquals(12, t(new C1.JsonObjectDeserializer(), r, 0).nextValue());
+        assertEquals(1.5, t(new C1.JsonObjectDeserializer(), r, 0).nextValue());
+        assertThrows(NumberFormatException.class, () -> t(new C1.JsonObjectDeserializer(), r, 0).nextValue());
         io.sentry.JsonObjectReader e = new io.sentry.JsonObjectReader(new io.sentry.vendor.gson.stream.JsonNumberReader(new StringReader("")));
-        assertThrows(IOException.class, () -> t(new C1.JsonObjectDeserializer(), e, 0).i());
+        assertThrows(IOException.class, () -> t(new C1.JsonObjectDeserializer(), e, 0).nextValue());
     }
 
     @Test

@@ -128,14 +128,14 @@ public class DelegateAdapterTest {
         options.setLogger(logger);
         IHub hub = (event, hint) -> { };
         DelegateAdapter factory = new DelegateAdapter(new io.sentry.android.core.OutboxDirPathProvider(options));
-        assertNull(factory.e(hub, options));
+        assertNull(factory.create(hub, options));
         assertEquals("ERROR No outbox dir path is defined in options.", logged.get(0));
         options.setCacheDirPath("/tmp/cache");
-        OutboxDirectoryTask task = factory.e(hub, options);
+        OutboxDirectoryTask task = factory.create(hub, options);
         assertEquals("/tmp/cache/outbox", task.directory.getPath());
         assertSame(hub, task.sender.hub);
-        assertFalse(factory.j("", logger));
-        assertThrows(IllegalArgumentException.class, () -> factory.e(null, options));
+        assertFalse(factory.hasValidPath("", logger));
+        assertThrows(IllegalArgumentException.class, () -> factory.create(null, options));
     }
 
     @Test

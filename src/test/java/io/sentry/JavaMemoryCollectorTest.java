@@ -9,19 +9,19 @@ public class JavaMemoryCollectorTest {
     public void samplesUsedHeapWithTimeAndReplacesEarlierSample() {
         PerformanceCollectionData collection = new PerformanceCollectionData();
         JavaMemoryCollector collector = new JavaMemoryCollector();
-        collector.b();
+        collector.setup();
         long before = System.currentTimeMillis();
-        collector.a(collection);
-        MemoryCollectionData first = collection.a;
+        collector.collect(collection);
+        MemoryCollectionData first = collection.memoryData;
         assertTrue(first.timestampMillis >= before && first.timestampMillis <= System.currentTimeMillis());
         assertTrue(first.usedHeapMemory > 0 && first.usedHeapMemory <= Runtime.getRuntime().totalMemory());
         assertEquals(-1L, first.usedNativeMemory);
-        collector.a(collection);
-        assertNotSame(first, collection.a);
+        collector.collect(collection);
+        assertNotSame(first, collection.memoryData);
     }
 
     @Test(expected = NullPointerException.class)
     public void nullCollectionThrows() {
-        new JavaMemoryCollector().a(null);
+        new JavaMemoryCollector().collect(null);
     }
 }

@@ -76,24 +76,24 @@ public class MultiCallbackHolderTest {
 
     @Test
     public void connectionStatusAndTypeFollowPermissionAndTransport() {
-        MultiCallbackHolder provider = new MultiCallbackHolder(app, NoOpLogger.X, new io.sentry.android.core.BuildInfoProvider(NoOpLogger.X));
-        assertEquals(ConnectionStatus.NO_PERMISSION, provider.b());
-        assertNull(provider.h());
+        MultiCallbackHolder provider = new MultiCallbackHolder(app, NoOpLogger.INSTANCE, new io.sentry.android.core.BuildInfoProvider(NoOpLogger.INSTANCE));
+        assertEquals(ConnectionStatus.NO_PERMISSION, provider.getConnectionStatus());
+        assertNull(provider.getConnectionType());
         shadowOf(app).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        assertEquals(ConnectionStatus.CONNECTED, provider.b());
-        assertEquals("wifi", provider.h());
+        assertEquals(ConnectionStatus.CONNECTED, provider.getConnectionStatus());
+        assertEquals("wifi", provider.getConnectionType());
 
         List<ConnectionStatus> seen = new ArrayList<>();
         IConnectionStatusObserver observer = seen::add;
-        assertTrue(provider.c(observer));
+        assertTrue(provider.addConnectionStatusObserver(observer));
         shadowOf(cm).getNetworkCallbacks().iterator().next().onLost(cm.getActiveNetwork());
         assertEquals(List.of(ConnectionStatus.CONNECTED), seen);
-        provider.m(observer);
+        provider.removeConnectionStatusObserver(observer);
         assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
     }
 

@@ -15,21 +15,21 @@ public class SentryBaseEventTest {
     @Test
     public void tagMapIsCreatedOnFirstPutAndRepeatedKeyOverwrites() {
         Event event = new Event();
-        assertNull(event.c0);
-        event.a("env", "dev");
-        event.a("env", "prod");
-        event.a(null, null);
-        assertEquals("prod", event.c0.get("env"));
-        assertEquals(2, event.c0.size());
-        assertTrue(event.c0.containsKey(null));
+        assertNull(event.tags);
+        event.setTag("env", "dev");
+        event.setTag("env", "prod");
+        event.setTag(null, null);
+        assertEquals("prod", event.tags.get("env"));
+        assertEquals(2, event.tags.size());
+        assertTrue(event.tags.containsKey(null));
     }
 
     @Test
     public void idIsTheGivenOneOrAFreshRandomOne() {
         UUID uuid = UUID.fromString("12345678-1234-1234-1234-123456789abc");
-        assertEquals("12345678123412341234123456789abc", new Event(new SentryId(uuid)).X.toString());
-        String a = new Event().X.toString();
+        assertEquals("12345678123412341234123456789abc", new Event(new SentryId(uuid)).eventId.toString());
+        String a = new Event().eventId.toString();
         assertTrue(a.matches("[0-9a-f]{32}"));
-        assertNotEquals(a, new Event().X.toString());
+        assertNotEquals(a, new Event().eventId.toString());
     }
 }

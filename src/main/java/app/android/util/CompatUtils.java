@@ -656,57 +656,57 @@ public abstract class CompatUtils {
 
 
     public static void serializeSentryEvent(SentryBaseEvent event, JsonObjectWriter writer, ILogger logger) {
-        if (event.X != null) {
-            writer.J("event_id").C(logger, event.X);
+        if (event.eventId != null) {
+            writer.writeName("event_id").writeValue(logger, event.eventId);
         }
-        writer.J("contexts").C(logger, event.Y);
+        writer.writeName("contexts").writeValue(logger, event.contexts);
 
-        if (event.Z != null) {
-            writer.J("sdk").C(logger, event.Z);
-        }
-
-        if (event.b0 != null) {
-            writer.J("request").C(logger, event.b0);
+        if (event.sdk != null) {
+            writer.writeName("sdk").writeValue(logger, event.sdk);
         }
 
-        if (event.c0 != null && !event.c0.isEmpty()) {
-            writer.J("tags").C(logger, event.c0);
+        if (event.request != null) {
+            writer.writeName("request").writeValue(logger, event.request);
         }
 
-        if (event.d0 != null) {
-            writer.J("release").w(event.d0);
+        if (event.tags != null && !event.tags.isEmpty()) {
+            writer.writeName("tags").writeValue(logger, event.tags);
         }
 
-        if (event.e0 != null) {
-            writer.J("environment").w(event.e0);
+        if (event.release != null) {
+            writer.writeName("release").writeStringValue(event.release);
         }
 
-        if (event.f0 != null) {
-            writer.J("platform").w(event.f0);
+        if (event.environment != null) {
+            writer.writeName("environment").writeStringValue(event.environment);
         }
 
-        if (event.g0 != null) {
-            writer.J("user").C(logger, event.g0);
+        if (event.platform != null) {
+            writer.writeName("platform").writeStringValue(event.platform);
         }
 
-        if (event.i0 != null) {
-            writer.J("server_name").w(event.i0);
+        if (event.user != null) {
+            writer.writeName("user").writeValue(logger, event.user);
         }
 
-        if (event.j0 != null) {
-            writer.J("dist").w(event.j0);
+        if (event.serverName != null) {
+            writer.writeName("server_name").writeStringValue(event.serverName);
         }
 
-        if (event.k0 != null && !event.k0.isEmpty()) {
-            writer.J("breadcrumbs").C(logger, event.k0);
+        if (event.dist != null) {
+            writer.writeName("dist").writeStringValue(event.dist);
         }
 
-        if (event.l0 != null) {
-            writer.J("debug_meta").C(logger, event.l0);
+        if (event.breadcrumbs != null && !event.breadcrumbs.isEmpty()) {
+            writer.writeName("breadcrumbs").writeValue(logger, event.breadcrumbs);
         }
 
-        if (event.m0 != null && !event.m0.isEmpty()) {
-            writer.J("extra").C(logger, event.m0);
+        if (event.debugMeta != null) {
+            writer.writeName("debug_meta").writeValue(logger, event.debugMeta);
+        }
+
+        if (event.extra != null && !event.extra.isEmpty()) {
+            writer.writeName("extra").writeValue(logger, event.extra);
         }
     }
 

@@ -48,7 +48,7 @@ public final class PersistingScopeObserver {
         }
         file.getParentFile().mkdirs();
         try (java.io.Writer writer = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
-            a.getSerializer().c(value, writer);
+            a.getSerializer().serialize(value, writer);
         } catch (IOException e) {
             a.getLogger().log(SentryLevel.ERROR, "Error persisting " + fileName, e);
         }
@@ -62,7 +62,7 @@ public final class PersistingScopeObserver {
             return null;
         }
         try (java.io.Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            return options.getSerializer().a(reader, type);
+            return options.getSerializer().deserialize(reader, type);
         } catch (Throwable e) {
             options.getLogger().log(SentryLevel.ERROR, "Error reading entity from scope cache: " + fileName, e);
             return null;

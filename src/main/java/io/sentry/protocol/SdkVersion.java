@@ -16,6 +16,6 @@ public final class SdkVersion implements JsonSerializable {
 
     @Override
     public void serialize(JsonObjectWriter writer, ILogger logger) {
-        writer.A().J("name").w(X).J("version").w(Y).M();
+        writer.openObject().writeName("name").writeStringValue(X).writeName("version").writeStringValue(Y).closeObject();
     }
 }

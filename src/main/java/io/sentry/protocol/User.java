@@ -8,6 +8,6 @@ import io.sentry.JsonObjectWriter;
 public class User implements JsonSerializable {
     @Override
     public void serialize(JsonObjectWriter writer, ILogger logger) {
-        writer.A().M();
+        writer.openObject().closeObject();
     }
 }

@@ -188,17 +188,17 @@ public class CompatUtilsTest {
     @Test
     public void sentryEventSkipsNullAndEmptyFields() {
         SentryBaseEvent event = new SentryBaseEvent() { };
-        event.d0 = "1.0";
-        event.f0 = "java";
-        event.c0 = new HashMap<>();
-        event.m0 = new HashMap<>(Map.of("k", 1));
-        event.g0 = new User();
-        event.b0 = new Request();
-        event.l0 = new DebugMeta();
-        JsonObjectWriter writer = new JsonObjectWriter().A();
-        CompatUtils.serializeSentryEvent(event, writer, NoOpLogger.X);
-        assertEquals("{\"event_id\":\"" + event.X + "\",\"contexts\":{},\"request\":{},\"release\":\"1.0\",\"platform\":\"java\",\"user\":{},\"debug_meta\":{},\"extra\":{\"k\":1}}",
-                writer.M().toString());
+        event.release = "1.0";
+        event.platform = "java";
+        event.tags = new HashMap<>();
+        event.extra = new HashMap<>(Map.of("k", 1));
+        event.user = new User();
+        event.request = new Request();
+        event.debugMeta = new DebugMeta();
+        JsonObjectWriter writer = new JsonObjectWriter().openObject();
+        CompatUtils.serializeSentryEvent(event, writer, NoOpLogger.INSTANCE);
+        assertEquals("{\"event_id\":\"" + event.eventId + "\",\"contexts\":{},\"request\":{},\"release\":\"1.0\",\"platform\":\"java\",\"user\":{},\"debug_meta\":{},\"extra\":{\"k\":1}}",
+                writer.closeObject().toString());
     }
 
     @Test

@@ -9,7 +9,7 @@ public final class MiscHelpers {
     /** Whether a cache dir path is set; logs when it is not. */
     public static boolean b(String path, ILogger logger) {
         if (path == null || path.isEmpty()) {
-            logger.j(SentryLevel.INFO, "No cached dir path is defined in options.");
+            logger.logFormatted(SentryLevel.INFO, "No cached dir path is defined in options.");
             return false;
         }
         return true;

@@ -52,7 +52,7 @@ public final class ReplaySegmentFactory {
             payload.addAll(breadcrumbs);
         }
         ReplayRecording recording = new ReplayRecording();
-        recording.Y = payload;
+        recording.payload = payload;
         return new ReplaySegment(event, recording);
     }
 }

@@ -18,11 +18,11 @@ public final class ConnectionStatusCallback extends ConnectivityManager.NetworkC
 
     @Override
     public void onAvailable(Network network) {
-        observer.a(provider.b());
+        observer.onConnectionStatusChanged(provider.getConnectionStatus());
     }
 
     @Override
     public void onLost(Network network) {
-        observer.a(provider.b());
+        observer.onConnectionStatusChanged(provider.getConnectionStatus());
     }
 }
