@@ -16,7 +16,7 @@ public class Comparators implements Comparator<Object> {
     @Override
     public int compare(Object a, Object b) {
         if (kind == 2) {
-            return Long.compare(((ReplayFrame) a).b, ((ReplayFrame) b).b);
+            return Long.compare(((ReplayFrame) a).timestamp, ((ReplayFrame) b).timestamp);
         }
         return Long.compare(((RRWebEvent) a).timestamp, ((RRWebEvent) b).timestamp);
     }

@@ -213,12 +213,12 @@ class TaskRunnable : Runnable {
             17 -> {
                 val anrSpan = target as io.sentry.android.core.AnrWatchDog
                 // uptimeMillis is monotonic, so this stamp is not affected by wall-clock changes.
-                anrSpan.f0 = SystemClock.uptimeMillis()
-                anrSpan.g0.set(false)
+                anrSpan.lastKnownActiveUptimeMillis = SystemClock.uptimeMillis()
+                anrSpan.reported.set(false)
             }
             18 -> {
                 val anrSpan2 = target as io.sentry.android.core.d_2
-                anrSpan2.a.a.d0()
+                anrSpan2.link.target.d0()
             }
             19 -> {
                 val replayCache = target as io.sentry.android.core.p_2
@@ -230,7 +230,7 @@ class TaskRunnable : Runnable {
                 val replayCrashLegacyDecorViewWatcher = target as io.sentry.android.replay.RootViewsSpy
                 // The swap is skipped once X is set. Any failure, including a reflection error, is
                 // logged and swallowed, and the view list is left as it was.
-                if (!replayCrashLegacyDecorViewWatcher.X.get()) {
+                if (!replayCrashLegacyDecorViewWatcher.stopped.get()) {
                     val hook = ViewListHook(5, replayCrashLegacyDecorViewWatcher)
                     // Swaps the window manager's root view list through the hook.
                     try {
@@ -251,18 +251,18 @@ class TaskRunnable : Runnable {
                 val screenshotRecorderDecorViewWatcher = target as io.sentry.android.replay.WindowRecorder
                 val screenshotRecorder = screenshotRecorderDecorViewWatcher.f0
                 if (screenshotRecorder != null) {
-                    val recording = screenshotRecorder.k0.get()
-                    val options = screenshotRecorder.Y
+                    val recording = screenshotRecorder.isCapturing.get()
+                    val options = screenshotRecorder.options
                     // The checks run in order: a paused recorder skips the capture. If j0 is false
                     // while l0 is true, the last frame g0 is repeated. Otherwise a new capture
                     // needs a shown view with positive size and a window.
                     if (!recording) {
                         options.getLogger().logFormatted(SentryLevel.DEBUG, "ScreenshotRecorder is paused, not capturing screenshot")
-                    } else if (!screenshotRecorder.j0.get() && screenshotRecorder.l0.get()) {
+                    } else if (!screenshotRecorder.contentChanged.get() && screenshotRecorder.lastCaptureSuccessful.get()) {
                         options.getLogger().logFormatted(SentryLevel.DEBUG, "Content hasn't changed, repeating last known frame")
-                        screenshotRecorder.c0.v(screenshotRecorder.g0)
+                        screenshotRecorder.callback.onScreenshotRecorded(screenshotRecorder.screenshot)
                     } else {
-                        val view = screenshotRecorder.d0?.get() as View?
+                        val view = screenshotRecorder.rootView?.get() as View?
                         if (view != null && view.width > 0 && view.height > 0 && view.isShown) {
                             val window = ViewWindows.windowOf(view)
                             if (window == null) {
@@ -271,7 +271,7 @@ class TaskRunnable : Runnable {
                                 val task = MultiplexRunnable(screenshotRecorder, window, view, 28)
                                 // The capture itself runs on the handler behind Z, not on this
                                 // thread.
-                                screenshotRecorder.Z.a.post(task)
+                                screenshotRecorder.mainLooperHandler.handler.post(task)
                             }
                         } else {
                             options.getLogger().logFormatted(SentryLevel.DEBUG, "Root view is invalid, not capturing screenshot")
@@ -362,14 +362,14 @@ class TaskRunnable : Runnable {
 
     private fun removeNetworkCallback() {
         val networkBreadcrumbsIntegration = target as NetworkBreadcrumbsIntegration
-        val lock = networkBreadcrumbsIntegration.b0
+        val lock = networkBreadcrumbsIntegration.lock
         // e0 is cleared in every case, even when the manager is null or unregistering fails. The
         // failure is only logged. The debug message is logged only when a callback was present.
         synchronized(lock) {
-            val callback = networkBreadcrumbsIntegration.e0
+            val callback = networkBreadcrumbsIntegration.networkCallback
             if (callback != null) {
-                val context = networkBreadcrumbsIntegration.X
-                val logger: ILogger = networkBreadcrumbsIntegration.Z
+                val context = networkBreadcrumbsIntegration.context
+                val logger: ILogger = networkBreadcrumbsIntegration.logger
                 val manager: ConnectivityManager? = MultiCallbackHolder.getConnectivityManager(context, logger)
                 if (manager != null) {
                     try {
@@ -378,29 +378,29 @@ class TaskRunnable : Runnable {
                         logger.logThrowable(SentryLevel.WARNING, "unregisterNetworkCallback failed", e)
                     }
                 }
-                networkBreadcrumbsIntegration.Z.logFormatted(
+                networkBreadcrumbsIntegration.logger.logFormatted(
                     SentryLevel.DEBUG,
                     "NetworkBreadcrumbsIntegration removed."
                 )
             }
-            networkBreadcrumbsIntegration.e0 = null
+            networkBreadcrumbsIntegration.networkCallback = null
         }
     }
 
     // Rebuilds the replay segment left over from the previous run and captures it.
     private fun restorePreviousReplay() {
         val integration = target as ReplayIntegration
-        val observer = integration.b0.findPersistingScopeObserver()
+        val observer = integration.options.findPersistingScopeObserver()
         if (observer != null) {
             // When replay.json holds no id, control falls through to integration.o("") at the end.
-            val replayIdString = observer.o(integration.b0, "replay.json", String::class.java) as String?
+            val replayIdString = observer.o(integration.options, "replay.json", String::class.java) as String?
             if (replayIdString != null) {
                 val replayId = SentryId(replayIdString)
                 if (replayId == SentryId.Y) {
-                    integration.o("")
+                    integration.cleanupReplays("")
                     return
                 }
-                val options = integration.b0
+                val options = integration.options
                 val cacheDirPath = options.getCacheDirPath()
                 val replayDir: File?
                 if (cacheDirPath != null && cacheDirPath.length != 0) {
@@ -452,8 +452,8 @@ class TaskRunnable : Runnable {
                     ) {
                         val config = io.sentry.android.replay.ScreenshotRecorderConfig(width, height, 1.0f, 1.0f, frameRate, bitRate)
                         val cache = io.sentry.android.replay.ReplayCache(options, replayId)
-                        cache.i()?.listFiles(io.sentry.ReplayFrameFilter(1, cache))
-                        val frames = cache.e0
+                        cache.getReplayCacheDir()?.listFiles(io.sentry.ReplayFrameFilter(1, cache))
+                        val frames = cache.frames
                         if (frames.isEmpty()) {
                             options.getLogger()
                                 .logFormatted(SentryLevel.DEBUG, "No frames found for replay: %s, deleting the replay", replayId)
@@ -466,7 +466,7 @@ class TaskRunnable : Runnable {
                             // its start.
                             val id = if (replayType == ReplayType.SESSION) segmentId else 0
                             val segmentTimestamp: Date = if (replayType != ReplayType.SESSION) {
-                                io.sentry.config.DateUtils.i((frames.first() as io.sentry.android.replay.ReplayFrame).b)
+                                io.sentry.config.DateUtils.i((frames.first() as io.sentry.android.replay.ReplayFrame).timestamp)
                             } else {
                                 timestamp
                             }
@@ -474,7 +474,7 @@ class TaskRunnable : Runnable {
                             // interval. For example, last frame 10000, start 4000 and frame rate 2
                             // give 6000 + 500 = 6500. 1000 / frameRate is integer division, so a
                             // frame rate of 0 throws ArithmeticException.
-                            val duration = (frames.last() as io.sentry.android.replay.ReplayFrame).b -
+                            val duration = (frames.last() as io.sentry.android.replay.ReplayFrame).timestamp -
                                 segmentTimestamp.time + 1000 / frameRate
                             val recording = values["replay.recording"]
                             // A missing recording or a null payload gives an empty event list.
@@ -506,35 +506,35 @@ class TaskRunnable : Runnable {
                 // Every path that returns normally calls integration.o exactly once. It gets ""
                 // when nothing was restored and the stored id string otherwise.
                 if (lastSegment == null) {
-                    integration.o("")
+                    integration.cleanupReplays("")
                     return
                 }
                 // A stored value that is not a List becomes null through the safe cast.
-                val stored = observer.o(integration.b0, "breadcrumbs.json", List::class.java)
+                val stored = observer.o(integration.options, "breadcrumbs.json", List::class.java)
                 val breadcrumbs = stored as? List<*>
-                val hub = integration.c0
-                val config = lastSegment.a
-                val segmentEvents = LinkedList(lastSegment.h)
+                val hub = integration.hub
+                val config = lastSegment.recorderConfig
+                val segmentEvents = LinkedList(lastSegment.events)
                 val segment = io.sentry.android.replay.capture.ReplaySegmentFactory.a(
-                    hub, integration.b0, lastSegment.e, lastSegment.c, replayId, lastSegment.d,
-                    config.b, config.a, lastSegment.f, lastSegment.b, config.e, config.f, lastSegment.g,
+                    hub, integration.options, lastSegment.durationMs, lastSegment.segmentTimestamp, replayId, lastSegment.segmentId,
+                    config.recordingHeight, config.recordingWidth, lastSegment.replayType, lastSegment.cache, config.frameRate, config.bitRate, lastSegment.screenAtStart,
                     breadcrumbs, segmentEvents
                 )
                 // The segment is captured only when it is a ReplaySegment and a hub is present. In every
                 // other case the id is still passed to o below.
                 if (segment is io.sentry.android.replay.capture.ReplaySegment) {
                     val hint = HintFactory.create(io.sentry.android.replay.PreviousReplayHint())
-                    val currentHub = integration.c0
+                    val currentHub = integration.hub
                     if (currentHub != null) {
                         hint.replayRecording = segment.b
                         currentHub.captureReplay(segment.a, hint)
                     }
                 }
-                integration.o(replayIdString)
+                integration.cleanupReplays(replayIdString)
                 return
             }
         }
-        integration.o("")
+        integration.cleanupReplays("")
     }
 
     @JvmField

@@ -360,28 +360,28 @@ public final class DispatchRunnable implements Runnable
 
                 try
                 {
-                    if (integration.X == null) {
+                    if (integration.sentryOptions == null) {
                         throw new IllegalArgumentException(
                                 "SentryOptions are required to send envelopes.");
                     }
 
                     var spotlightUrl =
-                            integration.X.getSpotlightConnectionUrl() != null
-                                    ? integration.X.getSpotlightConnectionUrl()
+                            integration.sentryOptions.getSpotlightConnectionUrl() != null
+                                    ? integration.sentryOptions.getSpotlightConnectionUrl()
                                     : io.sentry.util.Platform.a
                                     ? "http://10.0.2.2:8969/stream"
                                     : "http://localhost:8969/stream";
 
-                    final HttpURLConnection connection = SpotlightIntegration.d(spotlightUrl);
+                    final HttpURLConnection connection = SpotlightIntegration.createConnection(spotlightUrl);
                     // The envelope is gzip-compressed while being written; closing both streams
                     // finishes the gzip trailer before the response code is read.
                     try (final OutputStream outputStream = connection.getOutputStream();
                             final var gzip = new GZIPOutputStream(outputStream)) {
-                        integration.X.getSerializer().serializeEnvelope(envelope, gzip);
+                        integration.sentryOptions.getSerializer().serializeEnvelope(envelope, gzip);
                     }
                     catch (Throwable e)
                     {
-                        integration.Y.log(SentryLevel.ERROR, "An exception occurred while submitting the envelope to the Sentry server.", e);
+                        integration.logger.log(SentryLevel.ERROR, "An exception occurred while submitting the envelope to the Sentry server.", e);
                     }
                     finally
                     {
@@ -389,13 +389,13 @@ public final class DispatchRunnable implements Runnable
                         // this also runs after a failed write; an IOException here is caught by
                         // the outer handler.
                         var responseCode = connection.getResponseCode();
-                        integration.Y.log(SentryLevel.DEBUG, "Envelope sent to spotlight: %d", responseCode);
-                        SpotlightIntegration.a(connection);
+                        integration.logger.log(SentryLevel.DEBUG, "Envelope sent to spotlight: %d", responseCode);
+                        SpotlightIntegration.closeAndDisconnect(connection);
                     }
                 }
                 catch (Exception e)
                 {
-                    integration.Y.log(SentryLevel.ERROR, "An exception occurred while creating the connection to spotlight.", e);
+                    integration.logger.log(SentryLevel.ERROR, "An exception occurred while creating the connection to spotlight.", e);
                 }
                 break;
             }
@@ -405,11 +405,11 @@ public final class DispatchRunnable implements Runnable
                 final var options = (SentryAndroidOptions) argument;
                 // The lock plus the flag check keep registration from running once the flag is
                 // set, even with concurrent tasks.
-                synchronized (integration.Z)
+                synchronized (integration.startLock)
                 {
-                    if (!integration.Y)
+                    if (!integration.isClosed)
                     {
-                        integration.a(options);
+                        integration.startAnrWatchdog(options);
                     }
                 }
                 break;
@@ -418,11 +418,11 @@ public final class DispatchRunnable implements Runnable
             {
                 final var integration = (SystemEventsBreadcrumbsIntegration) target;
                 final var options = (SentryOptions) argument;
-                synchronized (integration.d0)
+                synchronized (integration.startLock)
                 {
-                    if (!integration.c0)
+                    if (!integration.isClosed)
                     {
-                        integration.a((SentryAndroidOptions) options);
+                        integration.startSystemEventsReceiver((SentryAndroidOptions) options);
                     }
                 }
                 break;
@@ -434,7 +434,7 @@ public final class DispatchRunnable implements Runnable
                 {
                     // If Choreographer cannot be obtained on this thread, the field stays unset
                     // and the failure is logged instead of thrown.
-                    collector.h0 = Choreographer.getInstance();
+                    collector.choreographer = Choreographer.getInstance();
                 }
                 catch (Throwable e)
                 {
@@ -449,18 +449,18 @@ public final class DispatchRunnable implements Runnable
                 Intrinsics.checkNotNullParameter(recorder, "this$0");
                 final var hierarchy = (io.sentry.android.replay.viewhierarchy.ViewHierarchyNode) argument;
 
-                final Bitmap bitmap = recorder.g0;
+                final Bitmap bitmap = recorder.screenshot;
                 // Drawing goes into the recorder's reusable bitmap through the stored matrix, so
                 // the view hierarchy is drawn in the bitmap's scale.
                 final var canvas = new Canvas(bitmap);
-                canvas.setMatrix((Matrix) ((kotlin.Lazy) recorder.i0).getValue());
+                canvas.setMatrix((Matrix) ((kotlin.Lazy) recorder.scaleMatrix).getValue());
 
                 hierarchy.c(new drawing.DrawCallback(recorder, canvas, 2));
 
                 // The bitmap is handed on first, then the two flags are flipped.
-                recorder.c0.v(bitmap);
-                recorder.l0.set(true);
-                recorder.j0.set(false);
+                recorder.callback.onScreenshotRecorded(bitmap);
+                recorder.lastCaptureSuccessful.set(true);
+                recorder.contentChanged.set(false);
                 break;
             }
             case 21:

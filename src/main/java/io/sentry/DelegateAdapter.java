@@ -211,7 +211,7 @@ public class DelegateAdapter
   public OutboxDirectoryTask create(IHub hub, SentryOptions options) {
     FileUtils.requireNonNull(hub, "Hub is required");
     FileUtils.requireNonNull(options, "SentryOptions is required");
-    String outboxPath = ((io.sentry.android.core.OutboxDirPathProvider) this.delegate).X.getOutboxPath();
+    String outboxPath = ((io.sentry.android.core.OutboxDirPathProvider) this.delegate).options.getOutboxPath();
     // When no usable outbox path exists, an error is logged and null is returned instead of a
     // task.
     if (outboxPath == null || !android.support.v4.media.session.MiscHelpers.b(outboxPath, options.getLogger())) {

@@ -32,8 +32,8 @@ public final class JsonSerializer implements ISerializer {
     @Override
     public void serializeEnvelope(SentryEnvelope envelope, OutputStream stream) throws IOException {
         Writer writer = new OutputStreamWriter(stream, StandardCharsets.UTF_8);
-        serialize(envelope.X, writer);
-        for (Map.Entry<String, ?> item : envelope.Y) {
+        serialize(envelope.envelopeHeader, writer);
+        for (Map.Entry<String, ?> item : envelope.envelopeItems) {
             String payload = new JsonObjectWriter().writeValue(options.getLogger(), item.getValue()).toString();
             writer.write("\n" + new JsonObjectWriter().openObject().writeName("type").writeStringValue(item.getKey()).writeName("length")
                     .writeValue(options.getLogger(), payload.getBytes(StandardCharsets.UTF_8).length).closeObject() + "\n" + payload);

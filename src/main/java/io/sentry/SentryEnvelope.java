@@ -5,11 +5,11 @@ import java.util.Map;
 
 /** An envelope: X its header, Y its items, each a type and a payload written as JSON. */
 public class SentryEnvelope {
-    public final SentryEnvelopeHeader X;
-    public final List<? extends Map.Entry<String, ?>> Y;
+    public final SentryEnvelopeHeader envelopeHeader;
+    public final List<? extends Map.Entry<String, ?>> envelopeItems;
 
     public SentryEnvelope(SentryEnvelopeHeader header, List<? extends Map.Entry<String, ?>> items) {
-        X = header;
-        Y = items;
+        envelopeHeader = header;
+        envelopeItems = items;
     }
 }

@@ -6,44 +6,44 @@ import java.util.Map;
 import java.util.Set;
 
 public final class SentryEnvelopeHeader implements JsonSerializable {
-    public Date b0;
-    public HashMap c0;
-    public final io.sentry.protocol.SentryId X;
-    public final io.sentry.protocol.SdkVersion Y;
-    public final TraceContext Z;
+    public Date sentAt;
+    public HashMap extraFields;
+    public final io.sentry.protocol.SentryId envelopeEventId;
+    public final io.sentry.protocol.SdkVersion sdkVersion;
+    public final TraceContext traceContext;
 
     public SentryEnvelopeHeader(io.sentry.protocol.SentryId eventId, io.sentry.protocol.SdkVersion sdk, TraceContext trace) {
-        X = eventId;
-        Y = sdk;
-        Z = trace;
+        envelopeEventId = eventId;
+        sdkVersion = sdk;
+        traceContext = trace;
     }
 
     @Override
     public final void serialize(JsonObjectWriter writer, ILogger logger) {
         // Each null field is left out, so the written object has only the fields that are set.
         writer.openObject();
-        io.sentry.protocol.SentryId eventId = X;
+        io.sentry.protocol.SentryId eventId = envelopeEventId;
         if (eventId != null) {
             writer.writeName("event_id").writeValue(logger, eventId);
         }
-        io.sentry.protocol.SdkVersion sdk = Y;
+        io.sentry.protocol.SdkVersion sdk = sdkVersion;
         if (sdk != null) {
             writer.writeName("sdk").writeValue(logger, sdk);
         }
-        TraceContext trace = Z;
+        TraceContext trace = traceContext;
         if (trace != null) {
             writer.writeName("trace").writeValue(logger, trace);
         }
-        if (b0 != null) {
+        if (sentAt != null) {
             // sent_at appears only after b0 has been set, and p formats it first.
-            writer.writeName("sent_at").writeValue(logger, io.sentry.config.DateUtils.p(b0));
+            writer.writeName("sent_at").writeValue(logger, io.sentry.config.DateUtils.p(sentAt));
         }
-        Map extras = this.c0;
+        Map extras = this.extraFields;
         if (extras != null) {
             // Extras come after the fixed fields with no check on their names, so an extra named
             // like a fixed field is written twice.
             for (String key : (Set<String>) extras.keySet()) {
-                Object value = this.c0.get(key);
+                Object value = this.extraFields.get(key);
                 writer.writeName(key);
                 writer.writeValue(logger, value);
             }

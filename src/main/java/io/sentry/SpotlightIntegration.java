@@ -6,16 +6,16 @@ import java.net.URL;
 
 /** Sends envelopes to a local Spotlight sidecar; X is the options, Y their logger. */
 public final class SpotlightIntegration {
-    public final SentryOptions X;
-    public final ILogger Y;
+    public final SentryOptions sentryOptions;
+    public final ILogger logger;
 
     public SpotlightIntegration(SentryOptions options) {
-        X = options;
-        Y = options == null ? NoOpLogger.INSTANCE : options.getLogger();
+        sentryOptions = options;
+        logger = options == null ? NoOpLogger.INSTANCE : options.getLogger();
     }
 
     /** Opens a gzip envelope POST to the url. */
-    public static HttpURLConnection d(String url) throws IOException {
+    public static HttpURLConnection createConnection(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setReadTimeout(1000);
         connection.setConnectTimeout(1000);
@@ -30,7 +30,7 @@ public final class SpotlightIntegration {
     }
 
     /** Drains and closes the response, then disconnects. */
-    public static void a(HttpURLConnection connection) {
+    public static void closeAndDisconnect(HttpURLConnection connection) {
         try {
             connection.getInputStream().close();
         } catch (IOException ignored) {

@@ -170,20 +170,20 @@ public class TaskRunnableTest {
     @Test
     public void watchdogTick() {
         AnrWatchDog w = new AnrWatchDog(null);
-        w.g0.set(true);
+        w.reported.set(true);
         new TaskRunnable(w, null).run();
-        assertFalse(w.g0.get());
-        assertEquals(SystemClock.uptimeMillis(), w.f0);
+        assertFalse(w.reported.get());
+        assertEquals(SystemClock.uptimeMillis(), w.lastKnownActiveUptimeMillis);
     }
 
     @Test
     public void networkCallbackRemoved() {
         ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
         NetworkBreadcrumbsIntegration n = new NetworkBreadcrumbsIntegration(ctx, logger);
-        n.e0 = new ConnectivityManager.NetworkCallback();
-        cm.registerDefaultNetworkCallback(n.e0);
+        n.networkCallback = new ConnectivityManager.NetworkCallback();
+        cm.registerDefaultNetworkCallback(n.networkCallback);
         run(20, n);
-        assertNull(n.e0);
+        assertNull(n.networkCallback);
         assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
         assertEquals(List.of("NetworkBreadcrumbsIntegration removed."), log);
     }
@@ -235,19 +235,19 @@ public class TaskRunnableTest {
         Bitmap b = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         ScreenshotRecorder r = new ScreenshotRecorder(opts(), b);
         List<Bitmap> shots = new ArrayList<>();
-        r.c0 = shots::add;
+        r.callback = shots::add;
         WindowRecorder d = new WindowRecorder();
         d.f0 = r;
-        r.k0.set(false);
+        r.isCapturing.set(false);
         run(23, d);
-        r.k0.set(true);
-        r.l0.set(true);
+        r.isCapturing.set(true);
+        r.lastCaptureSuccessful.set(true);
         run(23, d);
         assertEquals(List.of(b), shots);
-        r.l0.set(false);
+        r.lastCaptureSuccessful.set(false);
         run(23, d);
         assertTrue(log.get(0).contains("paused") && log.get(2).startsWith("Root view is invalid"));
-        r.d0 = new WeakReference<>(Robolectric.buildActivity(Activity.class).setup().get().getWindow().getDecorView());
+        r.rootView = new WeakReference<>(Robolectric.buildActivity(Activity.class).setup().get().getWindow().getDecorView());
         run(23, d);
         assertEquals(3, log.size());
         assertFalse(shadowMainLooper().isIdle());

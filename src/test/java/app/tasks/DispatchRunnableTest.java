@@ -212,16 +212,16 @@ public class DispatchRunnableTest {
         go(a, o, 17);
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(6));
         for (int i = 0; i < 500 && !logged("Not Responding"); i++) Thread.sleep(10);
-        assertTrue(a.watchdog.g0.get());
+        assertTrue(a.watchdog.reported.get());
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(a.watchdog.g0.get());
+        assertFalse(a.watchdog.reported.get());
         a.watchdog.interrupt();
         var c = RuntimeEnvironment.getApplication();
         var s = new SystemEventsBreadcrumbsIntegration(c);
-        s.c0 = true;
+        s.isClosed = true;
         go(s, o, 18);
         assertNull(s.options);
-        s.c0 = false;
+        s.isClosed = false;
         go(s, o, 18);
         c.sendBroadcast(new android.content.Intent("android.intent.action.SCREEN_OFF"));
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -232,7 +232,7 @@ public class DispatchRunnableTest {
     public void kind19GetsChoreographer() throws Exception {
         var c = new io.sentry.android.core.internal.util.SentryFrameMetricsCollector();
         go(c, new AndroidLogger(), 19);
-        assertSame(Choreographer.getInstance(), c.h0);
+        assertSame(Choreographer.getInstance(), c.choreographer);
         var t = new Thread(() -> go(c, new AndroidLogger(), 19));
         t.start();
         t.join();
@@ -243,13 +243,13 @@ public class DispatchRunnableTest {
     public void kind20MasksScreenshot() {
         var b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         var r = new io.sentry.android.replay.ScreenshotRecorder(null, b);
-        r.c0 = got::add;
-        r.j0.set(true);
+        r.callback = got::add;
+        r.contentChanged.set(true);
         go(r, new io.sentry.android.replay.viewhierarchy.ViewHierarchyNode(new Rect(0, 0, 2, 2), true), 20);
         assertEquals(List.of(b), got);
         assertEquals(Color.BLACK, b.getPixel(1, 1));
-        assertTrue(r.l0.get());
-        assertFalse(r.j0.get());
+        assertTrue(r.lastCaptureSuccessful.get());
+        assertFalse(r.contentChanged.get());
         assertThrows(NullPointerException.class, () -> go(null, null, 20));
     }
 

@@ -15,10 +15,10 @@ public class SentryEnvelopeHeaderTest {
     @Test
     public void writesSetFieldsThenExtras() {
         SentryEnvelopeHeader header = new SentryEnvelopeHeader(id, new SdkVersion("sentry.java", "7.1"), new TraceContext(id, "key\""));
-        header.b0 = new Date(86_400_123L);
-        header.c0 = new LinkedHashMap<>();
-        header.c0.put("n", 5);
-        header.c0.put("event_id", "again");
+        header.sentAt = new Date(86_400_123L);
+        header.extraFields = new LinkedHashMap<>();
+        header.extraFields.put("n", 5);
+        header.extraFields.put("event_id", "again");
         JsonObjectWriter writer = new JsonObjectWriter();
         header.serialize(writer, null);
         String hex = "000000000000000000000000000000ab";

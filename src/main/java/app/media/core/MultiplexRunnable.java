@@ -655,15 +655,15 @@ public final class MultiplexRunnable implements Runnable {
                 View view = (View) argument;
                 // Any failure is logged as a warning instead of being thrown from run().
                 try {
-                    this$0.j0.set(false);
+                    this$0.contentChanged.set(false);
                     PixelCopy.request(
                             window,
-                            this$0.g0,
+                            this$0.screenshot,
                             new io.sentry.android.core.internal.util.ScreenshotPixelCopyListener(this$0, view, 1),
-                            this$0.Z.a);
+                            this$0.mainLooperHandler.handler);
                 } catch (Throwable e) {
-                    this$0.Y.getLogger().log(SentryLevel.WARNING, "Failed to capture replay recording", e);
-                    this$0.l0.set(false);
+                    this$0.options.getLogger().log(SentryLevel.WARNING, "Failed to capture replay recording", e);
+                    this$0.lastCaptureSuccessful.set(false);
                 }
             }
             default -> {

@@ -360,21 +360,21 @@ public class MultiplexRunnableTest {
     @Test
     public void replayCaptureFailureIsLogged() {
         io.sentry.android.replay.ScreenshotRecorder r = new io.sentry.android.replay.ScreenshotRecorder(opts, Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888));
-        r.j0.set(true);
-        r.l0.set(true);
+        r.contentChanged.set(true);
+        r.lastCaptureSuccessful.set(true);
         run(r, null, null, 28);
-        assertFalse(r.j0.get() || r.l0.get());
+        assertFalse(r.contentChanged.get() || r.lastCaptureSuccessful.get());
         android.app.Activity a = org.robolectric.Robolectric.setupActivity(android.app.Activity.class);
         a.setContentView(new android.widget.TextView(a));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        r.c0 = log::add;
+        r.callback = log::add;
         run(r, a.getWindow(), a.getWindow().getDecorView(), 28);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(r.l0.get());
-        assertEquals(List.of("Failed to capture replay recording", r.g0), log);
-        assertEquals(android.graphics.Color.BLACK, r.g0.getPixel(1, 58));
+        assertTrue(r.lastCaptureSuccessful.get());
+        assertEquals(List.of("Failed to capture replay recording", r.screenshot), log);
+        assertEquals(android.graphics.Color.BLACK, r.screenshot.getPixel(1, 58));
         android.graphics.RectF window = new android.graphics.RectF(0, 0, 320, 470);
-        ((android.graphics.Matrix) ((kotlin.Lazy) r.i0).getValue()).mapRect(window);
+        ((android.graphics.Matrix) ((kotlin.Lazy) r.scaleMatrix).getValue()).mapRect(window);
         assertEquals(new android.graphics.RectF(0, 0, 60, 60), window);
     }
 

@@ -11,8 +11,8 @@ import io.sentry.SentryLevel;
 
 /** ANR watchdog thread: f0 is when the main thread last answered (uptime ms), g0 whether an ANR was reported. */
 public class AnrWatchDog extends Thread {
-    public volatile long f0 = SystemClock.uptimeMillis();
-    public final AtomicBoolean g0 = new AtomicBoolean(false);
+    public volatile long lastKnownActiveUptimeMillis = SystemClock.uptimeMillis();
+    public final AtomicBoolean reported = new AtomicBoolean(false);
     private final ILogger logger;
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -35,7 +35,7 @@ public class AnrWatchDog extends Thread {
             } catch (InterruptedException e) {
                 return;
             }
-            if (SystemClock.uptimeMillis() - f0 > 5000 && g0.compareAndSet(false, true)) {
+            if (SystemClock.uptimeMillis() - lastKnownActiveUptimeMillis > 5000 && reported.compareAndSet(false, true)) {
                 logger.log(SentryLevel.ERROR, "Application Not Responding for at least 5000 ms.");
             }
         }

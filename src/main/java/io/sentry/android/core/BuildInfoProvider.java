@@ -4,9 +4,9 @@ import io.sentry.ILogger;
 
 /** Answers questions about the device build (Sentry's BuildInfoProvider). */
 public final class BuildInfoProvider {
-    public final ILogger X;
+    public final ILogger logger;
 
     public BuildInfoProvider(ILogger logger) {
-        this.X = logger;
+        this.logger = logger;
     }
 }

@@ -7,13 +7,13 @@ import io.sentry.ILogger;
 
 /** Adds network breadcrumbs: X context, Z logger, b0 lock, e0 the registered network callback. */
 public class NetworkBreadcrumbsIntegration {
-    public final Context X;
-    public final ILogger Z;
-    public final Object b0 = new Object();
-    public ConnectivityManager.NetworkCallback e0;
+    public final Context context;
+    public final ILogger logger;
+    public final Object lock = new Object();
+    public ConnectivityManager.NetworkCallback networkCallback;
 
     public NetworkBreadcrumbsIntegration(Context context, ILogger logger) {
-        this.X = context;
-        this.Z = logger;
+        this.context = context;
+        this.logger = logger;
     }
 }

@@ -4,9 +4,9 @@ import io.sentry.SentryOptions;
 
 /** Gives the outbox path of the options it holds. */
 public final class OutboxDirPathProvider {
-    public final SentryOptions X;
+    public final SentryOptions options;
 
     public OutboxDirPathProvider(SentryOptions options) {
-        this.X = options;
+        this.options = options;
     }
 }

@@ -24,17 +24,17 @@ public final class SystemEventsBreadcrumbsIntegration {
         Intent.ACTION_TIMEZONE_CHANGED, Intent.ACTION_TIME_CHANGED, "android.os.action.DEVICE_IDLE_MODE_CHANGED",
         "android.os.action.POWER_SAVE_MODE_CHANGED"
     };
-    public final Context X;
-    public final Object d0 = new Object();
-    public boolean c0;
+    public final Context context;
+    public final Object startLock = new Object();
+    public boolean isClosed;
     public SentryAndroidOptions options;
 
     public SystemEventsBreadcrumbsIntegration(Context context) {
-        this.X = context;
+        this.context = context;
     }
 
     /** Each action received becomes a breadcrumb of the options' scope cache (DispatchRunnable kind 25). */
-    public void a(SentryAndroidOptions options) {
+    public void startSystemEventsReceiver(SentryAndroidOptions options) {
         this.options = options;
         io.sentry.cache.PersistingScopeObserver found = options.findPersistingScopeObserver();
         io.sentry.cache.PersistingScopeObserver cache = found != null ? found : new io.sentry.cache.PersistingScopeObserver(options, null);
@@ -50,9 +50,9 @@ public final class SystemEventsBreadcrumbsIntegration {
         };
         // From API 33 a receiver says whether other apps may reach it; system broadcasts reach it either way.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            X.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            X.registerReceiver(receiver, filter);
+            context.registerReceiver(receiver, filter);
         }
         options.getLogger().log(SentryLevel.DEBUG, "SystemEventsBreadcrumbsIntegration installed.");
     }

@@ -2,17 +2,17 @@ package io.sentry.android.core;
 
 /** Holds the link (a) to the target whose d0() it runs. */
 public class d_2 {
-    public final Link a;
+    public final Link link;
 
     public d_2(Link a) {
-        this.a = a;
+        this.link = a;
     }
 
     public static class Link {
-        public final Target a;
+        public final Target target;
 
         public Link(Target a) {
-            this.a = a;
+            this.target = a;
         }
     }
 

@@ -10,24 +10,24 @@ import java.util.Date;
  * type, g screen at start, h recorded events.
  */
 public class LastSegmentData {
-    public final ScreenshotRecorderConfig a;
-    public final ReplayCache b;
-    public final Date c;
-    public final int d;
-    public final long e;
-    public final ReplayType f;
-    public final String g;
-    public final Collection<?> h;
+    public final ScreenshotRecorderConfig recorderConfig;
+    public final ReplayCache cache;
+    public final Date segmentTimestamp;
+    public final int segmentId;
+    public final long durationMs;
+    public final ReplayType replayType;
+    public final String screenAtStart;
+    public final Collection<?> events;
 
     public LastSegmentData(ScreenshotRecorderConfig config, ReplayCache cache, Date start, int segmentId, long duration, ReplayType type, String screenAtStart,
             Collection<?> events) {
-        this.a = config;
-        this.b = cache;
-        this.c = start;
-        this.d = segmentId;
-        this.e = duration;
-        this.f = type;
-        this.g = screenAtStart;
-        this.h = events;
+        this.recorderConfig = config;
+        this.cache = cache;
+        this.segmentTimestamp = start;
+        this.segmentId = segmentId;
+        this.durationMs = duration;
+        this.replayType = type;
+        this.screenAtStart = screenAtStart;
+        this.events = events;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public class ReplayCache {
     private final SentryOptions options;
     private final SentryId replayId;
-    public final List<ReplayFrame> e0 = new ArrayList<>();
+    public final List<ReplayFrame> frames = new ArrayList<>();
 
     public ReplayCache(SentryOptions options, SentryId replayId) {
         this.options = options;
@@ -19,7 +19,7 @@ public class ReplayCache {
     }
 
     /** The replay's directory, made if missing; null without a cache dir. */
-    public File i() {
+    public File getReplayCacheDir() {
         String dir = options.getCacheDirPath();
         if (dir == null || dir.isEmpty()) {
             return null;
@@ -30,6 +30,6 @@ public class ReplayCache {
     }
 
     public void addFrame(File screenshot, long timestamp) {
-        e0.add(new ReplayFrame(screenshot, timestamp));
+        frames.add(new ReplayFrame(screenshot, timestamp));
     }
 }

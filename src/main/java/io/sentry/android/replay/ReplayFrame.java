@@ -4,11 +4,11 @@ import java.io.File;
 
 /** A replay frame: the screenshot file (a) and its timestamp in ms (b). */
 public class ReplayFrame {
-    public final File a;
-    public final long b;
+    public final File screenshot;
+    public final long timestamp;
 
     public ReplayFrame(File screenshot, long timestamp) {
-        this.a = screenshot;
-        this.b = timestamp;
+        this.screenshot = screenshot;
+        this.timestamp = timestamp;
     }
 }

@@ -8,17 +8,17 @@ import java.io.File;
 
 /** Session replay: b0 options, c0 the hub (null until registered). */
 public class ReplayIntegration {
-    public final SentryOptions b0;
-    public IHub c0;
+    public final SentryOptions options;
+    public IHub hub;
 
     public ReplayIntegration(SentryOptions options, IHub hub) {
-        this.b0 = options;
-        this.c0 = hub;
+        this.options = options;
+        this.hub = hub;
     }
 
     /** Deletes the cached replays, except the one whose id is given (none when blank). */
-    public void o(String unfinishedReplayId) {
-        String dir = b0.getCacheDirPath();
+    public void cleanupReplays(String unfinishedReplayId) {
+        String dir = options.getCacheDirPath();
         File[] files = dir == null ? null : new File(dir).listFiles();
         if (files == null) {
             return;

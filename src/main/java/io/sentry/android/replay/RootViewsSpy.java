@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Watches the window manager's root views; X is set once watching has stopped. */
 public class RootViewsSpy {
-    public final AtomicBoolean X = new AtomicBoolean(false);
+    public final AtomicBoolean stopped = new AtomicBoolean(false);
     public final List<View> rootViews = new CopyOnWriteArrayList<>();
 
     public void onRootViewsChanged(View root, boolean added) {

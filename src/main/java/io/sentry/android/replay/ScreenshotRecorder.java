@@ -15,29 +15,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * bitmap, j0 whether content changed since the capture started, l0 whether the last capture worked.
  */
 public class ScreenshotRecorder {
-    public final SentryOptions Y;
-    public final MainHandler Z = new MainHandler();
-    public final Bitmap g0;
-    public final AtomicBoolean j0 = new AtomicBoolean(false);
-    public final AtomicBoolean l0 = new AtomicBoolean(false);
+    public final SentryOptions options;
+    public final MainHandler mainLooperHandler = new MainHandler();
+    public final Bitmap screenshot;
+    public final AtomicBoolean contentChanged = new AtomicBoolean(false);
+    public final AtomicBoolean lastCaptureSuccessful = new AtomicBoolean(false);
     /** k0 whether capturing is on, c0 told of each screenshot, d0 the root view captured. */
-    public final AtomicBoolean k0 = new AtomicBoolean(true);
-    public Callback c0;
-    public WeakReference<android.view.View> d0;
+    public final AtomicBoolean isCapturing = new AtomicBoolean(true);
+    public Callback callback;
+    public WeakReference<android.view.View> rootView;
     /** i0 lazily makes the matrix the view tree is drawn with. */
-    public final Object i0 = kotlin.LazyKt.lazy(Matrix::new);
+    public final Object scaleMatrix = kotlin.LazyKt.lazy(Matrix::new);
 
     public ScreenshotRecorder(SentryOptions options, Bitmap screenshot) {
-        this.Y = options;
-        this.g0 = screenshot;
+        this.options = options;
+        this.screenshot = screenshot;
     }
 
     public interface Callback {
-        void v(Bitmap screenshot);
+        void onScreenshotRecorded(Bitmap screenshot);
     }
 
     /** a is a handler on the main looper. */
     public static class MainHandler {
-        public final Handler a = new Handler(Looper.getMainLooper());
+        public final Handler handler = new Handler(Looper.getMainLooper());
     }
 }

@@ -2,19 +2,19 @@ package io.sentry.android.replay;
 
 /** Recorder configuration: a width, b height, c and d scale factors, e frame rate, f bit rate. */
 public class ScreenshotRecorderConfig {
-    public final int a;
-    public final int b;
-    public final float c;
-    public final float d;
-    public final int e;
-    public final int f;
+    public final int recordingWidth;
+    public final int recordingHeight;
+    public final float scaleFactorX;
+    public final float scaleFactorY;
+    public final int frameRate;
+    public final int bitRate;
 
     public ScreenshotRecorderConfig(int width, int height, float scaleX, float scaleY, int frameRate, int bitRate) {
-        this.a = width;
-        this.b = height;
-        this.c = scaleX;
-        this.d = scaleY;
-        this.e = frameRate;
-        this.f = bitRate;
+        this.recordingWidth = width;
+        this.recordingHeight = height;
+        this.scaleFactorX = scaleX;
+        this.scaleFactorY = scaleY;
+        this.frameRate = frameRate;
+        this.bitRate = bitRate;
     }
 }

@@ -28,8 +28,8 @@ public final class ReplaySegmentFactory {
             String screenAtStart, List<?> breadcrumbs, LinkedList<?> events) {
         long from = start.getTime();
         List<ReplayFrame> frames = new ArrayList<>();
-        for (ReplayFrame frame : cache.e0) {
-            if (frame.b >= from && frame.b <= from + duration) {
+        for (ReplayFrame frame : cache.frames) {
+            if (frame.timestamp >= from && frame.timestamp <= from + duration) {
                 frames.add(frame);
             }
         }

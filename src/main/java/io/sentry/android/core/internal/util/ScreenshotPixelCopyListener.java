@@ -26,18 +26,18 @@ public class ScreenshotPixelCopyListener implements PixelCopy.OnPixelCopyFinishe
     @Override
     public void onPixelCopyFinished(int result) {
         if (result != PixelCopy.SUCCESS) {
-            recorder.Y.getLogger().log(SentryLevel.INFO, "Failed to capture replay recording: %d", result);
-            recorder.l0.set(false);
+            recorder.options.getLogger().log(SentryLevel.INFO, "Failed to capture replay recording: %d", result);
+            recorder.lastCaptureSuccessful.set(false);
             return;
         }
-        if (recorder.j0.get()) {
-            recorder.Y.getLogger().log(SentryLevel.INFO, "Failed to determine view hierarchy, not capturing");
-            recorder.l0.set(false);
+        if (recorder.contentChanged.get()) {
+            recorder.options.getLogger().log(SentryLevel.INFO, "Failed to determine view hierarchy, not capturing");
+            recorder.lastCaptureSuccessful.set(false);
             return;
         }
         // PixelCopy scales the window into the bitmap, so the masks are drawn in the same scale.
-        ((Matrix) ((kotlin.Lazy) recorder.i0).getValue()).setScale(
-                recorder.g0.getWidth() / (float) view.getWidth(), recorder.g0.getHeight() / (float) view.getHeight());
+        ((Matrix) ((kotlin.Lazy) recorder.scaleMatrix).getValue()).setScale(
+                recorder.screenshot.getWidth() / (float) view.getWidth(), recorder.screenshot.getHeight() / (float) view.getHeight());
         // The copy ends on the recorder's handler, so the masks are drawn there (kind 20 sets l0).
         new app.tasks.DispatchRunnable(recorder, io.sentry.android.replay.viewhierarchy.ViewHierarchyNode.a(view), 20).run();
     }

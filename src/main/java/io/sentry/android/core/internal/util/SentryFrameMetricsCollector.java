@@ -4,5 +4,5 @@ import android.view.Choreographer;
 
 /** Collects frame metrics; h0 is the Choreographer of its thread. */
 public final class SentryFrameMetricsCollector {
-    public Choreographer h0;
+    public Choreographer choreographer;
 }
