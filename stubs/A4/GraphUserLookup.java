@@ -6,7 +6,7 @@ public final class GraphUserLookup {
     private GraphUserLookup() {
     }
 
-    public static void r(o6.MultiValueHolder callback, String accessToken) {
-        callback.a(null);
+    public static void fetchUserInfo(o6.MultiValueHolder callback, String accessToken) {
+        callback.onUserInfo(null);
     }
 }

@@ -11,12 +11,12 @@ import java.util.concurrent.Executor;
 
 /** The camera runtime: work runs on its executor (d); initFuture completes once it is ready. */
 public class CameraRuntime extends core.ResultValue {
-    public final Executor d;
+    public final Executor cameraExecutor;
     public ListenableResult initFuture;
 
     /** Starts the runtime's initialization at once. */
     public CameraRuntime(Context context, Executor executor) {
-        d = executor;
+        cameraExecutor = executor;
         initFuture = Logger.getFuture(new MultiDispatchTask(this, context, 3));
     }
 }

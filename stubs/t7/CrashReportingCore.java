@@ -23,7 +23,7 @@ public class CrashReportingCore {
     /** Writes a report of a fatal exception and counts it as a recorded on-demand fatal. */
     public void b(Throwable error) {
         fatalReports.add(error);
-        c.Y.incrementAndGet();
+        c.recordedOnDemandExceptions.incrementAndGet();
     }
 
     /** The core's workers; a is the common one. */

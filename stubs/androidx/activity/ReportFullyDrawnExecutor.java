@@ -2,5 +2,5 @@
 package androidx.activity;
 
 public class ReportFullyDrawnExecutor {
-    public Runnable Y;
+    public Runnable pendingRunnable;
 }

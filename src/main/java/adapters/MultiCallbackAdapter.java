@@ -754,7 +754,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
             // A Date that fails to format is written as null rather than aborting the whole
             // document.
             try {
-                sink.writeString(io.sentry.config.DateUtils.p(date));
+                sink.writeString(io.sentry.config.DateUtils.getTimestamp(date));
             } catch (Exception exception) {
                 logger.log(SentryLevel.ERROR, "Error when serializing Date", exception);
                 sink.writeNull();
@@ -779,7 +779,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
         } else if (value instanceof Locale) {
             sink.writeString(value.toString());
         } else if (value instanceof AtomicIntegerArray) {
-            serializeCollection(sink, logger, io.sentry.util.JsonSerializationUtils.a((AtomicIntegerArray) value));
+            serializeCollection(sink, logger, io.sentry.util.JsonSerializationUtils.atomicIntegerArrayToList((AtomicIntegerArray) value));
         } else if (value instanceof AtomicBoolean) {
             sink.writeBoolean(((AtomicBoolean) value).get());
         } else if (value instanceof URI) {
@@ -791,7 +791,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
         } else if (value instanceof Currency) {
             sink.writeString(value.toString());
         } else if (value instanceof Calendar) {
-            serializeMap(sink, logger, io.sentry.util.JsonSerializationUtils.b((Calendar) value));
+            serializeMap(sink, logger, io.sentry.util.JsonSerializationUtils.calendarToMap((Calendar) value));
         } else if (value.getClass().isEnum()) {
             sink.writeString(value.toString());
         } else {
@@ -814,22 +814,22 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
         try {
             io.sentry.vendor.gson.stream.JsonWriter jsonWriter = sink.writer;
             // Opens an array: push the empty-array scope and write '['.
-            jsonWriter.s();
-            jsonWriter.a();
-            int stackSize = jsonWriter.Z;
-            int[] stack = jsonWriter.Y;
+            jsonWriter.writeDeferredName();
+            jsonWriter.beforeValue();
+            int stackSize = jsonWriter.stackSize;
+            int[] stack = jsonWriter.stack;
             // The scope stack doubles when full, e.g. 32 slots grow to 64, so the push below never
             // overruns.
             if (stackSize == stack.length) {
-                jsonWriter.Y = Arrays.copyOf(stack, stackSize * 2);
+                jsonWriter.stack = Arrays.copyOf(stack, stackSize * 2);
             }
-            jsonWriter.Y[jsonWriter.Z++] = 1;
-            jsonWriter.X.write(91);
+            jsonWriter.stack[jsonWriter.stackSize++] = 1;
+            jsonWriter.output.write(91);
             for (Object item : collection) {
                 serialize(sink, logger, item);
             }
             // Pops the array scope and writes ']'.
-            jsonWriter.d(1, 2, ']');
+            jsonWriter.closeScope(1, 2, ']');
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, including checked IOExceptions. The throw
             // keyword only satisfies the compiler, since the call never returns.

@@ -99,7 +99,7 @@ public class JsonSink extends JsonObjectWriter {
             for (Object item : (Collection<?>) value) {
                 writeValue(logger, item);
             }
-            run(() -> writer.d(1, 2, ']'));
+            run(() -> writer.closeScope(1, 2, ']'));
         } else if (value == null || value instanceof Number || value instanceof Boolean) {
             run(() -> writer.raw(String.valueOf(value)));
         } else {
@@ -110,6 +110,6 @@ public class JsonSink extends JsonObjectWriter {
 
     @Override
     public String toString() {
-        return writer.X.toString();
+        return writer.output.toString();
     }
 }

@@ -4,6 +4,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** Counts of on-demand fatal events: recorded (Y) and dropped (Z). */
 public class OnDemandCounter {
-    public final AtomicInteger Y = new AtomicInteger();
-    public final AtomicInteger Z = new AtomicInteger();
+    public final AtomicInteger recordedOnDemandExceptions = new AtomicInteger();
+    public final AtomicInteger droppedOnDemandExceptions = new AtomicInteger();
 }

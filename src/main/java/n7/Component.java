@@ -2,9 +2,9 @@ package n7;
 
 /** A component and the factory (f) that creates it. */
 public class Component {
-    public final ComponentFactory f;
+    public final ComponentFactory componentFactory;
 
     public Component(ComponentFactory factory) {
-        f = factory;
+        componentFactory = factory;
     }
 }

@@ -2,5 +2,5 @@ package n7;
 
 /** Creates a component from its dependencies. */
 public interface ComponentFactory {
-    Object k(x.ComponentContainer container);
+    Object create(x.ComponentContainer container);
 }

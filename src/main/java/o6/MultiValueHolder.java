@@ -22,7 +22,7 @@ public class MultiValueHolder {
     }
 
     /** The user's id completes the login; without user info the next handler is tried. */
-    public void a(JSONObject userInfo) {
+    public void onUserInfo(JSONObject userInfo) {
         I4.GetTokenLoginHandler handler = (I4.GetTokenLoginHandler) Y;
         if (userInfo == null) {
             handler.h().n();

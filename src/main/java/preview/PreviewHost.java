@@ -19,9 +19,9 @@ public class PreviewHost {
     }
 
     /** Hands the request to the preview's implementation; off the main thread it is re-posted there. */
-    public void i(SurfaceRequest request) {
+    public void onSurfaceRequested(SurfaceRequest request) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(() -> i(request));
+            new Handler(Looper.getMainLooper()).post(() -> onSurfaceRequested(request));
             return;
         }
         if (preview == null) {

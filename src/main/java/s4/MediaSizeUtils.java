@@ -12,7 +12,7 @@ public final class MediaSizeUtils {
     }
 
     /** Width, height and duration of a video; unknown values stay 0. */
-    public static MediaExtraInfo v(Context context, String path) {
+    public static MediaExtraInfo getVideoSize(Context context, String path) {
         MediaExtraInfo info = new MediaExtraInfo();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -32,7 +32,7 @@ public final class MediaSizeUtils {
     }
 
     /** Width and height of an image, read from its bounds only. */
-    public static MediaExtraInfo r(Context context, String path) {
+    public static MediaExtraInfo getImageSize(Context context, String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

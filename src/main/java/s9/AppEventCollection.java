@@ -10,15 +10,15 @@ import app.android.util.SessionEventsState;
 public class AppEventCollection {
     private final HashMap<b_2, SessionEventsState> states = new HashMap<>();
 
-    public synchronized void a(b_2 key, Object event) {
+    public synchronized void addEvent(b_2 key, Object event) {
         states.computeIfAbsent(key, k -> new SessionEventsState()).a(event);
     }
 
-    public synchronized Set<b_2> e() {
+    public synchronized Set<b_2> keySet() {
         return states.keySet();
     }
 
-    public synchronized SessionEventsState b(b_2 key) {
+    public synchronized SessionEventsState get(b_2 key) {
         return states.get(key);
     }
 }

@@ -10,7 +10,7 @@ public final class AppEventUtility {
     }
 
     /** The root view of the activity's window, or null without one. */
-    public static View b(Activity activity) {
+    public static View getRootView(Activity activity) {
         Window window = activity == null ? null : activity.getWindow();
         return window == null ? null : window.getDecorView().getRootView();
     }

@@ -9,7 +9,7 @@ public final class PictureFileUtils {
     }
 
     /** Closes the stream, if any, ignoring failures. */
-    public static void g(Closeable closeable) {
+    public static void close(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

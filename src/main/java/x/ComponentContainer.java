@@ -2,5 +2,5 @@ package x;
 
 /** Gives the components a factory depends on. */
 public interface ComponentContainer {
-    Object a(Class type);
+    Object get(Class type);
 }

@@ -16,23 +16,23 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * b0 holds the observers by activity hash code; Z tells whether this one is tracking.
  */
 public class ViewObserver implements ViewTreeObserver.OnGlobalLayoutListener {
-    public static final HashMap<Object, ViewObserver> b0 = new HashMap<>();
-    public final WeakReference<Activity> X;
-    public final AtomicBoolean Z = new AtomicBoolean();
+    public static final HashMap<Object, ViewObserver> observers = new HashMap<>();
+    public final WeakReference<Activity> activityReference;
+    public final AtomicBoolean isTracking = new AtomicBoolean();
     /** The clickable views found by the last pass. */
     public final List<View> clickableViews = new ArrayList<>();
 
     public ViewObserver(Activity activity) {
-        X = new WeakReference<>(activity);
+        activityReference = new WeakReference<>(activity);
     }
 
     @Override
     public void onGlobalLayout() {
-        a();
+        collectClickableViews();
     }
 
-    public void a() {
-        View root = u4.AppEventUtility.b(X.get());
+    public void collectClickableViews() {
+        View root = u4.AppEventUtility.getRootView(activityReference.get());
         clickableViews.clear();
         if (root != null) {
             collect(root);

@@ -4,5 +4,5 @@ package androidx.appcompat.widget;
 import toolbar.ToolbarMenuState;
 
 public class Toolbar {
-    public ToolbarMenuState N0;
+    public ToolbarMenuState expandedMenuPresenter;
 }

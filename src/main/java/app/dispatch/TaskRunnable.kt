@@ -148,10 +148,10 @@ class TaskRunnable : Runnable {
             7 -> {
                 val onBackPressedDispatcherRunnable = target as androidx.activity.ReportFullyDrawnExecutor
                 // The callback is cleared only after run() returns. If it throws, Y stays set.
-                val runnable = onBackPressedDispatcherRunnable.Y
+                val runnable = onBackPressedDispatcherRunnable.pendingRunnable
                 if (runnable != null) {
                     runnable.run()
-                    onBackPressedDispatcherRunnable.Y = null
+                    onBackPressedDispatcherRunnable.pendingRunnable = null
                 }
             }
             8 -> {
@@ -249,7 +249,7 @@ class TaskRunnable : Runnable {
             }
             23 -> {
                 val screenshotRecorderDecorViewWatcher = target as io.sentry.android.replay.WindowRecorder
-                val screenshotRecorder = screenshotRecorderDecorViewWatcher.f0
+                val screenshotRecorder = screenshotRecorderDecorViewWatcher.recorder
                 if (screenshotRecorder != null) {
                     val recording = screenshotRecorder.isCapturing.get()
                     val options = screenshotRecorder.options
@@ -284,9 +284,9 @@ class TaskRunnable : Runnable {
                 // Only IOException is caught and logged. Any other exception propagates out of
                 // run().
                 try {
-                    (iCapture2.b.a() as io.sentry.cache.tape.ObjectQueue).clear()
+                    (iCapture2.lazyBreadcrumbQueue.getValue() as io.sentry.cache.tape.ObjectQueue).clear()
                 } catch (e: IOException) {
-                    iCapture2.a.getLogger().logThrowable(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
+                    iCapture2.sentryOptions.getLogger().logThrowable(SentryLevel.ERROR, "Failed to clear breadcrumbs from file queue", e)
                 }
             }
             25 -> {
@@ -393,10 +393,10 @@ class TaskRunnable : Runnable {
         val observer = integration.options.findPersistingScopeObserver()
         if (observer != null) {
             // When replay.json holds no id, control falls through to integration.o("") at the end.
-            val replayIdString = observer.o(integration.options, "replay.json", String::class.java) as String?
+            val replayIdString = observer.read(integration.options, "replay.json", String::class.java) as String?
             if (replayIdString != null) {
                 val replayId = SentryId(replayIdString)
-                if (replayId == SentryId.Y) {
+                if (replayId == SentryId.EMPTY_ID) {
                     integration.cleanupReplays("")
                     return
                 }
@@ -435,7 +435,7 @@ class TaskRunnable : Runnable {
                     // valueOf("") throw, so the type also becomes null. Both then fail the check
                     // below.
                     val timestamp: Date? = try {
-                        io.sentry.config.DateUtils.j(values["segment.timestamp"] ?: "")
+                        io.sentry.config.DateUtils.getDateTime(values["segment.timestamp"] ?: "")
                     } catch (e: Throwable) {
                         null
                     }
@@ -466,7 +466,7 @@ class TaskRunnable : Runnable {
                             // its start.
                             val id = if (replayType == ReplayType.SESSION) segmentId else 0
                             val segmentTimestamp: Date = if (replayType != ReplayType.SESSION) {
-                                io.sentry.config.DateUtils.i((frames.first() as io.sentry.android.replay.ReplayFrame).timestamp)
+                                io.sentry.config.DateUtils.getDateTimeFromMillis((frames.first() as io.sentry.android.replay.ReplayFrame).timestamp)
                             } else {
                                 timestamp
                             }
@@ -510,12 +510,12 @@ class TaskRunnable : Runnable {
                     return
                 }
                 // A stored value that is not a List becomes null through the safe cast.
-                val stored = observer.o(integration.options, "breadcrumbs.json", List::class.java)
+                val stored = observer.read(integration.options, "breadcrumbs.json", List::class.java)
                 val breadcrumbs = stored as? List<*>
                 val hub = integration.hub
                 val config = lastSegment.recorderConfig
                 val segmentEvents = LinkedList(lastSegment.events)
-                val segment = io.sentry.android.replay.capture.ReplaySegmentFactory.a(
+                val segment = io.sentry.android.replay.capture.ReplaySegmentFactory.createSegment(
                     hub, integration.options, lastSegment.durationMs, lastSegment.segmentTimestamp, replayId, lastSegment.segmentId,
                     config.recordingHeight, config.recordingWidth, lastSegment.replayType, lastSegment.cache, config.frameRate, config.bitRate, lastSegment.screenAtStart,
                     breadcrumbs, segmentEvents
@@ -526,8 +526,8 @@ class TaskRunnable : Runnable {
                     val hint = HintFactory.create(io.sentry.android.replay.PreviousReplayHint())
                     val currentHub = integration.hub
                     if (currentHub != null) {
-                        hint.replayRecording = segment.b
-                        currentHub.captureReplay(segment.a, hint)
+                        hint.replayRecording = segment.recording
+                        currentHub.captureReplay(segment.replayEvent, hint)
                     }
                 }
                 integration.cleanupReplays(replayIdString)

@@ -954,15 +954,15 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
             if (frames != null && !frames.isEmpty()) {
                 val stacktrace = io.sentry.protocol.SentryStackTrace(frames as List<Nothing>)
                 if (snapshot) {
-                    stacktrace.Z = true
+                    stacktrace.snapshot = true
                 }
-                exception.c0 = stacktrace
+                exception.stacktrace = stacktrace
             }
-            exception.b0 = threadId
-            exception.X = className
-            exception.d0 = mechanism
-            exception.Z = packageName
-            exception.Y = message
+            exception.threadId = threadId
+            exception.type = className
+            exception.mechanism = mechanism
+            exception.module = packageName
+            exception.value = message
             return exception
         }
     }

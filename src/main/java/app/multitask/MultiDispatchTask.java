@@ -168,10 +168,10 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     maxPixels = Integer.MAX_VALUE;
                     for (int index = 0; index < trackGroups.X; index++) {
                         TrackFormat format = trackGroups.Z[index];
-                        int width = format.o0;
+                        int width = format.frameWidth;
                         // Tracks with unknown or non-positive dimensions never lower the cap.
                         if (width > 0) {
-                            int height = format.p0;
+                            int height = format.frameHeight;
                             if (height > 0) {
                                 int viewportWidth;
                                 int viewportHeight;
@@ -199,7 +199,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                                 } else {
                                     point = new Point(IntMath.ceilDivide(scaledWidth, height), viewportHeight);
                                 }
-                                int trackWidth = format.o0;
+                                int trackWidth = format.frameWidth;
                                 int pixelCount = trackWidth * height;
                                 // A 2% tolerance lets a track slightly smaller than the fitted
                                 // size still count as filling it. Of the tracks that qualify, the
@@ -216,7 +216,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
 
                 ImmutableListBuilder builder = ImmutableLists.l();
                 for (int index = 0; index < trackGroups.X; index++) {
-                    int pixelCount = trackGroups.Z[index].b();
+                    int pixelCount = trackGroups.Z[index].getPixelCount();
                     // When no cap was found, every track counts as within size. Otherwise a track
                     // whose pixel count is -1, meaning unknown, is never within it.
                     boolean isWithinMaxSize = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
@@ -334,7 +334,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 cameraX.getClass();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 Context context = (Context) this.second;
-                Executor executor = cameraX.d;
+                Executor executor = cameraX.cameraExecutor;
 
                 executor.execute(new E.CameraInitAttempt(cameraX, context, executor, 1, completer, elapsedRealtime));
                 return "CameraX initInternal";
@@ -476,7 +476,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                         throw new IllegalStateException("Required value was null.");
                     }
 
-                    GraphUserLookup.r(new o6.MultiValueHolder(result, handler, req, 10), string3);
+                    GraphUserLookup.fetchUserInfo(new o6.MultiValueHolder(result, handler, req, 10), string3);
                     return;
                 }
 
@@ -700,12 +700,12 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         // The reader's value is tried as the first kind, then as the second, and finally the third
         // read is attempted. An exception from the last read propagates.
         try {
-            value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.jsonReader).A();
+            value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.jsonReader).nextInt();
         } catch (Exception e) {
             try {
-                value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.jsonReader).z();
+                value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.jsonReader).nextDouble();
             } catch (Exception e2) {
-                value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.jsonReader).B();
+                value = ((io.sentry.vendor.gson.stream.JsonNumberReader) reader.jsonReader).nextLong();
             }
         }
         return value;
@@ -717,10 +717,10 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         delegate.f(result);
     }
     @Override
-    public Object k(x.ComponentContainer provider) {
+    public Object create(x.ComponentContainer provider) {
         switch (this.kind) {
             case 17: {
-                Context context = (Context) provider.a(Context.class);
+                Context context = (Context) provider.get(Context.class);
                 String id = ((Y7.VersionExtractor) second).g(context);
                 String installId = (String) first;
                 return new Y7.LibraryVersion(installId, id);
@@ -731,7 +731,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 try {
                     // The trace section is always closed, even when creating the component throws.
                     Trace.beginSection(name);
-                    return component.f.k(provider);
+                    return component.componentFactory.create(provider);
                 } finally {
                     Trace.endSection();
                 }

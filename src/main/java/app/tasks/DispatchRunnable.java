@@ -231,7 +231,7 @@ public final class DispatchRunnable implements Runnable
                 break;
             }
             case 5:
-                ((PreviewView) ((preview.PreviewHost) target).view).m0.i((SurfaceRequest) argument);
+                ((PreviewView) ((preview.PreviewHost) target).view).m0.onSurfaceRequested((SurfaceRequest) argument);
                 break;
             case 6:
             {
@@ -368,7 +368,7 @@ public final class DispatchRunnable implements Runnable
                     var spotlightUrl =
                             integration.sentryOptions.getSpotlightConnectionUrl() != null
                                     ? integration.sentryOptions.getSpotlightConnectionUrl()
-                                    : io.sentry.util.Platform.a
+                                    : io.sentry.util.Platform.IS_ANDROID
                                     ? "http://10.0.2.2:8969/stream"
                                     : "http://localhost:8969/stream";
 
@@ -455,7 +455,7 @@ public final class DispatchRunnable implements Runnable
                 final var canvas = new Canvas(bitmap);
                 canvas.setMatrix((Matrix) ((kotlin.Lazy) recorder.scaleMatrix).getValue());
 
-                hierarchy.c(new drawing.DrawCallback(recorder, canvas, 2));
+                hierarchy.traverse(new drawing.DrawCallback(recorder, canvas, 2));
 
                 // The bitmap is handed on first, then the two flags are flipped.
                 recorder.callback.onScreenshotRecorded(bitmap);
@@ -487,7 +487,7 @@ public final class DispatchRunnable implements Runnable
                     break;
                 }
             case 23:
-                ((io.sentry.cache.PersistingScopeObserver) target).q((io.sentry.protocol.SentryId) argument, "replay.json");
+                ((io.sentry.cache.PersistingScopeObserver) target).store((io.sentry.protocol.SentryId) argument, "replay.json");
                 break;
             case 24:
             {
@@ -496,9 +496,9 @@ public final class DispatchRunnable implements Runnable
                 // A null user or transaction deletes the cached file rather than writing an empty
                 // value.
                 if (user == null) {
-                    cache.n("user.json");
+                    cache.delete("user.json");
                 } else {
-                    cache.q(user, "user.json");
+                    cache.store(user, "user.json");
                 }
                 break;
             }
@@ -507,14 +507,14 @@ public final class DispatchRunnable implements Runnable
                 final var component = (Breadcrumb) argument;
                 final var collector = (io.sentry.cache.PersistingScopeObserver) target;
                 try {
-                    ((io.sentry.cache.tape.ObjectQueue) collector.b.a()).s(component);
+                    ((io.sentry.cache.tape.ObjectQueue) collector.lazyBreadcrumbQueue.getValue()).add(component);
                 } catch (IOException e) {
-                    collector.a.getLogger().log(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);
+                    collector.sentryOptions.getLogger().log(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);
                 }
                 break;
             }
             case 26:
-                ((io.sentry.cache.PersistingScopeObserver) target).q(
+                ((io.sentry.cache.PersistingScopeObserver) target).store(
                         (Contexts) argument, "contexts.json");
                 break;
             case 27:
@@ -522,9 +522,9 @@ public final class DispatchRunnable implements Runnable
                 var runnable = (String) argument;
                 final var designator = (io.sentry.cache.PersistingScopeObserver) target;
                 if (runnable == null) {
-                    designator.n("transaction.json");
+                    designator.delete("transaction.json");
                 } else {
-                    designator.q(runnable, "transaction.json");
+                    designator.store(runnable, "transaction.json");
                 }
                 break;
             }
@@ -538,7 +538,7 @@ public final class DispatchRunnable implements Runnable
                 try {
                     runnable.run();
                 } catch (Throwable t) {
-                    cache.a.getLogger().log(SentryLevel.ERROR, "Serialization task failed", t);
+                    cache.sentryOptions.getLogger().log(SentryLevel.ERROR, "Serialization task failed", t);
                 }
                 break;
             }

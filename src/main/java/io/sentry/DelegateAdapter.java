@@ -183,15 +183,15 @@ public class DelegateAdapter
         // samples or mobile packages.
         if (includeAll || !className.startsWith("io.sentry.") || className.startsWith("io.sentry.samples.") || className.startsWith("io.sentry.mobile.")) {
           SentryStackFrame frame = new SentryStackFrame();
-          frame.f0 = isInApp(className);
-          frame.Z = className;
-          frame.Y = stackTraceElement.getMethodName();
-          frame.X = stackTraceElement.getFileName();
+          frame.inApp = isInApp(className);
+          frame.module = className;
+          frame.function = stackTraceElement.getMethodName();
+          frame.fileName = stackTraceElement.getFileName();
           // A negative line number means it is unavailable, so the field is left unset.
           if (stackTraceElement.getLineNumber() >= 0) {
-            frame.b0 = Integer.valueOf(stackTraceElement.getLineNumber());
+            frame.lineNumber = Integer.valueOf(stackTraceElement.getLineNumber());
           }
-          frame.h0 = Boolean.valueOf(stackTraceElement.isNativeMethod());
+          frame.nativeMethod = Boolean.valueOf(stackTraceElement.isNativeMethod());
           arrayList.add(frame);
           // At most 100 frames are kept, counted after filtering, so the frames furthest from the
           // throw point are the ones lost.

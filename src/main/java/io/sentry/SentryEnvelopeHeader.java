@@ -36,7 +36,7 @@ public final class SentryEnvelopeHeader implements JsonSerializable {
         }
         if (sentAt != null) {
             // sent_at appears only after b0 has been set, and p formats it first.
-            writer.writeName("sent_at").writeValue(logger, io.sentry.config.DateUtils.p(sentAt));
+            writer.writeName("sent_at").writeValue(logger, io.sentry.config.DateUtils.getTimestamp(sentAt));
         }
         Map extras = this.extraFields;
         if (extras != null) {

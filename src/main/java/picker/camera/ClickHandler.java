@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((Cancelable) this.target).cancel();
                 return;
             case 4:
-                ToolbarMenuState toolbarMenuState = ((Toolbar) this.target).N0;
+                ToolbarMenuState toolbarMenuState = ((Toolbar) this.target).expandedMenuPresenter;
                 // Nothing happens when the toolbar has no menu state or no expanded item.
                 ExpandableMenuItem expandableMenuItem = toolbarMenuState == null ? null : toolbarMenuState.expandedItem;
                 if (expandableMenuItem != null) {

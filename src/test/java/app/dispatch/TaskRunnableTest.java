@@ -160,11 +160,11 @@ public class TaskRunnableTest {
     public void fullyDrawnRunsOnce() {
         androidx.activity.ReportFullyDrawnExecutor m = new androidx.activity.ReportFullyDrawnExecutor();
         int[] n = {0};
-        m.Y = () -> n[0]++;
+        m.pendingRunnable = () -> n[0]++;
         run(7, m);
         run(7, m);
         assertEquals(1, n[0]);
-        assertNull(m.Y);
+        assertNull(m.pendingRunnable);
     }
 
     @Test
@@ -194,8 +194,8 @@ public class TaskRunnableTest {
         PersistingScopeObserver g = new PersistingScopeObserver(o, null);
         o.scopeObservers.add(g);
         String id = "0123456789abcdef0123456789abcdef";
-        g.q(id, "replay.json");
-        g.q(List.of(new Breadcrumb("b")), "breadcrumbs.json");
+        g.store(id, "replay.json");
+        g.store(List.of(new Breadcrumb("b")), "breadcrumbs.json");
         File d = new File(o.getCacheDirPath(), "replay_" + id);
         d.mkdirs();
         new File(d, "1000.jpg").createNewFile();
@@ -237,7 +237,7 @@ public class TaskRunnableTest {
         List<Bitmap> shots = new ArrayList<>();
         r.callback = shots::add;
         WindowRecorder d = new WindowRecorder();
-        d.f0 = r;
+        d.recorder = r;
         r.isCapturing.set(false);
         run(23, d);
         r.isCapturing.set(true);
@@ -257,7 +257,7 @@ public class TaskRunnableTest {
     public void breadcrumbsCleared() {
         int[] n = {0};
         io.sentry.cache.tape.ObjectQueue q = new io.sentry.cache.tape.ObjectQueue() {
-            public void s(Object v) {}
+            public void add(Object v) {}
             public void clear() throws IOException {
                 if (n[0]++ > 0) throw new IOException();
             }

@@ -318,9 +318,9 @@ public class MultiAdapterTest {
     public void sentryException() {
         SentryException e = MultiAdapter.createSentryException(new IllegalStateException("boom"), new Mechanism(), 5L,
                 List.of(new SentryStackFrame()), true);
-        assertEquals("IllegalStateException java.lang boom 5", e.X + " " + e.Z + " " + e.Y + " " + e.b0);
-        assertTrue(e.c0.Z);
-        assertNull(MultiAdapter.createSentryException(new Error(), null, null, List.of(), false).c0);
+        assertEquals("IllegalStateException java.lang boom 5", e.type + " " + e.module + " " + e.value + " " + e.threadId);
+        assertTrue(e.stacktrace.snapshot);
+        assertNull(MultiAdapter.createSentryException(new Error(), null, null, List.of(), false).stacktrace);
     }
 
     @Test

@@ -240,9 +240,9 @@ public class MultiDispatchTaskTest {
     @Test
     public void componentsAreCreated() {
         x.ComponentContainer c = type -> type == android.content.Context.class ? ctx : "dep";
-        Y7.LibraryVersion v = (Y7.LibraryVersion) t("lib", (Y7.VersionExtractor) x -> x.getPackageName(), 17).k(c);
+        Y7.LibraryVersion v = (Y7.LibraryVersion) t("lib", (Y7.VersionExtractor) x -> x.getPackageName(), 17).create(c);
         assertEquals("lib " + ctx.getPackageName(), v.name + " " + v.version);
-        assertEquals("dep", t("n", new n7.Component(x -> x.a(String.class)), 0).k(c));
+        assertEquals("dep", t("n", new n7.Component(x -> x.get(String.class)), 0).create(c));
     }
 
     @Test

@@ -274,7 +274,7 @@ public class DispatchRunnableTest {
         var d = Files.createTempDirectory("scope").toFile();
         o.setCacheDirPath(d.getPath());
         var q = new io.sentry.cache.tape.ObjectQueue() {
-            public void s(Object v) throws IOException {
+            public void add(Object v) throws IOException {
                 if (got.add(v) && got.size() > 1) throw new IOException();
             }
             public void clear() {}

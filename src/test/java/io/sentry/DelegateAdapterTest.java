@@ -113,10 +113,10 @@ public class DelegateAdapterTest {
             new StackTraceElement("java.lang.Thread", "run", "Thread.java", -1)};
         List<SentryStackFrame> frames = factory.buildStackFrames(trace, false);
         assertEquals(2, frames.size());
-        assertEquals("java.lang.Thread", frames.get(0).Z);
-        assertEquals(Boolean.FALSE, frames.get(0).f0);
-        assertEquals(Integer.valueOf(10), frames.get(1).b0);
-        assertEquals(Boolean.TRUE, frames.get(1).f0);
+        assertEquals("java.lang.Thread", frames.get(0).module);
+        assertEquals(Boolean.FALSE, frames.get(0).inApp);
+        assertEquals(Integer.valueOf(10), frames.get(1).lineNumber);
+        assertEquals(Boolean.TRUE, frames.get(1).inApp);
         assertEquals(3, factory.buildStackFrames(trace, true).size());
         assertNull(factory.buildStackFrames(new StackTraceElement[0], true));
         assertNull(factory.isInApp("org.other.X"));

@@ -80,10 +80,10 @@ public class ClickHandlerTest {
         assertTrue(cancelled[0]);
         Toolbar toolbar = new Toolbar();
         new ClickHandler(4, toolbar).onClick(null);
-        toolbar.N0 = new ToolbarMenuState();
-        toolbar.N0.expandedItem = new ExpandableMenuItem();
-        toolbar.N0.expandedItem.expanded = true;
+        toolbar.expandedMenuPresenter = new ToolbarMenuState();
+        toolbar.expandedMenuPresenter.expandedItem = new ExpandableMenuItem();
+        toolbar.expandedMenuPresenter.expandedItem.expanded = true;
         new ClickHandler(4, toolbar).onClick(null);
-        assertFalse(toolbar.N0.expandedItem.expanded);
+        assertFalse(toolbar.expandedMenuPresenter.expandedItem.expanded);
     }
 }

@@ -525,7 +525,7 @@ public abstract class CompatUtils {
             e.printStackTrace();
             return 0;
         } finally {
-            v4.PictureFileUtils.g(inputStream);
+            v4.PictureFileUtils.close(inputStream);
         }
     }
 
@@ -561,13 +561,13 @@ public abstract class CompatUtils {
                         long duration;
                         int mediaKind;
                         if (H4.MediaFileUtils.B(mimeType)) {
-                            I3.MediaExtraInfo videoInfo = s4.MediaSizeUtils.v(context, absolutePath);
+                            I3.MediaExtraInfo videoInfo = s4.MediaSizeUtils.getVideoSize(context, absolutePath);
                             width = videoInfo.b;
                             height = videoInfo.d;
                             duration = videoInfo.c;
                             mediaKind = 2;
                         } else {
-                            I3.MediaExtraInfo imageInfo = s4.MediaSizeUtils.r(context, absolutePath);
+                            I3.MediaExtraInfo imageInfo = s4.MediaSizeUtils.getImageSize(context, absolutePath);
                             width = imageInfo.b;
                             height = imageInfo.d;
                             duration = 0L;
@@ -639,7 +639,7 @@ public abstract class CompatUtils {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
-                                v4.PictureFileUtils.g(bufferedOutputStream);
+                                v4.PictureFileUtils.close(bufferedOutputStream);
                             }
                             rotatedBitmap.recycle();
                         }
@@ -790,8 +790,8 @@ public abstract class CompatUtils {
             try {
                 Intrinsics.checkNotNullParameter(dataset, "eventsToPersist");
                 r_2 analyticsLogger = AppEventStore.z();
-                for (b_2 event : dataset.e()) {
-                    SessionEventsState data = dataset.b(event);
+                for (b_2 event : dataset.keySet()) {
+                    SessionEventsState data = dataset.get(event);
                     if (data == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
@@ -807,11 +807,11 @@ public abstract class CompatUtils {
     public static void logFatalEventStats(FlutterError error) {
         t7.CrashReportingCore firebaseCrashlytics = p7.CrashlyticsInstance.a().a;
         m1.OnDemandCounter dataCollectionArbiter = firebaseCrashlytics.c;
-        String str = "Recorded on-demand fatal events: " + dataCollectionArbiter.Y.get();
+        String str = "Recorded on-demand fatal events: " + dataCollectionArbiter.recordedOnDemandExceptions.get();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             android.util.Log.d("FirebaseCrashlytics", str, null);
         }
-        String str2 = "Dropped on-demand fatal events: " + dataCollectionArbiter.Z.get();
+        String str2 = "Dropped on-demand fatal events: " + dataCollectionArbiter.droppedOnDemandExceptions.get();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             android.util.Log.d("FirebaseCrashlytics", str2, null);
         }
@@ -822,12 +822,12 @@ public abstract class CompatUtils {
         Intrinsics.checkNotNullParameter(activity, "activity");
         int hashCode = activity.hashCode();
         // Reads the static map so its class is initialized.
-        HashMap observers = y4.ViewObserver.b0;
+        HashMap observers = y4.ViewObserver.observers;
         Class observerClass = y4.ViewObserver.class;
         HashMap<Object, y4.ViewObserver> hashMap = null;
         if (!CrashShield.isCrashing(observerClass)) {
             try {
-                hashMap = y4.ViewObserver.b0;
+                hashMap = y4.ViewObserver.observers;
             } catch (Throwable th) {
                 CrashShield.handle(th, observerClass);
             }
@@ -853,13 +853,13 @@ public abstract class CompatUtils {
         try {
             if (!CrashShield.isCrashing(viewObserver)) {
                 try {
-                    if (!viewObserver.Z.getAndSet(true)) {
-                        View rootView = u4.AppEventUtility.b(viewObserver.X.get());
+                    if (!viewObserver.isTracking.getAndSet(true)) {
+                        View rootView = u4.AppEventUtility.getRootView(viewObserver.activityReference.get());
                         if (rootView != null) {
                             ViewTreeObserver observer = rootView.getViewTreeObserver();
                             if (observer.isAlive()) {
                                 observer.addOnGlobalLayoutListener(viewObserver);
-                                viewObserver.a();
+                                viewObserver.collectClickableViews();
                             }
                         }
                     }
@@ -878,12 +878,12 @@ public abstract class CompatUtils {
         Intrinsics.checkNotNullParameter(activity, "activity");
         int hashCode = activity.hashCode();
         // Reads the static map so its class is initialized.
-        HashMap observers = y4.ViewObserver.b0;
+        HashMap observers = y4.ViewObserver.observers;
         Class observerClass = y4.ViewObserver.class;
         HashMap<Object, y4.ViewObserver> hashMap = null;
         if (!CrashShield.isCrashing(observerClass)) {
             try {
-                hashMap = y4.ViewObserver.b0;
+                hashMap = y4.ViewObserver.observers;
             } catch (Throwable th) {
                 CrashShield.handle(th, observerClass);
             }
@@ -900,8 +900,8 @@ public abstract class CompatUtils {
                 try {
                     if (!CrashShield.isCrashing(viewObserver)) {
                         try {
-                            if (viewObserver.Z.getAndSet(false)) {
-                                View rootView = u4.AppEventUtility.b(viewObserver.X.get());
+                            if (viewObserver.isTracking.getAndSet(false)) {
+                                View rootView = u4.AppEventUtility.getRootView(viewObserver.activityReference.get());
                                 if (rootView != null) {
                                     ViewTreeObserver observer = rootView.getViewTreeObserver();
                                     if (observer.isAlive()) {

@@ -16,46 +16,46 @@ import io.sentry.SentryOptions;
  * a queue given, the JSON array of breadcrumbs.json in the scope cache).
  */
 public final class PersistingScopeObserver {
-    public final SentryOptions a;
-    public final Lazy b;
+    public final SentryOptions sentryOptions;
+    public final Lazy lazyBreadcrumbQueue;
 
     public PersistingScopeObserver(SentryOptions options, Supplier<Object> breadcrumbQueue) {
-        a = options;
-        b = new Lazy(breadcrumbQueue != null ? breadcrumbQueue : () -> new io.sentry.cache.tape.ObjectQueue() {
+        sentryOptions = options;
+        lazyBreadcrumbQueue = new Lazy(breadcrumbQueue != null ? breadcrumbQueue : () -> new io.sentry.cache.tape.ObjectQueue() {
             @Override
-            public synchronized void s(Object value) {
+            public synchronized void add(Object value) {
                 List<Object> breadcrumbs = new ArrayList<>();
-                Object stored = o(a, "breadcrumbs.json", List.class);
+                Object stored = read(sentryOptions, "breadcrumbs.json", List.class);
                 if (stored != null) {
                     breadcrumbs.addAll((List<?>) stored);
                 }
                 breadcrumbs.add(value);
-                q(breadcrumbs, "breadcrumbs.json");
+                store(breadcrumbs, "breadcrumbs.json");
             }
 
             @Override
             public void clear() {
-                n("breadcrumbs.json");
+                delete("breadcrumbs.json");
             }
         });
     }
 
     /** Writes the value to the named file of the scope cache through the options' serializer. */
-    public void q(Object value, String fileName) {
+    public void store(Object value, String fileName) {
         File file = file(fileName);
         if (file == null) {
             return;
         }
         file.getParentFile().mkdirs();
         try (java.io.Writer writer = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
-            a.getSerializer().serialize(value, writer);
+            sentryOptions.getSerializer().serialize(value, writer);
         } catch (IOException e) {
-            a.getLogger().log(SentryLevel.ERROR, "Error persisting " + fileName, e);
+            sentryOptions.getLogger().log(SentryLevel.ERROR, "Error persisting " + fileName, e);
         }
     }
 
     /** Reads a stored value of the given type from the scope cache; null when missing or unreadable. */
-    public Object o(SentryOptions options, String fileName, Class<?> type) {
+    public Object read(SentryOptions options, String fileName, Class<?> type) {
         String dir = options.getCacheDirPath();
         File file = dir == null ? null : new File(new File(dir, ".scope-cache"), fileName);
         if (file == null || !file.exists()) {
@@ -70,7 +70,7 @@ public final class PersistingScopeObserver {
     }
 
     /** Deletes the named file of the scope cache. */
-    public void n(String fileName) {
+    public void delete(String fileName) {
         File file = file(fileName);
         if (file != null) {
             file.delete();
@@ -78,7 +78,7 @@ public final class PersistingScopeObserver {
     }
 
     private File file(String fileName) {
-        String dir = a.getCacheDirPath();
+        String dir = sentryOptions.getCacheDirPath();
         return dir == null ? null : new File(new File(dir, ".scope-cache"), fileName);
     }
 
@@ -91,7 +91,7 @@ public final class PersistingScopeObserver {
             this.supplier = supplier;
         }
 
-        public synchronized Object a() {
+        public synchronized Object getValue() {
             if (value == null) {
                 value = supplier.get();
             }

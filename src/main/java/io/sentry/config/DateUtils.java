@@ -8,14 +8,14 @@ import java.util.TimeZone;
 /** Date helpers. */
 public class DateUtils {
     /** Formats the date as an ISO-8601 UTC timestamp with milliseconds. */
-    public static String p(Date date) {
+    public static String getTimestamp(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
 
     /** Reads an ISO-8601 UTC timestamp (with or without milliseconds); a bad one throws. */
-    public static Date j(String timestamp) {
+    public static Date getDateTime(String timestamp) {
         String pattern = timestamp.contains(".") ? "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" : "yyyy-MM-dd'T'HH:mm:ss'Z'";
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -28,7 +28,7 @@ public class DateUtils {
     }
 
     /** The date of the given epoch milliseconds. */
-    public static Date i(long millis) {
+    public static Date getDateTimeFromMillis(long millis) {
         return new Date(millis);
     }
 }

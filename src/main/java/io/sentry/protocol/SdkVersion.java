@@ -6,16 +6,16 @@ import io.sentry.JsonObjectWriter;
 
 /** Name and version of the SDK. */
 public final class SdkVersion implements JsonSerializable {
-    public final String X;
-    public final String Y;
+    public final String sdkName;
+    public final String sdkVersion;
 
     public SdkVersion(String name, String version) {
-        X = name;
-        Y = version;
+        sdkName = name;
+        sdkVersion = version;
     }
 
     @Override
     public void serialize(JsonObjectWriter writer, ILogger logger) {
-        writer.openObject().writeName("name").writeStringValue(X).writeName("version").writeStringValue(Y).closeObject();
+        writer.openObject().writeName("name").writeStringValue(sdkName).writeName("version").writeStringValue(sdkVersion).closeObject();
     }
 }

@@ -5,9 +5,9 @@ import java.util.UUID;
 /** Event id: a UUID, random when none is given, written as 32 hex digits. */
 public final class SentryId {
     /** The empty id, all zeros. */
-    public static final SentryId Y = new SentryId(new UUID(0L, 0L));
+    public static final SentryId EMPTY_ID = new SentryId(new UUID(0L, 0L));
 
-    private final UUID X;
+    private final UUID uuidValue;
 
     /** Reads an id written with or without dashes. */
     public SentryId(String id) {
@@ -16,21 +16,21 @@ public final class SentryId {
     }
 
     public SentryId(UUID uuid) {
-        X = uuid != null ? uuid : UUID.randomUUID();
+        uuidValue = uuid != null ? uuid : UUID.randomUUID();
     }
 
     @Override
     public String toString() {
-        return X.toString().replace("-", "");
+        return uuidValue.toString().replace("-", "");
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof SentryId && X.equals(((SentryId) o).X);
+        return o instanceof SentryId && uuidValue.equals(((SentryId) o).uuidValue);
     }
 
     @Override
     public int hashCode() {
-        return X.hashCode();
+        return uuidValue.hashCode();
     }
 }

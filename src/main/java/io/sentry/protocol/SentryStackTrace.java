@@ -5,7 +5,7 @@ import java.util.List;
 /** Stack trace of an exception: its frames; Z marks a snapshot. */
 public class SentryStackTrace {
     public final List<SentryStackFrame> frames;
-    public Boolean Z;
+    public Boolean snapshot;
 
     public SentryStackTrace(List<SentryStackFrame> frames) {
         this.frames = frames;

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
 
 /** Turns values JSON has no form for into lists and maps. */
 public final class JsonSerializationUtils {
-    public static List<Integer> a(AtomicIntegerArray array) {
+    public static List<Integer> atomicIntegerArrayToList(AtomicIntegerArray array) {
         List<Integer> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             list.add(array.get(i));
@@ -17,7 +17,7 @@ public final class JsonSerializationUtils {
         return list;
     }
 
-    public static Map<String, Object> b(Calendar calendar) {
+    public static Map<String, Object> calendarToMap(Calendar calendar) {
         Map<String, Object> map = new HashMap<>();
         map.put("year", calendar.get(Calendar.YEAR));
         map.put("month", calendar.get(Calendar.MONTH));

@@ -2,5 +2,5 @@ package io.sentry.util;
 
 /** Platform facts: a is true on Android. */
 public final class Platform {
-    public static final boolean a = "The Android Project".equals(System.getProperty("java.vendor"));
+    public static final boolean IS_ANDROID = "The Android Project".equals(System.getProperty("java.vendor"));
 }

@@ -234,8 +234,8 @@ public class CompatUtilsTest {
         b_2 first = new b_2("token", "app1");
         b_2 second = new b_2("token", "app2");
         s9.AppEventCollection collection = new s9.AppEventCollection();
-        collection.a(first, "open");
-        collection.a(second, "buy");
+        collection.addEvent(first, "open");
+        collection.addEvent(second, "buy");
         CompatUtils.persistEvents(collection);
         SessionEventsState state = new SessionEventsState();
         state.a("close");
@@ -248,9 +248,9 @@ public class CompatUtilsTest {
     @Test
     public void missingEventStateDisablesPersistingThroughTheCrashShield() {
         s9.AppEventCollection broken = new s9.AppEventCollection() {
-            @Override public synchronized SessionEventsState b(b_2 key) { return null; }
+            @Override public synchronized SessionEventsState get(b_2 key) { return null; }
         };
-        broken.a(new b_2("t", "a"), "open");
+        broken.addEvent(new b_2("t", "a"), "open");
         try {
             CompatUtils.persistEvents(broken);
             assertTrue(CrashShield.isCrashing(CompatUtils.class));
@@ -268,7 +268,7 @@ public class CompatUtilsTest {
         core.p.a.a(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals(List.of(error), core.fatalReports);
-        assertEquals(1, core.c.Y.get());
+        assertEquals(1, core.c.recordedOnDemandExceptions.get());
     }
 
     @Test
@@ -277,11 +277,11 @@ public class CompatUtilsTest {
         Button button = new Button(activity);
         activity.setContentView(button);
         CompatUtils.registerGlobalLayoutListener(activity);
-        y4.ViewObserver observer = y4.ViewObserver.b0.get(activity.hashCode());
-        assertTrue(observer.Z.get());
+        y4.ViewObserver observer = y4.ViewObserver.observers.get(activity.hashCode());
+        assertTrue(observer.isTracking.get());
         assertTrue(observer.clickableViews.contains(button));
         CompatUtils.unregisterGlobalLayoutListener(activity);
-        assertFalse(y4.ViewObserver.b0.containsKey(activity.hashCode()) || observer.Z.get());
+        assertFalse(y4.ViewObserver.observers.containsKey(activity.hashCode()) || observer.isTracking.get());
         CrashShield.handle(new RuntimeException(), y4.ViewObserver.class);
         try {
             CompatUtils.registerGlobalLayoutListener(activity);
@@ -289,6 +289,6 @@ public class CompatUtilsTest {
         } finally {
             CrashShield.reset();
         }
-        assertFalse(y4.ViewObserver.b0.containsKey(activity.hashCode()));
+        assertFalse(y4.ViewObserver.observers.containsKey(activity.hashCode()));
     }
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /** A queue of objects kept on disk (s adds one, clear empties it). */
 public abstract class ObjectQueue {
-    public abstract void s(Object value) throws IOException;
+    public abstract void add(Object value) throws IOException;
 
     public abstract void clear() throws IOException;
 }

@@ -4,11 +4,11 @@ import io.sentry.ReplayRecording;
 
 /** A created replay segment: a the replay event, b its recording. */
 public class ReplaySegment {
-    public final Object a;
-    public final ReplayRecording b;
+    public final Object replayEvent;
+    public final ReplayRecording recording;
 
     public ReplaySegment(Object replayEvent, ReplayRecording recording) {
-        this.a = replayEvent;
-        this.b = recording;
+        this.replayEvent = replayEvent;
+        this.recording = recording;
     }
 }

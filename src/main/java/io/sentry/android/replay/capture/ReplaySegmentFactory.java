@@ -23,7 +23,7 @@ public final class ReplaySegmentFactory {
      * Makes the segment of the cached frames from start to start + duration: the replay event and a
      * recording of the events and breadcrumbs. Without frames in that span no segment is made (null).
      */
-    public static Object a(IHub hub, SentryOptions options, long duration, Date start, SentryId replayId, int segmentId,
+    public static Object createSegment(IHub hub, SentryOptions options, long duration, Date start, SentryId replayId, int segmentId,
             int height, int width, ReplayType type, io.sentry.android.replay.ReplayCache cache, int frameRate, int bitRate,
             String screenAtStart, List<?> breadcrumbs, LinkedList<?> events) {
         long from = start.getTime();

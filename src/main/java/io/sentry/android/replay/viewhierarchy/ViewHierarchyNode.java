@@ -26,7 +26,7 @@ public class ViewHierarchyNode {
      * The tree of the view and its visible descendants, each with its visible rect in the window;
      * text and image views are masked (Session Replay's default).
      */
-    public static ViewHierarchyNode a(View view) {
+    public static ViewHierarchyNode fromView(View view) {
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
         ViewHierarchyNode node = new ViewHierarchyNode(rect, view instanceof TextView || view instanceof ImageView);
@@ -34,7 +34,7 @@ public class ViewHierarchyNode {
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
                 if (child.isShown() && child.getGlobalVisibleRect(new Rect())) {
-                    node.children.add(a(child));
+                    node.children.add(fromView(child));
                 }
             }
         }
@@ -42,10 +42,10 @@ public class ViewHierarchyNode {
     }
 
     /** Visits this node, then its children while the visitor returns true for their parent. */
-    public void c(Function1<? super ViewHierarchyNode, Boolean> visitor) {
+    public void traverse(Function1<? super ViewHierarchyNode, Boolean> visitor) {
         if (visitor.invoke(this)) {
             for (ViewHierarchyNode child : children) {
-                child.c(visitor);
+                child.traverse(visitor);
             }
         }
     }

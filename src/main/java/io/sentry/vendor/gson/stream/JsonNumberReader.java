@@ -33,19 +33,19 @@ public class JsonNumberReader {
         return peeked;
     }
 
-    public int A() throws IOException {
+    public int nextInt() throws IOException {
         int value = Integer.parseInt(peek());
         peeked = null;
         return value;
     }
 
-    public double z() throws IOException {
+    public double nextDouble() throws IOException {
         double value = Double.parseDouble(peek());
         peeked = null;
         return value;
     }
 
-    public long B() throws IOException {
+    public long nextLong() throws IOException {
         long value = Long.parseLong(peek());
         peeked = null;
         return value;

@@ -8,48 +8,48 @@ import java.io.Writer;
  * empty object, 4 name written, 5 object, 6 empty document, 7 document.
  */
 public class JsonWriter {
-    public final Writer X;
-    public int[] Y = new int[32];
-    public int Z;
+    public final Writer output;
+    public int[] stack = new int[32];
+    public int stackSize;
     private String deferredName;
 
     public JsonWriter(Writer out) {
-        X = out;
-        Y[Z++] = 6;
+        output = out;
+        stack[stackSize++] = 6;
     }
 
     /** Writes a name given by name(String) before the value that follows it. */
-    public void s() throws IOException {
+    public void writeDeferredName() throws IOException {
         if (deferredName != null) {
-            int scope = Y[Z - 1];
+            int scope = stack[stackSize - 1];
             if (scope == 5) {
-                X.write(',');
+                output.write(',');
             } else if (scope != 3) {
                 throw new IllegalStateException("Nesting problem.");
             }
-            Y[Z - 1] = 4;
+            stack[stackSize - 1] = 4;
             string(deferredName);
             deferredName = null;
         }
     }
 
     /** Writes what must come before a value and marks its scope as not empty. */
-    public void a() throws IOException {
-        switch (Y[Z - 1]) {
+    public void beforeValue() throws IOException {
+        switch (stack[stackSize - 1]) {
             case 7:
                 throw new IllegalStateException("JSON must have only one top-level value.");
             case 6:
-                Y[Z - 1] = 7;
+                stack[stackSize - 1] = 7;
                 break;
             case 1:
-                Y[Z - 1] = 2;
+                stack[stackSize - 1] = 2;
                 break;
             case 2:
-                X.write(',');
+                output.write(',');
                 break;
             case 4:
-                X.write(':');
-                Y[Z - 1] = 5;
+                output.write(':');
+                stack[stackSize - 1] = 5;
                 break;
             default:
                 throw new IllegalStateException("Nesting problem.");
@@ -57,13 +57,13 @@ public class JsonWriter {
     }
 
     /** Closes the scope empty or nonEmpty with bracket. */
-    public JsonWriter d(int empty, int nonEmpty, char bracket) throws IOException {
-        int scope = Y[Z - 1];
+    public JsonWriter closeScope(int empty, int nonEmpty, char bracket) throws IOException {
+        int scope = stack[stackSize - 1];
         if (scope != nonEmpty && scope != empty || deferredName != null) {
             throw new IllegalStateException("Nesting problem.");
         }
-        Z--;
-        X.write(bracket);
+        stackSize--;
+        output.write(bracket);
         return this;
     }
 
@@ -76,22 +76,22 @@ public class JsonWriter {
     }
 
     private JsonWriter open(int empty, char bracket) throws IOException {
-        s();
-        a();
-        if (Z == Y.length) {
-            Y = java.util.Arrays.copyOf(Y, Z * 2);
+        writeDeferredName();
+        beforeValue();
+        if (stackSize == stack.length) {
+            stack = java.util.Arrays.copyOf(stack, stackSize * 2);
         }
-        Y[Z++] = empty;
-        X.write(bracket);
+        stack[stackSize++] = empty;
+        output.write(bracket);
         return this;
     }
 
     public JsonWriter endObject() throws IOException {
-        return d(3, 5, '}');
+        return closeScope(3, 5, '}');
     }
 
     public JsonWriter name(String name) {
-        if (deferredName != null || Z == 0) {
+        if (deferredName != null || stackSize == 0) {
             throw new IllegalStateException();
         }
         deferredName = name;
@@ -100,9 +100,9 @@ public class JsonWriter {
 
     /** Writes a value as is: a number, true, false or null. */
     public JsonWriter raw(String literal) throws IOException {
-        s();
-        a();
-        X.write(literal);
+        writeDeferredName();
+        beforeValue();
+        output.write(literal);
         return this;
     }
 
@@ -110,24 +110,24 @@ public class JsonWriter {
         if (value == null) {
             return raw("null");
         }
-        s();
-        a();
+        writeDeferredName();
+        beforeValue();
         string(value);
         return this;
     }
 
     private void string(String value) throws IOException {
-        X.write('"');
+        output.write('"');
         for (char c : value.toCharArray()) {
             if (c == '"' || c == '\\') {
-                X.write('\\');
-                X.write(c);
+                output.write('\\');
+                output.write(c);
             } else if (c < 0x20) {
-                X.write(String.format("\\u%04x", (int) c));
+                output.write(String.format("\\u%04x", (int) c));
             } else {
-                X.write(c);
+                output.write(c);
             }
         }
-        X.write('"');
+        output.write('"');
     }
 }

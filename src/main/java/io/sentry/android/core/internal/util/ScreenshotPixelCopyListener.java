@@ -39,6 +39,6 @@ public class ScreenshotPixelCopyListener implements PixelCopy.OnPixelCopyFinishe
         ((Matrix) ((kotlin.Lazy) recorder.scaleMatrix).getValue()).setScale(
                 recorder.screenshot.getWidth() / (float) view.getWidth(), recorder.screenshot.getHeight() / (float) view.getHeight());
         // The copy ends on the recorder's handler, so the masks are drawn there (kind 20 sets l0).
-        new app.tasks.DispatchRunnable(recorder, io.sentry.android.replay.viewhierarchy.ViewHierarchyNode.a(view), 20).run();
+        new app.tasks.DispatchRunnable(recorder, io.sentry.android.replay.viewhierarchy.ViewHierarchyNode.fromView(view), 20).run();
     }
 }
