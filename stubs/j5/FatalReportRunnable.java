@@ -18,6 +18,6 @@ public class FatalReportRunnable implements Runnable {
 
     @Override
     public void run() {
-        core.b(error);
+        core.logFatalException(error);
     }
 }

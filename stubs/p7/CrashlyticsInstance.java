@@ -6,13 +6,13 @@ import t7.CrashReportingCore;
 /** The app's Crashlytics instance and its core (a). */
 public class CrashlyticsInstance {
     private static CrashlyticsInstance instance;
-    public final CrashReportingCore a;
+    public final CrashReportingCore crashlyticsCore;
 
     public CrashlyticsInstance(CrashReportingCore core) {
-        a = core;
+        crashlyticsCore = core;
     }
 
-    public static synchronized CrashlyticsInstance a() {
+    public static synchronized CrashlyticsInstance getInstance() {
         if (instance == null) {
             instance = new CrashlyticsInstance(CrashReportingCore.create());
         }

@@ -12,26 +12,26 @@ import m1.OnDemandCounter;
 
 /** The Crashlytics core: its on-demand counters (c), workers (p) and the fatal reports written. */
 public class CrashReportingCore {
-    public final OnDemandCounter c = new OnDemandCounter();
-    public final Workers p;
+    public final OnDemandCounter onDemandCounter = new OnDemandCounter();
+    public final Workers workers;
     public final List<Throwable> fatalReports = Collections.synchronizedList(new ArrayList<>());
 
     public CrashReportingCore(Executor background) {
-        p = new Workers(new Worker(background));
+        workers = new Workers(new Worker(background));
     }
 
     /** Writes a report of a fatal exception and counts it as a recorded on-demand fatal. */
-    public void b(Throwable error) {
+    public void logFatalException(Throwable error) {
         fatalReports.add(error);
-        c.recordedOnDemandExceptions.incrementAndGet();
+        onDemandCounter.recordedOnDemandExceptions.incrementAndGet();
     }
 
     /** The core's workers; a is the common one. */
     public static class Workers {
-        public final Worker a;
+        public final Worker commonWorker;
 
         public Workers(Worker common) {
-            a = common;
+            commonWorker = common;
         }
     }
 
@@ -43,7 +43,7 @@ public class CrashReportingCore {
             executor = new SequentialExecutor(background);
         }
 
-        public void a(Runnable task) {
+        public void submit(Runnable task) {
             executor.execute(task);
         }
     }

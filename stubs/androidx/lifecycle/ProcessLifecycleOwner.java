@@ -6,16 +6,16 @@ import java.util.List;
 
 /** X started count, Y resumed count, Z pause sent, b0 stop sent, d0 the registry events go to. */
 public class ProcessLifecycleOwner {
-    public int X;
-    public int Y;
-    public boolean Z = true;
-    public boolean b0 = true;
-    public final Registry d0 = new Registry();
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
+    public final Registry registry = new Registry();
 
     public static class Registry {
         public final List<LifecycleEvent> events = new ArrayList<>();
 
-        public void e(LifecycleEvent event) {
+        public void handleLifecycleEvent(LifecycleEvent event) {
             events.add(event);
         }
     }

@@ -4,9 +4,9 @@ package androidx.preference;
 import android.content.Context;
 
 public class Preference {
-    public final Context X;
+    public final Context preferenceContext;
 
     public Preference(Context context) {
-        X = context;
+        preferenceContext = context;
     }
 }

@@ -334,13 +334,13 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
     }
 
     @Override
-    public void A(boolean granted) {
+    public void complete(boolean granted) {
         Boolean result = granted;
         ((MethodResult) target).success(result);
     }
 
     @Override
-    public void B() {
+    public void onAlreadyInProgress() {
         ((MethodResult) target).error("permissionRequestInProgress", "Another permission request is already in progress", null);
     }
 
@@ -405,26 +405,26 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
      */
     @Override
     public void onScroll(float delta) {
-        GestureCropImageView cropImageView = ((UCropActivity) target).n0;
+        GestureCropImageView cropImageView = ((UCropActivity) target).gestureCropImageView;
         // Scale the wheel movement down to a rotation angle.
         float angle = delta / 42.0F;
-        RectF cropRect = cropImageView.t0;
+        RectF cropRect = cropImageView.cropRect;
         float centerX = cropRect.centerX();
         float centerY = cropRect.centerY();
         // A zero angle changes nothing, so the matrix update and label refresh are skipped.
         if (angle != 0.0F) {
-            Matrix imageMatrix = cropImageView.h0;
+            Matrix imageMatrix = cropImageView.currentImageMatrix;
             imageMatrix.postRotate(angle, centerX, centerY);
             cropImageView.setImageMatrix(imageMatrix);
-            TransformListener listener = cropImageView.k0;
+            TransformListener listener = cropImageView.transformListener;
             if (listener != null) {
-                float[] values = cropImageView.g0;
+                float[] values = cropImageView.matrixValues;
                 imageMatrix.getValues(values);
                 double skewX = values[1];
                 imageMatrix.getValues(values);
                 // Radians to degrees.
                 float currentAngle = (float) -(Math.atan2(skewX, values[0]) * 57.29577951308232);
-                TextView angleText = ((AngleReporter) listener).activity.x0;
+                TextView angleText = ((AngleReporter) listener).activity.rotateAngleText;
                 if (angleText != null) {
                     angleText.setText(String.format(Locale.getDefault(), "%.1f\u00b0", Float.valueOf(currentAngle)));
                 }
@@ -443,7 +443,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
 
     @Override
     public void onScrollEnd() {
-        ((UCropActivity) target).n0.setImageToWrapCropBounds(true);
+        ((UCropActivity) target).gestureCropImageView.setImageToWrapCropBounds(true);
     }
 
     /**
@@ -606,16 +606,16 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
         FragmentManager fragmentManager = (FragmentManager) target;
         // Results are matched to the oldest pending request; with none pending, only a warning is
         // logged.
-        LaunchedFragmentInfo request = fragmentManager.E.pollFirst();
+        LaunchedFragmentInfo request = fragmentManager.launchedFragments.pollFirst();
         if (request == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
-            ObjectBuilder fragmentStore = fragmentManager.c;
-            String who = request.X;
+            ObjectBuilder fragmentStore = fragmentManager.fragmentStore;
+            String who = request.fragmentWho;
             if (fragmentStore.find(who) == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             } else {
-                ((Fragment) fragmentStore.find(who)).onRequestPermissionsResult(request.Y, permissions, grantResults);
+                ((Fragment) fragmentStore.find(who)).onRequestPermissionsResult(request.fragmentRequestCode, permissions, grantResults);
             }
         }
     }
@@ -632,7 +632,7 @@ public final class MultiCallbackAdapter implements DataSource, MessageSink, Conf
 
     @Override
     public void onScrollStart() {
-        ((UCropActivity) target).n0.f();
+        ((UCropActivity) target).gestureCropImageView.cancelAllAnimations();
     }
 
     /**

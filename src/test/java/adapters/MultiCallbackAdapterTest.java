@@ -149,8 +149,8 @@ public class MultiCallbackAdapterTest {
     @Test
     public void permissionListener() {
         MultiCallbackAdapter a = new MultiCallbackAdapter(0, rec(messaging.MethodResult.class));
-        a.A(true);
-        a.B();
+        a.complete(true);
+        a.onAlreadyInProgress();
         assertEquals(List.of("successtrue", "errorpermissionRequestInProgress"), ev);
     }
 
@@ -206,12 +206,12 @@ public class MultiCallbackAdapterTest {
     @Test
     public void wheelRotates() {
         UCropActivity u = new UCropActivity();
-        u.n0 = new GestureCropImageView(ctx);
-        u.x0 = new TextView(ctx);
-        u.n0.t0.set(0, 0, 10, 10);
-        u.n0.k0 = new rotation.AngleReporter(u);
+        u.gestureCropImageView = new GestureCropImageView(ctx);
+        u.rotateAngleText = new TextView(ctx);
+        u.gestureCropImageView.cropRect.set(0, 0, 10, 10);
+        u.gestureCropImageView.transformListener = new rotation.AngleReporter(u);
         new MultiCallbackAdapter(0, u).onScroll(1890);
-        assertEquals("45.0\u00b0", u.x0.getText().toString());
+        assertEquals("45.0\u00b0", u.rotateAngleText.getText().toString());
     }
 
     @Test
@@ -240,16 +240,16 @@ public class MultiCallbackAdapterTest {
         FragmentManager f = new FragmentManager();
         MultiCallbackAdapter a = new MultiCallbackAdapter(0, f);
         a.onPermissionsResult(Map.of("p", true));
-        f.E.add(new LaunchedFragmentInfo("w", 7));
+        f.launchedFragments.add(new LaunchedFragmentInfo("w", 7));
         a.onPermissionsResult(Map.of("p", true));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FragmentManager");
         assertTrue(logs.get(0).msg.startsWith("No permissions"));
         assertTrue(logs.get(1).msg.endsWith("unknown Fragment w"));
-        assertTrue(f.E.isEmpty());
-        f.c.active.put("w", new Fragment() {
+        assertTrue(f.launchedFragments.isEmpty());
+        f.fragmentStore.active.put("w", new Fragment() {
             @Override public void onRequestPermissionsResult(int code, String[] p, int[] g) { ev.add(code + p[0] + g[0]); }
         });
-        f.E.add(new LaunchedFragmentInfo("w", 7));
+        f.launchedFragments.add(new LaunchedFragmentInfo("w", 7));
         a.onPermissionsResult(Map.of("p", false));
         assertEquals(List.of("7p-1"), ev);
     }

@@ -13,7 +13,7 @@ public class ImageCapture {
     public int flashMode = 2;
 
     /** Takes a photo into the output of options (a file, or a new MediaStore row) and reports it. */
-    public void I(SaveOptions options, Executor executor, SaveOptions callback) {
+    public void takePicture(SaveOptions options, Executor executor, SaveOptions callback) {
         Uri saved;
         if (options.file != null) {
             try {

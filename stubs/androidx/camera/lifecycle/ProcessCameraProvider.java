@@ -8,7 +8,7 @@ import java.util.List;
 public class ProcessCameraProvider {
     private final List<Object> bound = new ArrayList<>();
 
-    public boolean g(Object useCase) {
+    public boolean isBound(Object useCase) {
         return bound.contains(useCase);
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import preview.PreviewHost;
 
 public class PreviewView extends FrameLayout {
-    public final PreviewHost m0 = new PreviewHost(this);
+    public final PreviewHost surfaceProvider = new PreviewHost(this);
 
     public PreviewView(Context context) {
         super(context);

@@ -2,17 +2,17 @@
 package androidx.fragment.app;
 
 public class FragmentAnimationEffect {
-    public final Info c;
+    public final Info animationInfo;
 
     public FragmentAnimationEffect(Info c) {
-        this.c = c;
+        this.animationInfo = c;
     }
 
     public static class Info {
-        public final Object X;
+        public final Object operation;
 
         public Info(Object operation) {
-            this.X = operation;
+            this.operation = operation;
         }
     }
 }

@@ -7,6 +7,6 @@ import app.dispatch.ObjectBuilder;
 
 /** E holds the launched permission requests, oldest first; c is the store of active fragments. */
 public class FragmentManager {
-    public final ArrayDeque<LaunchedFragmentInfo> E = new ArrayDeque<>();
-    public final ObjectBuilder c = new ObjectBuilder(0, false);
+    public final ArrayDeque<LaunchedFragmentInfo> launchedFragments = new ArrayDeque<>();
+    public final ObjectBuilder fragmentStore = new ObjectBuilder(0, false);
 }

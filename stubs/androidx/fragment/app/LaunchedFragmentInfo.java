@@ -3,11 +3,11 @@ package androidx.fragment.app;
 
 /** A pending request: X is the id (who) of the fragment that launched it, Y its request code. */
 public class LaunchedFragmentInfo {
-    public final String X;
-    public final int Y;
+    public final String fragmentWho;
+    public final int fragmentRequestCode;
 
     public LaunchedFragmentInfo(String who, int requestCode) {
-        X = who;
-        Y = requestCode;
+        fragmentWho = who;
+        fragmentRequestCode = requestCode;
     }
 }

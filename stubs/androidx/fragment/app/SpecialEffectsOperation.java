@@ -9,7 +9,7 @@ public class SpecialEffectsOperation {
     public boolean completed;
 
     /** The operation completes once its last effect is done. */
-    public void c(FragmentAnimationEffect effect) {
+    public void completeEffect(FragmentAnimationEffect effect) {
         if (effects.remove(effect) && effects.isEmpty()) {
             completed = true;
         }

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class RecyclerView extends ViewGroup {
-    public ItemAnimator m0;
+    public ItemAnimator itemAnimator;
 
     public RecyclerView(Context context) {
         super(context);
     }
 
     /** The holder kept in the child's layout params, or null. */
-    public static ViewHolder F(View child) {
+    public static ViewHolder getChildViewHolderInt(View child) {
         return child.getLayoutParams() instanceof recycler.LayoutParams p ? (ViewHolder) p.holder : null;
     }
 

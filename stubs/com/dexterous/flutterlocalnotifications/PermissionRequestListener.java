@@ -3,7 +3,7 @@ package com.dexterous.flutterlocalnotifications;
 
 /** Told how a notification-permission request ended: A with the result, B when one is already running. */
 public interface PermissionRequestListener {
-    void A(boolean granted);
+    void complete(boolean granted);
 
-    void B();
+    void onAlreadyInProgress();
 }

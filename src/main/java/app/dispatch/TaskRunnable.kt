@@ -162,13 +162,13 @@ class TaskRunnable : Runnable {
                 val activityCallback = target as ProcessLifecycleOwner
                 // ON_PAUSE fires when Y is 0 and sets Z. ON_STOP needs Z as well, so stop never
                 // comes before pause. Both can fire in the same run.
-                if (activityCallback.Y == 0) {
-                    activityCallback.Z = true
-                    activityCallback.d0.e(androidx.lifecycle.LifecycleEvent.ON_PAUSE)
+                if (activityCallback.resumedCounter == 0) {
+                    activityCallback.pauseSent = true
+                    activityCallback.registry.handleLifecycleEvent(androidx.lifecycle.LifecycleEvent.ON_PAUSE)
                 }
-                if (activityCallback.X == 0 && activityCallback.Z) {
-                    activityCallback.d0.e(androidx.lifecycle.LifecycleEvent.ON_STOP)
-                    activityCallback.b0 = true
+                if (activityCallback.startedCounter == 0 && activityCallback.pauseSent) {
+                    activityCallback.registry.handleLifecycleEvent(androidx.lifecycle.LifecycleEvent.ON_STOP)
+                    activityCallback.stopSent = true
                 }
             }
             10 -> {

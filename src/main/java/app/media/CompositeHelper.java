@@ -146,7 +146,7 @@ public final class CompositeHelper implements MetadataSourceSetter, Hook, Initia
     public CharSequence getSummary(Preference pref) {
         ListPreference preference = (ListPreference) pref;
         CharSequence entry = preference.getEntry();
-        return TextUtils.isEmpty(entry) ? preference.X.getString(R.string.default_summary) : entry;
+        return TextUtils.isEmpty(entry) ? preference.preferenceContext.getString(R.string.default_summary) : entry;
     }
 
     @Override

@@ -250,8 +250,8 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
             // truncated and right and bottom are rounded up, so for non-negative values rounding
             // never shrinks the box. For example, with density 2 a span of 10.3 to 50.3 becomes 20
             // to 101.
-            val scale = a.context.resources.displayMetrics.density.toDouble()
-            l =
+            val scale = hostView.context.resources.displayMetrics.density.toDouble()
+            lastClientRect =
                 Rect(
                     (localPoints[0] * scale).toInt(),
                     (localPoints[2] * scale).toInt(),
@@ -268,26 +268,26 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         (
             target as io.flutter.plugin.editing.TextInputPlugin
         ).run {
-            d()
-            f = configuration
-            e = InputTarget(2, clientId, 5)
+            notifyViewExited()
+            inputConfiguration = configuration
+            inputTarget = InputTarget(2, clientId, 5)
             // This call goes to the previous h, because h is replaced below. The h.a(this) call at
             // the end reaches the new one.
-            h.e(this)
+            editable.removeEditingStateListener(this)
             val newInputConnection =
                 configuration.autofill?.value.let {
-                    io.flutter.plugin.editing.ListenableEditingState(it as EditState?, a)
+                    io.flutter.plugin.editing.ListenableEditingState(it as EditState?, hostView)
                 }
-            h = newInputConnection
-            e(configuration)
+            editable = newInputConnection
+            updateAutofillConfiguration(configuration)
             // Setting i makes the next updateEditingState call restartInput.
-            i = true
-            if (e.type == 3) {
-                o = false
+            restartInputPending = true
+            if (inputTarget.type == 3) {
+                inputConnectionLocked = false
             }
             // This drops the bounds that setTransformBounds stored for the previous client.
-            l = null
-            h.a(this)
+            lastClientRect = null
+            editable.addEditingStateListener(this)
         }
     }
 
@@ -295,12 +295,12 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         (
             target as io.flutter.plugin.editing.TextInputPlugin
         ).run {
-            val view = a
+            val view = hostView
             // Input is restarted when the previous non-empty selection changes in length or in
             // content. For example, old "hello" with selection 1..3 ("el") against new selection
             // 2..4 of the same text ("ll") sets i. If i is already set, the comparison is skipped.
-            if (!i) {
-                val oldText = n
+            if (!restartInputPending) {
+                val oldText = lastEditingState
                 if (oldText != null) {
                     val oldSelectionStart = oldText.selectionStart
                     if (oldSelectionStart >= 0) {
@@ -310,13 +310,13 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
                             val newSelectionStart = editingState.selectionStart
                             val newSelectionEnd = editingState.selectionEnd
                             if (selectionLength != newSelectionEnd - newSelectionStart) {
-                                i = true
+                                restartInputPending = true
                             } else {
                                 var k = 0
                                 while (k < selectionLength) {
                                     if (oldText.text[k + oldSelectionStart] != editingState.text[k + newSelectionStart]
                                     ) {
-                                        i = true
+                                        restartInputPending = true
                                         break
                                     }
                                     k++
@@ -327,13 +327,13 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
                 }
             }
             // The new state is stored before it is pushed, so the next call compares against it.
-            n = editingState
-            h.f(editingState)
+            lastEditingState = editingState
+            editable.setEditingState(editingState)
             // The restart happens after the new state is pushed, and the flag is cleared so that
             // one change restarts input only once.
-            if (i) {
-                b.restartInput(view)
-                i = false
+            if (restartInputPending) {
+                inputMethodManager.restartInput(view)
+                restartInputPending = false
             }
         }
     }
@@ -746,9 +746,9 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
         val child = (target as RecyclerView).getChildAt(index)
         if (child != null) {
             // Any item animation and view animation are stopped before the view is removed.
-            val vh = RecyclerView.F(child)
+            val vh = RecyclerView.getChildViewHolderInt(child)
             if (vh != null) {
-                (target as RecyclerView).m0?.endAnimation(vh)
+                (target as RecyclerView).itemAnimator?.endAnimation(vh)
             }
             child.clearAnimation()
         }

@@ -44,13 +44,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CustomCameraView customCameraView = (CustomCameraView) this.target;
                 // Cycles b0 through 33, 34 and 35: from 35 the next click goes back to 33, then n
                 // is called.
-                int next = customCameraView.b0 + 1;
-                customCameraView.b0 = next;
+                int next = customCameraView.flashType + 1;
+                customCameraView.flashType = next;
                 // Wraps around after the last value.
                 if (next > 35) {
-                    customCameraView.b0 = 33;
+                    customCameraView.flashType = 33;
                 }
-                customCameraView.n();
+                customCameraView.applyFlashMode();
                 return;
             case 2:
                 CameraPresenter presenter = (CameraPresenter) this.target;
@@ -74,7 +74,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // With permission the camera opens at once; without it the permission is
                     // requested with request code 2.
                     if (PermissionHelper.hasPermission(pictureSelectorActivity, "android.permission.CAMERA")) {
-                        pictureSelectorActivity.J();
+                        pictureSelectorActivity.startCustomCamera();
                         return;
                     } else {
                         PermissionHelper.request(pictureSelectorActivity, new String[]{"android.permission.CAMERA"}, 2);

@@ -231,7 +231,7 @@ public final class DispatchRunnable implements Runnable
                 break;
             }
             case 5:
-                ((PreviewView) ((preview.PreviewHost) target).view).m0.onSurfaceRequested((SurfaceRequest) argument);
+                ((PreviewView) ((preview.PreviewHost) target).view).surfaceProvider.onSurfaceRequested((SurfaceRequest) argument);
                 break;
             case 6:
             {

@@ -151,11 +151,11 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
         proxy.getClass();
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(proxy.descriptor);
-        com.google.android.gms.internal.auth.ParcelHelper.b(data, (Account) X);
+        com.google.android.gms.internal.auth.ParcelHelper.writeTypedObject(data, (Account) X);
         data.writeString((String) Y);
-        com.google.android.gms.internal.auth.ParcelHelper.b(data, (Bundle) Z);
+        com.google.android.gms.internal.auth.ParcelHelper.writeTypedObject(data, (Bundle) Z);
         Parcel reply = proxy.transact(data, 5);
-        Bundle bundle = (Bundle) com.google.android.gms.internal.auth.ParcelHelper.a(reply, Bundle.CREATOR);
+        Bundle bundle = (Bundle) com.google.android.gms.internal.auth.ParcelHelper.readTypedObject(reply, Bundle.CREATOR);
         reply.recycle();
         // A null reply bundle becomes an IOException instead of a null result.
         if (bundle == null) {

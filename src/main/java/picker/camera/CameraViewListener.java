@@ -42,7 +42,7 @@ public final class CameraViewListener implements CameraEventListener {
     public final void onError() {
         CustomCameraView customCameraView = this.cameraView;
         // This only logs; no error is passed on to a listener.
-        if (customCameraView.j0 != null) {
+        if (customCameraView.cameraListener != null) {
             int activityFlag = PictureCustomCameraActivity.m0;
             Log.i("PictureCustomCameraActivity", "onError: An unknown error");
         }
@@ -51,21 +51,21 @@ public final class CameraViewListener implements CameraEventListener {
     @Override // events.CameraEventListener
     public final void onRecordingStopped(long time) {
         CustomCameraView customCameraView = this.cameraView;
-        CustomCameraView.g(customCameraView);
-        CustomCameraView.f(customCameraView).stopRecording();
+        CustomCameraView.clearActiveUseCase(customCameraView);
+        CustomCameraView.videoCaptureOf(customCameraView).stopRecording();
     }
 
     @Override // events.CameraEventListener
     public final void onRecordingTooShort(long time) {
         CustomCameraView customCameraView = this.cameraView;
-        CustomCameraView.g(customCameraView);
+        CustomCameraView.clearActiveUseCase(customCameraView);
         CustomCameraView.e(customCameraView).setVisibility(0);
         CustomCameraView.d(customCameraView).setVisibility(0);
-        CustomCameraView.b(customCameraView).b();
+        CustomCameraView.captureLayoutOf(customCameraView).resetCaptureLayout();
         // The resource id is used as it is; the string shows on the capture layout after a
         // too-short recording.
-        CustomCameraView.b(customCameraView).setTextWithAnimation(customCameraView.getContext().getString(2131755201));
-        CustomCameraView.f(customCameraView).stopRecording();
+        CustomCameraView.captureLayoutOf(customCameraView).setTextWithAnimation(customCameraView.getContext().getString(2131755201));
+        CustomCameraView.videoCaptureOf(customCameraView).stopRecording();
     }
 
     @Override // events.CameraEventListener
@@ -75,33 +75,33 @@ public final class CameraViewListener implements CameraEventListener {
         CustomCameraView customCameraView = this.cameraView;
         // Runs i() first when the check against the capture use case fails, so that the use case
         // exists before recording starts.
-        if (!CustomCameraView.a(customCameraView).g(CustomCameraView.f(customCameraView))) {
-            CustomCameraView.i(customCameraView);
+        if (!CustomCameraView.cameraProviderOf(customCameraView).isBound(CustomCameraView.videoCaptureOf(customCameraView))) {
+            CustomCameraView.bindVideoUseCaseOf(customCameraView);
         }
-        CustomCameraView.h(customCameraView);
+        CustomCameraView.markVideoUseCaseActive(customCameraView);
         CustomCameraView.e(customCameraView).setVisibility(4);
         CustomCameraView.d(customCameraView).setVisibility(4);
         // An empty configured name gives "", and the name is then left to the file helpers.
-        if (TextUtils.isEmpty(CustomCameraView.c(customCameraView).cameraFileName)) {
+        if (TextUtils.isEmpty(CustomCameraView.captureConfigOf(customCameraView).cameraFileName)) {
             str = "";
         } else {
-            boolean checked = StringUtil.checkName(CustomCameraView.c(customCameraView).cameraFileName);
+            boolean checked = StringUtil.checkName(CustomCameraView.captureConfigOf(customCameraView).cameraFileName);
             // Writes the name back into the config, so a later recording sees the name that
             // already has the suffix.
-            CustomCameraView.c(customCameraView).cameraFileName = checked ? FileUtils.appendSuffix(CustomCameraView.c(customCameraView).cameraFileName, ".mp4") : CustomCameraView.c(customCameraView).cameraFileName;
-            str = (CustomCameraView.c(customCameraView).keepFileName ? CustomCameraView.c(customCameraView).cameraFileName : FileUtils.formatName(CustomCameraView.c(customCameraView).cameraFileName));
+            CustomCameraView.captureConfigOf(customCameraView).cameraFileName = checked ? FileUtils.appendSuffix(CustomCameraView.captureConfigOf(customCameraView).cameraFileName, ".mp4") : CustomCameraView.captureConfigOf(customCameraView).cameraFileName;
+            str = (CustomCameraView.captureConfigOf(customCameraView).keepFileName ? CustomCameraView.captureConfigOf(customCameraView).cameraFileName : FileUtils.formatName(CustomCameraView.captureConfigOf(customCameraView).cameraFileName));
         }
         boolean scopedStorage = ScopedStorageCheck.isScopedStorage();
         Context context = customCameraView.getContext();
         // Under scoped storage with no output path, the video goes to MediaStore; otherwise it
         // goes to a file in outputPath.
-        if (scopedStorage && TextUtils.isEmpty(CustomCameraView.c(customCameraView).outputPath)) {
-            outputFileOptions = new VideoCapture.OutputFileOptions.Builder(context.getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaValues.videoValues(str, CustomCameraView.c(customCameraView).mediaType)).build();
+        if (scopedStorage && TextUtils.isEmpty(CustomCameraView.captureConfigOf(customCameraView).outputPath)) {
+            outputFileOptions = new VideoCapture.OutputFileOptions.Builder(context.getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaValues.videoValues(str, CustomCameraView.captureConfigOf(customCameraView).mediaType)).build();
         } else {
             // Type 2 is the video file, and type 1 is used for photos.
-            outputFileOptions = new VideoCapture.OutputFileOptions.Builder(CaptureFiles.createCameraFile(context, 2, str, CustomCameraView.c(customCameraView).videoFormat, CustomCameraView.c(customCameraView).outputPath)).build();
+            outputFileOptions = new VideoCapture.OutputFileOptions.Builder(CaptureFiles.createCameraFile(context, 2, str, CustomCameraView.captureConfigOf(customCameraView).videoFormat, CustomCameraView.captureConfigOf(customCameraView).outputPath)).build();
         }
-        CustomCameraView.f(customCameraView).startRecording(outputFileOptions, ContextExecutors.mainExecutor(customCameraView.getContext()), new VideoSaveCallback());
+        CustomCameraView.videoCaptureOf(customCameraView).startRecording(outputFileOptions, ContextExecutors.mainExecutor(customCameraView.getContext()), new VideoSaveCallback());
     }
 
     @Override // events.CameraEventListener
@@ -110,33 +110,33 @@ public final class CameraViewListener implements CameraEventListener {
         SaveOptions saveOptions;
         CustomCameraView customCameraView = this.cameraView;
         // Same pre-check as for recording, but with j().
-        if (!customCameraView.e0.g(customCameraView.f0)) {
-            customCameraView.j();
+        if (!customCameraView.cameraProvider.isBound(customCameraView.imageCapture)) {
+            customCameraView.bindPhotoUseCase();
         }
         // The capture button is disabled and the side views are hidden until the save callback
         // deals with the result.
-        customCameraView.h0 = 1;
-        customCameraView.p0.setButtonCaptureEnabled(false);
+        customCameraView.activeUseCase = 1;
+        customCameraView.captureLayout.setButtonCaptureEnabled(false);
         customCameraView.n0.setVisibility(4);
         customCameraView.o0.setVisibility(4);
-        if (TextUtils.isEmpty(customCameraView.c0.cameraFileName)) {
+        if (TextUtils.isEmpty(customCameraView.captureConfig.cameraFileName)) {
             str = "";
         } else {
-            CaptureConfig captureConfig = customCameraView.c0;
+            CaptureConfig captureConfig = customCameraView.captureConfig;
             // The condition is the reverse of the video branch: here the suffix is added when
             // checkName fails.
-            captureConfig.cameraFileName = !StringUtil.checkName(captureConfig.cameraFileName) ? FileUtils.appendSuffix(customCameraView.c0.cameraFileName, ".jpg") : customCameraView.c0.cameraFileName;
-            CaptureConfig captureConfig2 = customCameraView.c0;
+            captureConfig.cameraFileName = !StringUtil.checkName(captureConfig.cameraFileName) ? FileUtils.appendSuffix(customCameraView.captureConfig.cameraFileName, ".jpg") : customCameraView.captureConfig.cameraFileName;
+            CaptureConfig captureConfig2 = customCameraView.captureConfig;
             str = captureConfig2.keepFileName ? captureConfig2.cameraFileName : FileUtils.formatName(captureConfig2.cameraFileName);
         }
-        if (ScopedStorageCheck.isScopedStorage() && TextUtils.isEmpty(customCameraView.c0.outputPath)) {
-            saveOptions = new SaveOptions(null, customCameraView.getContext().getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaValues.imageValues(str, customCameraView.c0.mediaType));
+        if (ScopedStorageCheck.isScopedStorage() && TextUtils.isEmpty(customCameraView.captureConfig.outputPath)) {
+            saveOptions = new SaveOptions(null, customCameraView.getContext().getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaValues.imageValues(str, customCameraView.captureConfig.mediaType));
         } else {
-            saveOptions = new SaveOptions(CaptureFiles.createCameraFile(customCameraView.getContext(), 1, str, customCameraView.c0.imageFormat, customCameraView.c0.outputPath), null, null, null);
+            saveOptions = new SaveOptions(CaptureFiles.createCameraFile(customCameraView.getContext(), 1, str, customCameraView.captureConfig.imageFormat, customCameraView.captureConfig.outputPath), null, null, null);
         }
         // The result callback carries the views and the config, so it can restore the UI after the
         // save.
-        customCameraView.f0.I(saveOptions, ContextExecutors.mainExecutor(customCameraView.getContext()), new SaveOptions(customCameraView.m0, customCameraView.p0, customCameraView.l0, customCameraView.j0, customCameraView.c0));
+        customCameraView.imageCapture.takePicture(saveOptions, ContextExecutors.mainExecutor(customCameraView.getContext()), new SaveOptions(customCameraView.imagePreview, customCameraView.captureLayout, customCameraView.imageListener, customCameraView.cameraListener, customCameraView.captureConfig));
     }
 
     @Override // events.CameraEventListener

@@ -33,14 +33,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 CustomCameraView customCameraView = (CustomCameraView) this.target;
                 // Toggles i0 between 0 and 1; any other value becomes 1.
-                customCameraView.i0 = customCameraView.i0 == 0 ? 1 : 0;
-                int captureMode = customCameraView.c0.captureMode;
+                customCameraView.lensFacing = customCameraView.lensFacing == 0 ? 1 : 0;
+                int captureMode = customCameraView.captureConfig.captureMode;
                 // Capture modes other than 259 and 257 go to k(), and those two go to j().
                 if (captureMode != 259 && captureMode != 257) {
-                    customCameraView.k();
+                    customCameraView.bindVideoUseCase();
                     return;
                 } else {
-                    customCameraView.j();
+                    customCameraView.bindPhotoUseCase();
                     return;
                 }
             case 1:

@@ -150,10 +150,10 @@ public class TaskRunnableTest {
     @Test
     public void pauseThenStop() {
         ProcessLifecycleOwner o = new ProcessLifecycleOwner();
-        o.Z = o.b0 = false;
+        o.pauseSent = o.stopSent = false;
         run(9, o);
-        assertEquals(List.of(LifecycleEvent.ON_PAUSE, LifecycleEvent.ON_STOP), o.d0.events);
-        assertTrue(o.b0);
+        assertEquals(List.of(LifecycleEvent.ON_PAUSE, LifecycleEvent.ON_STOP), o.registry.events);
+        assertTrue(o.stopSent);
     }
 
     @Test

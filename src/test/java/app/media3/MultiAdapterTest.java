@@ -83,18 +83,18 @@ public class MultiAdapterTest {
         TextInputPlugin p = new TextInputPlugin(new View(ctx), ctx.getSystemService(InputMethodManager.class));
         MultiAdapter a = new MultiAdapter(0, p);
         a.setTransformBounds(10, 20, new double[] {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, .5, .25, 0, 1});
-        assertEquals(new Rect(0, 0, 11, 21), p.l);
-        io.flutter.plugin.editing.ListenableEditingState old = p.h;
-        old.a(p);
+        assertEquals(new Rect(0, 0, 11, 21), p.lastClientRect);
+        io.flutter.plugin.editing.ListenableEditingState old = p.editable;
+        old.addEditingStateListener(p);
         EditState s = new EditState("ab", 0, 1);
         a.beginTextEditing(7, new InputConfiguration(new InputConfiguration.Autofill(s)));
-        assertTrue(p.e.id == 7 && old.listeners.isEmpty() && p.h.listeners.contains(p) && p.i);
-        assertSame(s, p.h.state);
-        assertNull(p.l);
+        assertTrue(p.inputTarget.id == 7 && old.listeners.isEmpty() && p.editable.listeners.contains(p) && p.restartInputPending);
+        assertSame(s, p.editable.state);
+        assertNull(p.lastClientRect);
         EditState t = new EditState("ab", 1, 2);
         a.updateEditingState(t);
-        assertSame(t, p.n);
-        assertFalse(p.i);
+        assertSame(t, p.lastEditingState);
+        assertFalse(p.restartInputPending);
     }
 
     @Test
@@ -256,7 +256,7 @@ public class MultiAdapterTest {
         lp.holder = new RecyclerView.ViewHolder(c);
         g.addView(c, lp);
         List<Object> ended = new ArrayList<>();
-        g.m0 = new RecyclerView.ItemAnimator() {
+        g.itemAnimator = new RecyclerView.ItemAnimator() {
             public void endAnimation(RecyclerView.ViewHolder h) { ended.add(h); }
         };
         new MultiAdapter(0, g).removeItemAt(0);

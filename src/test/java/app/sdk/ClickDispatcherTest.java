@@ -56,10 +56,10 @@ public class ClickDispatcherTest {
     public void flashCyclesAndIsApplied() {
         CustomCameraView view = new CustomCameraView(context, new CaptureConfig());
         new ClickDispatcher(1, view).onClick(null);
-        assertEquals(33, view.b0);
-        assertEquals(0, view.f0.flashMode);
+        assertEquals(33, view.flashType);
+        assertEquals(0, view.imageCapture.flashMode);
         new ClickDispatcher(1, view).onClick(null);
-        assertEquals(1, view.f0.flashMode);
+        assertEquals(1, view.imageCapture.flashMode);
     }
 
     @Test

@@ -111,7 +111,7 @@ public class DispatchRunnableTest {
         var v = new androidx.camera.view.PreviewView(RuntimeEnvironment.getApplication());
         var r = new SurfaceRequest(new Size(1, 1));
         go(new preview.PreviewHost(v), r, 5);
-        var p = v.m0.preview;
+        var p = v.surfaceProvider.preview;
         p.surfaceCallback.surfaceChanged(p.surfaceView.getHolder(), 0, 1, 1);
         assertSame(p.surfaceView.getHolder().getSurface(), r.surfaceCompleter.get());
         assertSame(p.surfaceView, v.getChildAt(0));

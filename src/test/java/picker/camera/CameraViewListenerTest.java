@@ -38,9 +38,9 @@ public class CameraViewListenerTest {
         listener.onStartRecording();
         assertEquals("clip.mp4", config.cameraFileName);
         assertTrue(new File(dir, "clip.mp4").exists());
-        assertTrue(CustomCameraView.a(view).g(CustomCameraView.f(view)));
+        assertTrue(CustomCameraView.cameraProviderOf(view).isBound(CustomCameraView.videoCaptureOf(view)));
         assertEquals(View.INVISIBLE, view.n0.getVisibility());
-        assertTrue(CustomCameraView.f(view).isRecording());
+        assertTrue(CustomCameraView.videoCaptureOf(view).isRecording());
     }
 
     @Test
@@ -57,12 +57,12 @@ public class CameraViewListenerTest {
         File dir = dir("shot");
         listener.onTakePicture();
         assertEquals("shot.jpg", config.cameraFileName);
-        assertEquals(1, view.h0);
-        assertFalse(view.p0.captureEnabled);
+        assertEquals(1, view.activeUseCase);
+        assertFalse(view.captureLayout.captureEnabled);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new File(dir, "shot.jpg").exists());
-        assertTrue(view.p0.captureEnabled);
-        assertTrue(view.e0.g(view.f0));
+        assertTrue(view.captureLayout.captureEnabled);
+        assertTrue(view.cameraProvider.isBound(view.imageCapture));
     }
 
     @Test
@@ -70,20 +70,20 @@ public class CameraViewListenerTest {
         dir("a.mp4");
         listener.onStartRecording();
         listener.onRecordingStopped(900);
-        assertFalse(CustomCameraView.f(view).isRecording());
-        assertEquals(0, view.h0);
+        assertFalse(CustomCameraView.videoCaptureOf(view).isRecording());
+        assertEquals(0, view.activeUseCase);
         listener.onStartRecording();
         listener.onRecordingTooShort(300);
-        assertFalse(CustomCameraView.f(view).isRecording());
+        assertFalse(CustomCameraView.videoCaptureOf(view).isRecording());
         assertEquals(View.VISIBLE, view.o0.getVisibility());
-        assertEquals("Recording time is too short", view.p0.tip);
+        assertEquals("Recording time is too short", view.captureLayout.tip);
     }
 
     @Test
     public void errorIsLoggedOnlyWithACameraListener() {
         listener.onError();
         assertTrue(ShadowLog.getLogsForTag("PictureCustomCameraActivity").isEmpty());
-        view.j0 = new Object();
+        view.cameraListener = new Object();
         listener.onError();
         assertEquals("onError: An unknown error", ShadowLog.getLogsForTag("PictureCustomCameraActivity").get(0).msg);
     }

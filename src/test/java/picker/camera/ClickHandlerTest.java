@@ -33,12 +33,12 @@ public class ClickHandlerTest {
         CustomCameraView view = new CustomCameraView(context, config);
         config.captureMode = 257;
         new ClickHandler(0, view).onClick(null);
-        assertEquals(0, view.i0);
-        assertTrue(view.e0.g(view.f0));
+        assertEquals(0, view.lensFacing);
+        assertTrue(view.cameraProvider.isBound(view.imageCapture));
         config.captureMode = 258;
         new ClickHandler(0, view).onClick(null);
-        assertEquals(1, view.i0);
-        assertTrue(view.e0.g(CustomCameraView.f(view)));
+        assertEquals(1, view.lensFacing);
+        assertTrue(view.cameraProvider.isBound(CustomCameraView.videoCaptureOf(view)));
     }
 
     @Test

@@ -12,7 +12,7 @@ public class ByteString {
         return bytes.length;
     }
 
-    public byte b(int index) {
+    public byte byteAt(int index) {
         return bytes[index];
     }
 }

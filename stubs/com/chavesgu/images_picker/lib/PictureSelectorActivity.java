@@ -6,7 +6,7 @@ import android.content.Intent;
 
 public class PictureSelectorActivity extends Activity {
     /** Opens the custom camera screen for a result (request 909). */
-    public void J() {
+    public void startCustomCamera() {
         startActivityForResult(new Intent(this, PictureCustomCameraActivity.class), 909);
     }
 }

@@ -7,6 +7,6 @@ import com.chavesgu.images_picker.ucrop.view.GestureCropImageView;
 
 /** n0 is the crop view and x0 the label showing the rotation angle. */
 public class UCropActivity {
-    public GestureCropImageView n0;
-    public TextView x0;
+    public GestureCropImageView gestureCropImageView;
+    public TextView rotateAngleText;
 }

@@ -4,23 +4,23 @@ package com.google.firebase.messaging;
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
-    public final AutoInit e = new AutoInit();
+    public final AutoInit autoInit = new AutoInit();
 
-    public static synchronized FirebaseMessaging c() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }
         return instance;
     }
 
-    public void i(Boolean enabled) {
-        e.enabled = enabled;
+    public void setAutoInitEnabled(Boolean enabled) {
+        autoInit.enabled = enabled;
     }
 
     public static class AutoInit {
         private boolean enabled = true;
 
-        public synchronized boolean j() {
+        public synchronized boolean isEnabled() {
             return enabled;
         }
     }

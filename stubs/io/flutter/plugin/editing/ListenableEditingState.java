@@ -19,15 +19,15 @@ public class ListenableEditingState {
         this.view = view;
     }
 
-    public void a(TextInputPlugin listener) {
+    public void addEditingStateListener(TextInputPlugin listener) {
         listeners.add(listener);
     }
 
-    public void e(TextInputPlugin listener) {
+    public void removeEditingStateListener(TextInputPlugin listener) {
         listeners.remove(listener);
     }
 
-    public void f(EditState state) {
+    public void setEditingState(EditState state) {
         this.state = state;
     }
 }

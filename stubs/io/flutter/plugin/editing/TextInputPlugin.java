@@ -15,33 +15,33 @@ import textinput.InputConfiguration;
  * pending, l last client rect, n last state, o input connection locked.
  */
 public class TextInputPlugin {
-    public final View a;
-    public final InputMethodManager b;
-    public InputTarget e = new InputTarget(1, 0, 0);
-    public InputConfiguration f;
-    public ListenableEditingState h;
-    public boolean i;
-    public Rect l;
-    public EditState n;
-    public boolean o;
+    public final View hostView;
+    public final InputMethodManager inputMethodManager;
+    public InputTarget inputTarget = new InputTarget(1, 0, 0);
+    public InputConfiguration inputConfiguration;
+    public ListenableEditingState editable;
+    public boolean restartInputPending;
+    public Rect lastClientRect;
+    public EditState lastEditingState;
+    public boolean inputConnectionLocked;
     public Object autofill;
 
     public TextInputPlugin(View view, InputMethodManager imm) {
-        this.a = view;
-        this.b = imm;
-        this.h = new ListenableEditingState(null, view);
+        this.hostView = view;
+        this.inputMethodManager = imm;
+        this.editable = new ListenableEditingState(null, view);
     }
 
     /** Tells autofill the view was left. */
-    public void d() {
-        AutofillManager afm = a.getContext().getSystemService(AutofillManager.class);
-        if (afm != null && f != null && f.autofill != null) {
-            afm.notifyViewExited(a);
+    public void notifyViewExited() {
+        AutofillManager afm = hostView.getContext().getSystemService(AutofillManager.class);
+        if (afm != null && inputConfiguration != null && inputConfiguration.autofill != null) {
+            afm.notifyViewExited(hostView);
         }
     }
 
     /** Keeps the configuration's autofill data. */
-    public void e(InputConfiguration configuration) {
+    public void updateAutofillConfiguration(InputConfiguration configuration) {
         autofill = configuration.autofill;
     }
 }

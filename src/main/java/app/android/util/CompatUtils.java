@@ -382,7 +382,7 @@ public abstract class CompatUtils {
         StringBuilder builder = new StringBuilder(bytes.size());
 
         for (int index = 0; index < bytes.size(); ++index) {
-            byte byteValue = bytes.b(index);
+            byte byteValue = bytes.byteAt(index);
 
             if (byteValue == '"') {
                 builder.append("\\\"");
@@ -805,8 +805,8 @@ public abstract class CompatUtils {
     }
 
     public static void logFatalEventStats(FlutterError error) {
-        t7.CrashReportingCore firebaseCrashlytics = p7.CrashlyticsInstance.a().a;
-        m1.OnDemandCounter dataCollectionArbiter = firebaseCrashlytics.c;
+        t7.CrashReportingCore firebaseCrashlytics = p7.CrashlyticsInstance.getInstance().crashlyticsCore;
+        m1.OnDemandCounter dataCollectionArbiter = firebaseCrashlytics.onDemandCounter;
         String str = "Recorded on-demand fatal events: " + dataCollectionArbiter.recordedOnDemandExceptions.get();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             android.util.Log.d("FirebaseCrashlytics", str, null);
@@ -815,7 +815,7 @@ public abstract class CompatUtils {
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             android.util.Log.d("FirebaseCrashlytics", str2, null);
         }
-        firebaseCrashlytics.p.a.a(new FatalReportRunnable(firebaseCrashlytics, error, 24));
+        firebaseCrashlytics.workers.commonWorker.submit(new FatalReportRunnable(firebaseCrashlytics, error, 24));
     }
 
     public static void registerGlobalLayoutListener(Activity activity) {

@@ -263,17 +263,17 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
     public Object provideExecutor(ExecutorSource executorSource) {
         switch (kind) {
             case 8:
-                return ExecutorsRegistrar.a.get();
+                return ExecutorsRegistrar.backgroundExecutor.get();
             case 9:
-                return ExecutorsRegistrar.c.get();
+                return ExecutorsRegistrar.blockingExecutor.get();
             case 10:
                 // Kind 9 maps to c and kind 10 to b, so the fields are not in kind order.
-                return ExecutorsRegistrar.b.get();
+                return ExecutorsRegistrar.liteExecutor.get();
 
             default: {
                 // The registrar field is read but unused; the default kind always returns
                 // DefaultExecutor.INSTANCE.
-                ExecutorRegistry registry = ExecutorsRegistrar.a;
+                ExecutorRegistry registry = ExecutorsRegistrar.backgroundExecutor;
                 return DefaultExecutor.INSTANCE;
             }
         }

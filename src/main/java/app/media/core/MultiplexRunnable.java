@@ -347,14 +347,14 @@ public final class MultiplexRunnable implements Runnable {
                 CompletableTask complete = (CompletableTask) argument;
                 ((MessagingPlugin) target).getClass();
                 try {
-                    FirebaseMessaging firebaseMessaging = FirebaseMessaging.c();
+                    FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
                     Object enabled = request.get("enabled");
                     // "enabled" is required. A missing value throws and completes the task
                     // exceptionally.
                     Objects.requireNonNull(enabled);
-                    firebaseMessaging.i((Boolean) enabled);
+                    firebaseMessaging.setAutoInitEnabled((Boolean) enabled);
                     Map<String, Object> response = new CompactMap(0);
-                    response.put("isAutoInitEnabled", firebaseMessaging.e.j());
+                    response.put("isAutoInitEnabled", firebaseMessaging.autoInit.isEnabled());
                     complete.setResult(response);
                 } catch (Exception error) {
                     complete.setException(error);
@@ -544,7 +544,7 @@ public final class MultiplexRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(runnable, "this$0");
                 // The view transition ends before the follow-up call.
                 container.endViewTransition(view);
-                ((androidx.fragment.app.SpecialEffectsOperation) runnable.c.X).c(runnable);
+                ((androidx.fragment.app.SpecialEffectsOperation) runnable.animationInfo.operation).completeEffect(runnable);
             }
             case 23 -> {
                 EncoderCallback task = (EncoderCallback) target;

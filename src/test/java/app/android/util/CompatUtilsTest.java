@@ -263,12 +263,12 @@ public class CompatUtilsTest {
     public void fatalFlutterErrorIsWrittenOnTheCrashlyticsWorker() throws InterruptedException {
         FlutterError error = new FlutterError("boom");
         CompatUtils.logFatalEventStats(error);
-        t7.CrashReportingCore core = p7.CrashlyticsInstance.a().a;
+        t7.CrashReportingCore core = p7.CrashlyticsInstance.getInstance().crashlyticsCore;
         CountDownLatch done = new CountDownLatch(1);
-        core.p.a.a(done::countDown);
+        core.workers.commonWorker.submit(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals(List.of(error), core.fatalReports);
-        assertEquals(1, core.c.recordedOnDemandExceptions.get());
+        assertEquals(1, core.onDemandCounter.recordedOnDemandExceptions.get());
     }
 
     @Test

@@ -9,7 +9,7 @@ public class CaptureLayout {
         captureEnabled = enabled;
     }
 
-    public void b() {
+    public void resetCaptureLayout() {
         captureEnabled = true;
         tip = null;
     }

@@ -12,56 +12,56 @@ import config.CaptureConfig;
 
 public class CustomCameraView extends View {
     // Flash type: 33 auto, 34 on, 35 off.
-    public int b0 = 35;
-    public final CaptureConfig c0;
-    public final ProcessCameraProvider e0 = new ProcessCameraProvider();
-    public final ImageCapture f0 = new ImageCapture();
+    public int flashType = 35;
+    public final CaptureConfig captureConfig;
+    public final ProcessCameraProvider cameraProvider = new ProcessCameraProvider();
+    public final ImageCapture imageCapture = new ImageCapture();
     // Use case in progress: 1 photo, 2 video, 0 none.
-    public int h0;
+    public int activeUseCase;
     // Lens facing: 0 front, 1 back.
-    public int i0 = 1;
-    public Object j0;
-    public Object l0;
-    public Object m0;
+    public int lensFacing = 1;
+    public Object cameraListener;
+    public Object imageListener;
+    public Object imagePreview;
     public final View n0;
     public final View o0;
-    public final CaptureLayout p0 = new CaptureLayout();
+    public final CaptureLayout captureLayout = new CaptureLayout();
     private final VideoCapture videoCapture = new VideoCapture();
 
     public CustomCameraView(Context context, CaptureConfig config) {
         super(context);
-        c0 = config;
+        captureConfig = config;
         n0 = new View(context);
         o0 = new View(context);
     }
 
     /** Binds the photo use case. */
-    public void j() {
-        e0.unbindAll();
-        e0.bindToLifecycle(f0);
+    public void bindPhotoUseCase() {
+        cameraProvider.unbindAll();
+        cameraProvider.bindToLifecycle(imageCapture);
     }
 
     /** Binds the video use case. */
-    public void k() {
-        e0.unbindAll();
-        e0.bindToLifecycle(videoCapture);
+    public void bindVideoUseCase() {
+        cameraProvider.unbindAll();
+        cameraProvider.bindToLifecycle(videoCapture);
     }
 
     /** Applies the flash type to photo capture. */
-    public void n() {
-        f0.flashMode = b0 - 33;
+    public void applyFlashMode() {
+        imageCapture.flashMode = flashType - 33;
     }
 
-    public static ProcessCameraProvider a(CustomCameraView view) {
-        return view.e0;
+    public static ProcessCameraProvider cameraProviderOf(CustomCameraView view) {
+        return view.cameraProvider;
     }
 
-    public static CaptureLayout b(CustomCameraView view) {
-        return view.p0;
+    public static CaptureLayout captureLayoutOf(CustomCameraView view) {
+        return view.captureLayout;
     }
 
-    public static CaptureConfig c(CustomCameraView view) {
-        return view.c0;
+    public static CaptureConfig captureConfigOf(CustomCameraView view) {
+        return view.captureConfig;
     }
 
     public static View d(CustomCameraView view) {
@@ -72,19 +72,19 @@ public class CustomCameraView extends View {
         return view.o0;
     }
 
-    public static VideoCapture f(CustomCameraView view) {
+    public static VideoCapture videoCaptureOf(CustomCameraView view) {
         return view.videoCapture;
     }
 
-    public static void g(CustomCameraView view) {
-        view.h0 = 0;
+    public static void clearActiveUseCase(CustomCameraView view) {
+        view.activeUseCase = 0;
     }
 
-    public static void h(CustomCameraView view) {
-        view.h0 = 2;
+    public static void markVideoUseCaseActive(CustomCameraView view) {
+        view.activeUseCase = 2;
     }
 
-    public static void i(CustomCameraView view) {
-        view.k();
+    public static void bindVideoUseCaseOf(CustomCameraView view) {
+        view.bindVideoUseCase();
     }
 }

@@ -10,10 +10,10 @@ import transform.TransformListener;
 
 /** t0 is the crop rectangle, h0 the image matrix, g0 scratch for its values, k0 the listener. */
 public class GestureCropImageView extends ImageView {
-    public final RectF t0 = new RectF();
-    public final Matrix h0 = new Matrix();
-    public final float[] g0 = new float[9];
-    public TransformListener k0;
+    public final RectF cropRect = new RectF();
+    public final Matrix currentImageMatrix = new Matrix();
+    public final float[] matrixValues = new float[9];
+    public TransformListener transformListener;
     private final Runnable wrapCropBounds = this::wrapCropBounds;
 
     public GestureCropImageView(Context context) {
@@ -21,7 +21,7 @@ public class GestureCropImageView extends ImageView {
     }
 
     /** Cancels a pending move of the image back over the crop rectangle. */
-    public void f() {
+    public void cancelAllAnimations() {
         removeCallbacks(wrapCropBounds);
     }
 
@@ -39,8 +39,8 @@ public class GestureCropImageView extends ImageView {
             return;
         }
         RectF image = new RectF(getDrawable().getBounds());
-        h0.mapRect(image);
-        h0.postTranslate(t0.centerX() - image.centerX(), t0.centerY() - image.centerY());
-        setImageMatrix(h0);
+        currentImageMatrix.mapRect(image);
+        currentImageMatrix.postTranslate(cropRect.centerX() - image.centerX(), cropRect.centerY() - image.centerY());
+        setImageMatrix(currentImageMatrix);
     }
 }

@@ -8,7 +8,7 @@ public final class ParcelHelper {
     private ParcelHelper() {
     }
 
-    public static void b(Parcel parcel, Parcelable value) {
+    public static void writeTypedObject(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
@@ -17,7 +17,7 @@ public final class ParcelHelper {
         }
     }
 
-    public static Object a(Parcel parcel, Parcelable.Creator<?> creator) {
+    public static Object readTypedObject(Parcel parcel, Parcelable.Creator<?> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
 }
