@@ -1,4 +1,4 @@
-// Stand-in for CameraX camera-core (CameraX): d is the camera executor.
+// Stand-in for CameraX camera-core (CameraX) and its cameraExecutor.
 package E;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import futures.ListenableResult;
 
 import java.util.concurrent.Executor;
 
-/** The camera runtime: work runs on its executor (d); initFuture completes once it is ready. */
+/** The camera runtime: work runs on its cameraExecutor; initFuture completes once it is ready. */
 public class CameraRuntime extends core.ResultValue {
     public final Executor cameraExecutor;
     public ListenableResult initFuture;

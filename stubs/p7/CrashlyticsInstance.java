@@ -3,7 +3,7 @@ package p7;
 
 import t7.CrashReportingCore;
 
-/** The app's Crashlytics instance and its core (a). */
+/** The app's Crashlytics instance and its crashlyticsCore. */
 public class CrashlyticsInstance {
     private static CrashlyticsInstance instance;
     public final CrashReportingCore crashlyticsCore;

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 import executors.SequentialExecutor;
 import m1.OnDemandCounter;
 
-/** The Crashlytics core: its on-demand counters (c), workers (p) and the fatal reports written. */
+/** The Crashlytics core: its onDemandCounter, workers and the fatal reports written. */
 public class CrashReportingCore {
     public final OnDemandCounter onDemandCounter = new OnDemandCounter();
     public final Workers workers;
@@ -26,7 +26,7 @@ public class CrashReportingCore {
         onDemandCounter.recordedOnDemandExceptions.incrementAndGet();
     }
 
-    /** The core's workers; a is the common one. */
+    /** The core's workers; commonWorker is the common one. */
     public static class Workers {
         public final Worker commonWorker;
 

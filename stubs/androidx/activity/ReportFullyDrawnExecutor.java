@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity (ReportFullyDrawnExecutor): Y is the pending runnable.
+// Stand-in for androidx.activity (ReportFullyDrawnExecutor) and its pendingRunnable.
 package androidx.activity;
 
 public class ReportFullyDrawnExecutor {

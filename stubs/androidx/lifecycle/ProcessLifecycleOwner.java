@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import java.util.ArrayList;
 import java.util.List;
 
-/** X started count, Y resumed count, Z pause sent, b0 stop sent, d0 the registry events go to. */
+/** startedCounter, resumedCounter, pauseSent, stopSent, and the registry events go to. */
 public class ProcessLifecycleOwner {
     public int startedCounter;
     public int resumedCounter;

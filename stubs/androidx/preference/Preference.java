@@ -1,4 +1,4 @@
-// Stand-in for androidx.preference:preference Preference (R8 member names: X is the context).
+// Stand-in for androidx.preference:preference Preference and its preferenceContext.
 package androidx.preference;
 
 import android.content.Context;

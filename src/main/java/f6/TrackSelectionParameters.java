@@ -1,6 +1,6 @@
 package f6;
 
-/** Track selection parameters: viewport g0 x h0, and whether its orientation may change (i0). */
+/** Track selection parameters: viewport size in px, and whether its orientation may change. */
 public class TrackSelectionParameters {
     public final int viewportWidthPx;
     public final int viewportHeightPx;

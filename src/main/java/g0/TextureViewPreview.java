@@ -2,7 +2,7 @@ package g0;
 
 import camerasurface.SurfaceRequest;
 
-/** A preview shown in a TextureView; h is the surface request it serves. */
+/** A preview shown in a TextureView; surfaceRequest is the surface request it serves. */
 public class TextureViewPreview {
     public SurfaceRequest surfaceRequest;
 }

@@ -1,6 +1,6 @@
 package j5;
 
-/** A track format of width o0 and height p0; -1 means unknown. */
+/** A track format of frameWidth x frameHeight; -1 means unknown. */
 public class TrackFormat {
     public final int frameWidth;
     public final int frameHeight;

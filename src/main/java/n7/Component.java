@@ -1,6 +1,6 @@
 package n7;
 
-/** A component and the factory (f) that creates it. */
+/** A component and the componentFactory that creates it. */
 public class Component {
     public final ComponentFactory componentFactory;
 

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Watches an activity's layout for suggested events: on each layout it collects the clickable views.
- * b0 holds the observers by activity hash code; Z tells whether this one is tracking.
+ * observers maps activity hash codes to observers; isTracking tells whether this one is tracking.
  */
 public class ViewObserver implements ViewTreeObserver.OnGlobalLayoutListener {
     public static final HashMap<Object, ViewObserver> observers = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat Toolbar (R8 member names: N0 is the expanded action view's menu presenter).
+// Stand-in for androidx.appcompat Toolbar and the expanded action view's expandedMenuPresenter.
 package androidx.appcompat.widget;
 
 import toolbar.ToolbarMenuState;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera:camera-core ImageCapture (R8 member names: I is takePicture).
+// Stand-in for androidx.camera:camera-core ImageCapture and its takePicture.
 package androidx.camera.core;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera:camera-lifecycle ProcessCameraProvider (R8 member names: g is isBound).
+// Stand-in for androidx.camera:camera-lifecycle ProcessCameraProvider and its isBound.
 package androidx.camera.lifecycle;
 
 import java.util.ArrayList;

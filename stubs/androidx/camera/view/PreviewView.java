@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera:camera-view PreviewView (R8 member name: m0 is the surface provider).
+// Stand-in for androidx.camera:camera-view PreviewView and its surfaceProvider.
 package androidx.camera.view;
 
 import android.content.Context;

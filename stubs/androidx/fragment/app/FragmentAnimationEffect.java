@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment (FragmentAnimationEffect: an animation effect; c is its info, whose X is the effect's operation).
+// Stand-in for androidx.fragment (FragmentAnimationEffect; animationInfo holds the effect's operation).
 package androidx.fragment.app;
 
 public class FragmentAnimationEffect {

@@ -5,7 +5,10 @@ import java.util.ArrayDeque;
 
 import app.dispatch.ObjectBuilder;
 
-/** E holds the launched permission requests, oldest first; c is the store of active fragments. */
+/**
+ * launchedFragments holds the launched permission requests, oldest first; fragmentStore is the
+ * store of active fragments.
+ */
 public class FragmentManager {
     public final ArrayDeque<LaunchedFragmentInfo> launchedFragments = new ArrayDeque<>();
     public final ObjectBuilder fragmentStore = new ObjectBuilder(0, false);

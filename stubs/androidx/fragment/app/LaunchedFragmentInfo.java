@@ -1,7 +1,7 @@
 // Stand-in for androidx.fragment:fragment (FragmentManager.LaunchedFragmentInfo).
 package androidx.fragment.app;
 
-/** A pending request: X is the id (who) of the fragment that launched it, Y its request code. */
+/** A pending request: fragmentWho, the id of the fragment that launched it, and its request code. */
 public class LaunchedFragmentInfo {
     public final String fragmentWho;
     public final int fragmentRequestCode;

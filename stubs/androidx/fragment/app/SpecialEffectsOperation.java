@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment : a special-effects operation; c completes one of its effects.
+// Stand-in for androidx.fragment : a special-effects operation; completeEffect completes one effect.
 package androidx.fragment.app;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview (RecyclerView, R8 names: F = getChildViewHolderInt, m0 = mItemAnimator).
+// Stand-in for androidx.recyclerview (RecyclerView: getChildViewHolderInt, itemAnimator = mItemAnimator).
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -147,7 +147,7 @@ class TaskRunnable : Runnable {
             }
             7 -> {
                 val onBackPressedDispatcherRunnable = target as androidx.activity.ReportFullyDrawnExecutor
-                // The callback is cleared only after run() returns. If it throws, Y stays set.
+                // pendingRunnable is cleared only after run() returns; if run() throws, it stays set.
                 val runnable = onBackPressedDispatcherRunnable.pendingRunnable
                 if (runnable != null) {
                     runnable.run()
@@ -160,7 +160,7 @@ class TaskRunnable : Runnable {
             }
             9 -> {
                 val activityCallback = target as ProcessLifecycleOwner
-                // ON_PAUSE fires when Y is 0 and sets Z. ON_STOP needs Z as well, so stop never
+                // ON_PAUSE (resumedCounter 0) sets pauseSent, which ON_STOP needs too, so stop never
                 // comes before pause. Both can fire in the same run.
                 if (activityCallback.resumedCounter == 0) {
                     activityCallback.pauseSent = true
@@ -228,7 +228,7 @@ class TaskRunnable : Runnable {
             21 -> restorePreviousReplay()
             22 -> {
                 val replayCrashLegacyDecorViewWatcher = target as io.sentry.android.replay.RootViewsSpy
-                // The swap is skipped once X is set. Any failure, including a reflection error, is
+                // The swap is skipped once stopped is set. Any failure, including a reflection error, is
                 // logged and swallowed, and the view list is left as it was.
                 if (!replayCrashLegacyDecorViewWatcher.stopped.get()) {
                     val hook = ViewListHook(5, replayCrashLegacyDecorViewWatcher)
@@ -253,8 +253,8 @@ class TaskRunnable : Runnable {
                 if (screenshotRecorder != null) {
                     val recording = screenshotRecorder.isCapturing.get()
                     val options = screenshotRecorder.options
-                    // The checks run in order: a paused recorder skips the capture. If j0 is false
-                    // while l0 is true, the last frame g0 is repeated. Otherwise a new capture
+                    // In order: a paused recorder skips the capture; if contentChanged is false and
+                    // lastCaptureSuccessful true, the last screenshot is repeated. Otherwise a new capture
                     // needs a shown view with positive size and a window.
                     if (!recording) {
                         options.getLogger().logFormatted(SentryLevel.DEBUG, "ScreenshotRecorder is paused, not capturing screenshot")
@@ -269,7 +269,7 @@ class TaskRunnable : Runnable {
                                 options.getLogger().logFormatted(SentryLevel.DEBUG, "Window is invalid, not capturing screenshot")
                             } else {
                                 val task = MultiplexRunnable(screenshotRecorder, window, view, 28)
-                                // The capture itself runs on the handler behind Z, not on this
+                                // The capture runs on mainLooperHandler's handler, not on this
                                 // thread.
                                 screenshotRecorder.mainLooperHandler.handler.post(task)
                             }
@@ -363,7 +363,7 @@ class TaskRunnable : Runnable {
     private fun removeNetworkCallback() {
         val networkBreadcrumbsIntegration = target as NetworkBreadcrumbsIntegration
         val lock = networkBreadcrumbsIntegration.lock
-        // e0 is cleared in every case, even when the manager is null or unregistering fails. The
+        // networkCallback is always cleared, even when the manager is null or unregistering fails. The
         // failure is only logged. The debug message is logged only when a callback was present.
         synchronized(lock) {
             val callback = networkBreadcrumbsIntegration.networkCallback
@@ -392,7 +392,7 @@ class TaskRunnable : Runnable {
         val integration = target as ReplayIntegration
         val observer = integration.options.findPersistingScopeObserver()
         if (observer != null) {
-            // When replay.json holds no id, control falls through to integration.o("") at the end.
+            // With no id in replay.json, control falls to integration.cleanupReplays("") at the end.
             val replayIdString = observer.read(integration.options, "replay.json", String::class.java) as String?
             if (replayIdString != null) {
                 val replayId = SentryId(replayIdString)
@@ -503,7 +503,7 @@ class TaskRunnable : Runnable {
                         lastSegment = null
                     }
                 }
-                // Every path that returns normally calls integration.o exactly once. It gets ""
+                // Each path that returns normally calls cleanupReplays exactly once. It gets ""
                 // when nothing was restored and the stored id string otherwise.
                 if (lastSegment == null) {
                     integration.cleanupReplays("")
@@ -521,7 +521,7 @@ class TaskRunnable : Runnable {
                     breadcrumbs, segmentEvents
                 )
                 // The segment is captured only when it is a ReplaySegment and a hub is present. In every
-                // other case the id is still passed to o below.
+                // other case the id is still passed to cleanupReplays below.
                 if (segment is io.sentry.android.replay.capture.ReplaySegment) {
                     val hint = HintFactory.create(io.sentry.android.replay.PreviousReplayHint())
                     val currentHub = integration.hub

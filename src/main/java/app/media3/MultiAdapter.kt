@@ -271,7 +271,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
             notifyViewExited()
             inputConfiguration = configuration
             inputTarget = InputTarget(2, clientId, 5)
-            // This call goes to the previous h, because h is replaced below. The h.a(this) call at
+            // This goes to the old editable, replaced below. The addEditingStateListener(this) call at
             // the end reaches the new one.
             editable.removeEditingStateListener(this)
             val newInputConnection =
@@ -280,7 +280,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
                 }
             editable = newInputConnection
             updateAutofillConfiguration(configuration)
-            // Setting i makes the next updateEditingState call restartInput.
+            // Setting restartInputPending makes the next updateEditingState call restartInput.
             restartInputPending = true
             if (inputTarget.type == 3) {
                 inputConnectionLocked = false
@@ -298,7 +298,7 @@ class MultiAdapter(var kind: Int, var target: Any?) : WidgetCallback, io.sentry.
             val view = hostView
             // Input is restarted when the previous non-empty selection changes in length or in
             // content. For example, old "hello" with selection 1..3 ("el") against new selection
-            // 2..4 of the same text ("ll") sets i. If i is already set, the comparison is skipped.
+            // 2..4 of the same text ("ll") sets restartInputPending. Once set, the comparison is skipped.
             if (!restartInputPending) {
                 val oldText = lastEditingState
                 if (oldText != null) {

@@ -193,7 +193,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                                 // A relatively wider track fills the viewport width, and its
                                 // height is derived proportionally. For example, a 1920x1080 track
                                 // in a 1280x1280 viewport gives 1920*1280 >= 1080*1280, so the
-                                // point is (1280, g(1080*1280, 1920)).
+                                // point is (1280, ceilDivide(1080*1280, 1920)).
                                 if (scaledWidth >= scaledHeight) {
                                     point = new Point(viewportWidth, IntMath.ceilDivide(scaledHeight, width));
                                 } else {

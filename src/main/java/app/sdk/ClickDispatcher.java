@@ -42,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 CustomCameraView customCameraView = (CustomCameraView) this.target;
-                // Cycles b0 through 33, 34 and 35: from 35 the next click goes back to 33, then n
+                // Cycles flashType through 33, 34 and 35 (35 wraps back to 33), then applyFlashMode
                 // is called.
                 int next = customCameraView.flashType + 1;
                 customCameraView.flashType = next;

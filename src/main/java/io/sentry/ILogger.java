@@ -1,8 +1,8 @@
 package io.sentry;
 
 /**
- * Sentry logger. Some callers use the R8 names: j is the format-arguments form and n the
- * throwable form of log.
+ * Sentry logger. logFormatted is the format-arguments form and logThrowable the throwable form
+ * of log.
  */
 public interface ILogger {
     void log(SentryLevel level, String message, Object... args);

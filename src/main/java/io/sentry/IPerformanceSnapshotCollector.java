@@ -1,6 +1,6 @@
 package io.sentry;
 
-/** Collects one kind of performance data: b sets up, a writes a sample into the collection. */
+/** One kind of performance data: setup prepares, collect writes a sample into the collection. */
 public interface IPerformanceSnapshotCollector {
     void collect(PerformanceCollectionData collection);
 

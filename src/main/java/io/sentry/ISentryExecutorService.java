@@ -1,6 +1,6 @@
 package io.sentry;
 
-/** Sentry's executor service; i closes it, waiting up to the timeout. */
+/** Sentry's executor service; close closes it, waiting up to the timeout. */
 public interface ISentryExecutorService {
     void close(long timeoutMillis);
 }

@@ -5,7 +5,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.io.Writer;
 
-/** Writes envelopes (b is the serialize method) and values (c), and reads objects (a is deserialize). */
+/** Writes envelopes (serializeEnvelope) and values (serialize), and reads objects (deserialize). */
 public interface ISerializer {
     void serializeEnvelope(SentryEnvelope envelope, OutputStream stream) throws Exception;
 

@@ -13,7 +13,7 @@ public final class JavaMemoryCollector implements IPerformanceSnapshotCollector 
     }
 
     /**
-     * Holds no resources, so b does nothing.
+     * Holds no resources, so setup does nothing.
      */
     @Override
     public final void setup() {}

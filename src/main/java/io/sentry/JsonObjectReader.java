@@ -1,6 +1,6 @@
 package io.sentry;
 
-/** A JSON object reader over the stream reader Y. */
+/** A JSON object reader over the stream reader jsonReader. */
 public class JsonObjectReader {
     public final Object jsonReader;
 

@@ -4,8 +4,9 @@ import java.util.Collection;
 import java.util.Map;
 
 /**
- * JSON writer: A begins an object, J writes a name, C any value, w a string value and M ends the
- * object. toString() gives the text written so far.
+ * JSON writer: openObject begins an object, writeName writes a name, writeValue any value,
+ * writeStringValue a string value and closeObject ends the object. toString() gives the text
+ * written so far.
  */
 public class JsonObjectWriter {
     private final StringBuilder out = new StringBuilder();

@@ -121,7 +121,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
     @Override
     public void onLoadError(int i, WindowPosition periodId, LoadInfo loadInfo, MediaLoadInfo loadData, IOException e,
             boolean canceled) {
-        // Forwards only when r accepts the period; r may also replace Y with a dispatcher for the
+        // Forwards if maybeUpdateEventDispatcher accepts the period; it may set Y to a dispatcher for the
         // resolved index.
         if (maybeUpdateEventDispatcher(i, periodId)) {
             ((SourceEventDispatcher) Y).loadError(loadInfo, loadData, e, canceled);
@@ -236,7 +236,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
     }
 
     /**
-     * The callback is stored under the observer before registering, so m can find it. The entry
+     * The callback is stored per observer first, so removeConnectionStatusObserver finds it. The entry
      * stays even when registration fails. A second call for the same observer replaces the stored
      * callback.
      */
@@ -596,7 +596,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
     }
 
     public MultiCallbackHolder(CameraSession session, CameraContext cameraContext) {
-        // Y and Z start as the session's own dispatcher and state; r replaces them per index.
+        // Y, Z start as the session's dispatcher and state; maybeUpdateEventDispatcher swaps them per index.
         b0 = session;
         Y = session.eventDispatcher;
         Z = session.sourceState;

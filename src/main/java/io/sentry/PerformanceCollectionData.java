@@ -1,6 +1,6 @@
 package io.sentry;
 
-/** Performance data gathered at one point in time: a is the memory sample. */
+/** Performance data gathered at one point in time: memoryData is the memory sample. */
 public class PerformanceCollectionData {
     public MemoryCollectionData memoryData;
 }

@@ -2,7 +2,7 @@ package io.sentry;
 
 import java.util.Collection;
 
-/** A replay recording: Y is its payload of recorded events. */
+/** A replay recording: its payload of recorded events. */
 public class ReplayRecording {
     public Collection<?> payload;
 }

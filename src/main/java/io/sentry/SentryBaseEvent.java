@@ -27,7 +27,7 @@ public abstract class SentryBaseEvent {
     }
 
     /**
-     * The map is created on the first put, so c0 stays null until a value is added; a repeated key
+     * The map is created on the first put, so tags stays null until a value is added; a repeated key
      * overwrites its earlier value.
      */
     public final void setTag(String key, String value) {

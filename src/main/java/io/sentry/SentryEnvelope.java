@@ -3,7 +3,7 @@ package io.sentry;
 import java.util.List;
 import java.util.Map;
 
-/** An envelope: X its header, Y its items, each a type and a payload written as JSON. */
+/** An envelope: its envelopeHeader and envelopeItems, each a type and a payload written as JSON. */
 public class SentryEnvelope {
     public final SentryEnvelopeHeader envelopeHeader;
     public final List<? extends Map.Entry<String, ?>> envelopeItems;

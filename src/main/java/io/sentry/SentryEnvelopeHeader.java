@@ -35,7 +35,7 @@ public final class SentryEnvelopeHeader implements JsonSerializable {
             writer.writeName("trace").writeValue(logger, trace);
         }
         if (sentAt != null) {
-            // sent_at appears only after b0 has been set, and p formats it first.
+            // sent_at appears only after sentAt has been set, and getTimestamp formats it first.
             writer.writeName("sent_at").writeValue(logger, io.sentry.config.DateUtils.getTimestamp(sentAt));
         }
         Map extras = this.extraFields;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Sends envelopes to a local Spotlight sidecar; X is the options, Y their logger. */
+/** Sends envelopes to a local Spotlight sidecar; sentryOptions is the options, logger their logger. */
 public final class SpotlightIntegration {
     public final SentryOptions sentryOptions;
     public final ILogger logger;

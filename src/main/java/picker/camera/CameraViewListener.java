@@ -73,7 +73,7 @@ public final class CameraViewListener implements CameraEventListener {
         String str;
         VideoCapture.OutputFileOptions outputFileOptions;
         CustomCameraView customCameraView = this.cameraView;
-        // Runs i() first when the check against the capture use case fails, so that the use case
+        // Runs bindVideoUseCaseOf() first if the capture use case is not bound, so that the use case
         // exists before recording starts.
         if (!CustomCameraView.cameraProviderOf(customCameraView).isBound(CustomCameraView.videoCaptureOf(customCameraView))) {
             CustomCameraView.bindVideoUseCaseOf(customCameraView);
@@ -109,7 +109,7 @@ public final class CameraViewListener implements CameraEventListener {
         String str;
         SaveOptions saveOptions;
         CustomCameraView customCameraView = this.cameraView;
-        // Same pre-check as for recording, but with j().
+        // Same pre-check as for recording, but with bindPhotoUseCase().
         if (!customCameraView.cameraProvider.isBound(customCameraView.imageCapture)) {
             customCameraView.bindPhotoUseCase();
         }

@@ -32,10 +32,10 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CustomCameraView customCameraView = (CustomCameraView) this.target;
-                // Toggles i0 between 0 and 1; any other value becomes 1.
+                // Toggles lensFacing between 0 and 1; any other value becomes 1.
                 customCameraView.lensFacing = customCameraView.lensFacing == 0 ? 1 : 0;
                 int captureMode = customCameraView.captureConfig.captureMode;
-                // Capture modes other than 259 and 257 go to k(), and those two go to j().
+                // Capture modes 259 and 257 go to bindPhotoUseCase(), all others to bindVideoUseCase().
                 if (captureMode != 259 && captureMode != 257) {
                     customCameraView.bindVideoUseCase();
                     return;

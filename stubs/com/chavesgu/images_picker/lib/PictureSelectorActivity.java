@@ -1,4 +1,4 @@
-// Stand-in for the images_picker plugin's PictureSelectorActivity (PictureSelector; R8 member names: J is startCamera).
+// Stand-in for the images_picker plugin's PictureSelectorActivity (PictureSelector; startCustomCamera is startCamera).
 package com.chavesgu.images_picker.lib;
 
 import android.app.Activity;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chavesgu.images_picker.ucrop.view.GestureCropImageView;
 
-/** n0 is the crop view and x0 the label showing the rotation angle. */
+/** gestureCropImageView is the crop view and rotateAngleText the label showing the rotation angle. */
 public class UCropActivity {
     public GestureCropImageView gestureCropImageView;
     public TextView rotateAngleText;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase (firebase-common): the shared background (a), lightweight (b) and blocking (c) executors.
+// Stand-in for Firebase (firebase-common): the shared backgroundExecutor, liteExecutor and blockingExecutor.
 package com.google.firebase.concurrent;
 
 import app.components.ExecutorRegistry;

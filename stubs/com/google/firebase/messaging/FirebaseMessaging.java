@@ -1,4 +1,4 @@
-// Stand-in for firebase-messaging: FirebaseMessaging (c = getInstance, i = setAutoInitEnabled, e.j = isAutoInitEnabled).
+// Stand-in for firebase-messaging: FirebaseMessaging (autoInit.isEnabled() is isAutoInitEnabled).
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {

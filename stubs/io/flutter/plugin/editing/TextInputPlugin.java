@@ -11,8 +11,8 @@ import textinput.EditState;
 import textinput.InputConfiguration;
 
 /**
- * a view, b input method manager, e input target, f configuration, h editing state, i restart
- * pending, l last client rect, n last state, o input connection locked.
+ * Text input of hostView: inputMethodManager, inputTarget, inputConfiguration, the editable
+ * editing state, restartInputPending, lastClientRect, lastEditingState and inputConnectionLocked.
  */
 public class TextInputPlugin {
     public final View hostView;

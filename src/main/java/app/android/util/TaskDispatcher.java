@@ -267,7 +267,7 @@ public final class TaskDispatcher implements Configurable, Listenable, Subscribe
             case 9:
                 return ExecutorsRegistrar.blockingExecutor.get();
             case 10:
-                // Kind 9 maps to c and kind 10 to b, so the fields are not in kind order.
+                // Kind 9 maps to blockingExecutor and kind 10 to liteExecutor, not in field order.
                 return ExecutorsRegistrar.liteExecutor.get();
 
             default: {

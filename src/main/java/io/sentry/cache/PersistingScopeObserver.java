@@ -12,8 +12,9 @@ import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 
 /**
- * Keeps the scope on disk: a is the options, b the breadcrumb queue, opened on first use (without
- * a queue given, the JSON array of breadcrumbs.json in the scope cache).
+ * Keeps the scope on disk: sentryOptions is the options, lazyBreadcrumbQueue the breadcrumb queue,
+ * opened on first use (without a queue given, the JSON array of breadcrumbs.json in the scope
+ * cache).
  */
 public final class PersistingScopeObserver {
     public final SentryOptions sentryOptions;
@@ -82,7 +83,7 @@ public final class PersistingScopeObserver {
         return dir == null ? null : new File(new File(dir, ".scope-cache"), fileName);
     }
 
-    /** A value made on first use (a is getValue). */
+    /** A value made on first use (by getValue). */
     public static final class Lazy {
         private final Supplier<Object> supplier;
         private Object value;

@@ -1,6 +1,6 @@
 package io.sentry.protocol;
 
-/** An exception as reported: X type, Y value, Z module, b0 thread id, c0 stack trace, d0 mechanism. */
+/** An exception as reported: type, value, module, threadId, stacktrace and mechanism. */
 public class SentryException {
     public String type;
     public String value;

@@ -1,6 +1,6 @@
 package io.sentry.protocol;
 
-/** One frame of a stack trace: X filename, Y function, Z module, b0 line, f0 in-app, h0 native. */
+/** One frame of a stack trace: fileName, function, module, lineNumber, inApp and nativeMethod. */
 public final class SentryStackFrame {
     public String fileName;
     public String function;

@@ -2,7 +2,7 @@ package io.sentry.protocol;
 
 import java.util.List;
 
-/** Stack trace of an exception: its frames; Z marks a snapshot. */
+/** Stack trace of an exception: its frames; snapshot marks a snapshot. */
 public class SentryStackTrace {
     public final List<SentryStackFrame> frames;
     public Boolean snapshot;

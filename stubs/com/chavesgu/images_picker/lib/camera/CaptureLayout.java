@@ -1,4 +1,4 @@
-// Stand-in for the images_picker plugin's CaptureLayout (PictureSelector; R8 member names: b is resetCaptureLayout).
+// Stand-in for the images_picker plugin's CaptureLayout (PictureSelector) and its resetCaptureLayout.
 package com.chavesgu.images_picker.lib.camera;
 
 public class CaptureLayout {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import transform.TransformListener;
 
-/** t0 is the crop rectangle, h0 the image matrix, g0 scratch for its values, k0 the listener. */
+/** cropRect, currentImageMatrix, matrixValues (scratch for its values) and transformListener. */
 public class GestureCropImageView extends ImageView {
     public final RectF cropRect = new RectF();
     public final Matrix currentImageMatrix = new Matrix();

@@ -2,7 +2,10 @@ package io.sentry.android.core;
 
 import io.sentry.SentryLevel;
 
-/** Watches for ANRs; Z is the start lock, Y is set once closed, a starts the watchdog (kept in watchdog). */
+/**
+ * Watches for ANRs; startLock is the start lock, isClosed is set once closed, startAnrWatchdog
+ * starts the watchdog (kept in watchdog).
+ */
 public final class AnrIntegration {
     public final Object startLock = new Object();
     public boolean isClosed;

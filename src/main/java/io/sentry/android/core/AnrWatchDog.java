@@ -9,7 +9,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
 
-/** ANR watchdog thread: f0 is when the main thread last answered (uptime ms), g0 whether an ANR was reported. */
+/**
+ * ANR watchdog thread: lastKnownActiveUptimeMillis is when the main thread last answered (uptime
+ * ms), reported whether an ANR was reported.
+ */
 public class AnrWatchDog extends Thread {
     public volatile long lastKnownActiveUptimeMillis = SystemClock.uptimeMillis();
     public final AtomicBoolean reported = new AtomicBoolean(false);
@@ -23,8 +26,9 @@ public class AnrWatchDog extends Thread {
     }
 
     /**
-     * Every 500 ms asks the main thread to answer (TaskRunnable kind 17 stamps f0 and clears g0);
-     * no answer for 5 s is reported once, until the next answer.
+     * Every 500 ms asks the main thread to answer (TaskRunnable kind 17 stamps
+     * lastKnownActiveUptimeMillis and clears reported); no answer for 5 s is reported once, until
+     * the next answer.
      */
     @Override
     public void run() {

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 
 import io.sentry.ILogger;
 
-/** Adds network breadcrumbs: X context, Z logger, b0 lock, e0 the registered network callback. */
+/** Adds network breadcrumbs: context, logger, lock and networkCallback, the registered callback. */
 public class NetworkBreadcrumbsIntegration {
     public final Context context;
     public final ILogger logger;

@@ -10,8 +10,8 @@ import io.sentry.Breadcrumb;
 import io.sentry.SentryLevel;
 
 /**
- * Records system events as breadcrumbs; X is the context, d0 the start lock, c0 is set once closed,
- * a registers the receiver.
+ * Records system events as breadcrumbs of the context; startLock is the start lock, isClosed is
+ * set once closed, startSystemEventsReceiver registers the receiver.
  */
 public final class SystemEventsBreadcrumbsIntegration {
     /** The system broadcasts recorded. */

@@ -1,6 +1,6 @@
 package io.sentry.android.core;
 
-/** Holds the link (a) to the target whose d0() it runs. */
+/** Holds the link to the target whose d0() it runs. */
 public class d_2 {
     public final Link link;
 

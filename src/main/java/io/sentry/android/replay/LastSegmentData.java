@@ -6,8 +6,8 @@ import java.util.Collection;
 import java.util.Date;
 
 /**
- * The last segment of a replay: a config, b cache, c start, d segment id, e duration ms, f replay
- * type, g screen at start, h recorded events.
+ * The last segment of a replay: recorderConfig, cache, segmentTimestamp (its start), segmentId,
+ * durationMs, replayType, screenAtStart and the recorded events.
  */
 public class LastSegmentData {
     public final ScreenshotRecorderConfig recorderConfig;

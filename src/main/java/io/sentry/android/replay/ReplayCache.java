@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Cache of one replay: its directory under the cache dir and the frames (e0) found there. */
+/** Cache of one replay: its directory under the cache dir and the frames found there. */
 public class ReplayCache {
     private final SentryOptions options;
     private final SentryId replayId;

@@ -2,7 +2,7 @@ package io.sentry.android.replay;
 
 import java.io.File;
 
-/** A replay frame: the screenshot file (a) and its timestamp in ms (b). */
+/** A replay frame: the screenshot file and its timestamp in ms. */
 public class ReplayFrame {
     public final File screenshot;
     public final long timestamp;

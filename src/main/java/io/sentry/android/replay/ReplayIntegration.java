@@ -6,7 +6,7 @@ import io.sentry.SentryOptions;
 
 import java.io.File;
 
-/** Session replay: b0 options, c0 the hub (null until registered). */
+/** Session replay: its options and the hub (null until registered). */
 public class ReplayIntegration {
     public final SentryOptions options;
     public IHub hub;

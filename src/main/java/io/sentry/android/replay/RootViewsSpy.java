@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Watches the window manager's root views; X is set once watching has stopped. */
+/** Watches the window manager's root views; stopped is set once watching has stopped. */
 public class RootViewsSpy {
     public final AtomicBoolean stopped = new AtomicBoolean(false);
     public final List<View> rootViews = new CopyOnWriteArrayList<>();

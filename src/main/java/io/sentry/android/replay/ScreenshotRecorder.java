@@ -11,8 +11,9 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Screenshot recorder of session replay: Y options, Z main-looper handler, g0 the screenshot
- * bitmap, j0 whether content changed since the capture started, l0 whether the last capture worked.
+ * Screenshot recorder of session replay: options, mainLooperHandler, the screenshot bitmap,
+ * contentChanged whether content changed since the capture started, lastCaptureSuccessful
+ * whether the last capture worked.
  */
 public class ScreenshotRecorder {
     public final SentryOptions options;
@@ -20,11 +21,11 @@ public class ScreenshotRecorder {
     public final Bitmap screenshot;
     public final AtomicBoolean contentChanged = new AtomicBoolean(false);
     public final AtomicBoolean lastCaptureSuccessful = new AtomicBoolean(false);
-    /** k0 whether capturing is on, c0 told of each screenshot, d0 the root view captured. */
+    /** Whether capturing is on, the callback told of each screenshot and the rootView captured. */
     public final AtomicBoolean isCapturing = new AtomicBoolean(true);
     public Callback callback;
     public WeakReference<android.view.View> rootView;
-    /** i0 lazily makes the matrix the view tree is drawn with. */
+    /** scaleMatrix lazily makes the matrix the view tree is drawn with. */
     public final Object scaleMatrix = kotlin.LazyKt.lazy(Matrix::new);
 
     public ScreenshotRecorder(SentryOptions options, Bitmap screenshot) {
@@ -36,7 +37,7 @@ public class ScreenshotRecorder {
         void onScreenshotRecorded(Bitmap screenshot);
     }
 
-    /** a is a handler on the main looper. */
+    /** Holds a handler on the main looper. */
     public static class MainHandler {
         public final Handler handler = new Handler(Looper.getMainLooper());
     }

@@ -1,6 +1,6 @@
 package io.sentry.android.replay;
 
-/** Recorder configuration: a width, b height, c and d scale factors, e frame rate, f bit rate. */
+/** Recorder configuration: recording size, x and y scale factors, frame rate and bit rate. */
 public class ScreenshotRecorderConfig {
     public final int recordingWidth;
     public final int recordingHeight;

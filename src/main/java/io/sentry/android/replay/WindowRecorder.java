@@ -1,6 +1,6 @@
 package io.sentry.android.replay;
 
-/** Records the replay's windows; f0 is the screenshot recorder, null when not recording. */
+/** Records the replay's windows; recorder is the screenshot recorder, null when not recording. */
 public class WindowRecorder {
     public ScreenshotRecorder recorder;
 }

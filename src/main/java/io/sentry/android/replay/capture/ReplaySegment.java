@@ -2,7 +2,7 @@ package io.sentry.android.replay.capture;
 
 import io.sentry.ReplayRecording;
 
-/** A created replay segment: a the replay event, b its recording. */
+/** A created replay segment: the replayEvent and its recording. */
 public class ReplaySegment {
     public final Object replayEvent;
     public final ReplayRecording recording;

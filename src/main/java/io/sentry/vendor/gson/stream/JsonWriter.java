@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.io.Writer;
 
 /**
- * Streaming JSON writer. Y is the scope stack and Z its size; scopes: 1 empty array, 2 array, 3
- * empty object, 4 name written, 5 object, 6 empty document, 7 document.
+ * Streaming JSON writer. stack is the scope stack and stackSize its size; scopes: 1 empty array,
+ * 2 array, 3 empty object, 4 name written, 5 object, 6 empty document, 7 document.
  */
 public class JsonWriter {
     public final Writer output;

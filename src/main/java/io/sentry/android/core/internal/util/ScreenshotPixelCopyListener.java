@@ -38,7 +38,8 @@ public class ScreenshotPixelCopyListener implements PixelCopy.OnPixelCopyFinishe
         // PixelCopy scales the window into the bitmap, so the masks are drawn in the same scale.
         ((Matrix) ((kotlin.Lazy) recorder.scaleMatrix).getValue()).setScale(
                 recorder.screenshot.getWidth() / (float) view.getWidth(), recorder.screenshot.getHeight() / (float) view.getHeight());
-        // The copy ends on the recorder's handler, so the masks are drawn there (kind 20 sets l0).
+        // The copy ends on the recorder's handler, so the masks are drawn there (kind 20 sets
+        // lastCaptureSuccessful).
         new app.tasks.DispatchRunnable(recorder, io.sentry.android.replay.viewhierarchy.ViewHierarchyNode.fromView(view), 20).run();
     }
 }

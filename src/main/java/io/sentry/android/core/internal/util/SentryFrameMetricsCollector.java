@@ -2,7 +2,7 @@ package io.sentry.android.core.internal.util;
 
 import android.view.Choreographer;
 
-/** Collects frame metrics; h0 is the Choreographer of its thread. */
+/** Collects frame metrics; choreographer is the Choreographer of its thread. */
 public final class SentryFrameMetricsCollector {
     public Choreographer choreographer;
 }
