@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle lifecycle-process (ProcessLifecycleOwner, R8-renamed fields).
+// Stand-in for androidx.lifecycle lifecycle-process (ProcessLifecycleOwner).
 package androidx.lifecycle;
 
 import java.util.ArrayList;
