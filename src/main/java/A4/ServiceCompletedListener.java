@@ -4,5 +4,5 @@ import android.os.Bundle;
 
 /** Told when a platform service call completes, with its result (null when it failed). */
 public interface ServiceCompletedListener {
-    void e(Bundle result);
+    void completed(Bundle result);
 }

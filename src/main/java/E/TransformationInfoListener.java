@@ -2,5 +2,5 @@ package E;
 
 /** Told when a surface's transformation changes. */
 public interface TransformationInfoListener {
-    void f(TransformationInfo info);
+    void onTransformationInfoUpdate(TransformationInfo info);
 }

@@ -2,5 +2,5 @@ package G;
 
 /** Told when an image is available in a reader. */
 public interface ImageAvailableListener {
-    void b(ImageReaderProxy reader);
+    void onImageAvailable(ImageReaderProxy reader);
 }

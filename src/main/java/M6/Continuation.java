@@ -2,5 +2,5 @@ package M6;
 
 /** Continues a completed task. */
 public interface Continuation {
-    Object g(Task task) throws Exception;
+    Object then(Task task) throws Exception;
 }

@@ -2,5 +2,5 @@ package M6;
 
 /** Told when a task completes. */
 public interface OnCompleteListener {
-    void p(Task task);
+    void onComplete(Task task);
 }

@@ -13,18 +13,18 @@ import org.json.JSONException;
 
 /** Fetches configs unless the cached ones are recent enough. */
 public class ConfigFetchHandler {
-    public final ConfigMetadataClient g;
+    public final ConfigMetadataClient metadataClient;
 
     public ConfigFetchHandler(ConfigMetadataClient preferences) {
-        g = preferences;
+        metadataClient = preferences;
     }
 
     /**
      * The cached result while the last fetch is younger than the interval. Otherwise the config
      * server is asked, and the outcome and time of the fetch are recorded.
      */
-    public Object b(Task cached, long minimumFetchIntervalSeconds, Map customHeaders) {
-        long last = g.a.getLong("last_fetch_time_in_millis", -1L);
+    public Object fetchIfCacheExpired(Task cached, long minimumFetchIntervalSeconds, Map customHeaders) {
+        long last = metadataClient.sharedPreferences.getLong("last_fetch_time_in_millis", -1L);
         if (cached.i() && last >= 0 && System.currentTimeMillis() - last < minimumFetchIntervalSeconds * 1000) {
             return A6.TaskUtils.s(cached.f());
         }
@@ -35,6 +35,6 @@ public class ConfigFetchHandler {
         } catch (IOException | JSONException e) {
             task.setException(e);
         }
-        return new MultiDispatchTask(this, now, 19).g(task);
+        return new MultiDispatchTask(this, now, 19).then(task);
     }
 }

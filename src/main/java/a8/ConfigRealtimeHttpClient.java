@@ -14,34 +14,34 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The real-time config stream: c connection retries remain, o keeps the backoff state, n is the
- * clock; listeners get the stream's errors.
+ * The real-time config stream: httpRetriesRemaining connection retries remain, metadataClient keeps
+ * the backoff state, clock is the clock; listeners get the stream's errors.
  */
 public class ConfigRealtimeHttpClient {
     private static final int[] BACKOFF_MINUTES = {2, 4, 8, 16, 32, 64, 128, 256};
 
-    public int c = 8;
-    public final ConfigMetadataClient o;
-    public final Object n = new Object();
+    public int httpRetriesRemaining = 8;
+    public final ConfigMetadataClient metadataClient;
+    public final Object clock = new Object();
     public final Set<Consumer<Z7.ConfigServerException>> listeners = new CopyOnWriteArraySet<>();
     public boolean connectionRunning;
     public long retryDelayMillis = -1;
 
     public ConfigRealtimeHttpClient(ConfigMetadataClient preferences) {
-        o = preferences;
+        metadataClient = preferences;
     }
 
-    public synchronized void i(boolean running) {
+    public synchronized void setConnectionRunning(boolean running) {
         connectionRunning = running;
     }
 
     /** Starts reading the update messages of the open connection. */
-    public ConfigAutoFetch k(HttpURLConnection connection) {
+    public ConfigAutoFetch startAutoFetch(HttpURLConnection connection) {
         return new ConfigAutoFetch(connection);
     }
 
     /** Disconnects and closes the connection's streams; null is ignored. */
-    public static void b(HttpURLConnection connection) {
+    public static void closeRealtimeHttpConnection(HttpURLConnection connection) {
         if (connection == null) {
             return;
         }
@@ -55,19 +55,19 @@ public class ConfigRealtimeHttpClient {
         }
     }
 
-    public static boolean d(int statusCode) {
+    public static boolean isStatusCodeRetryable(int statusCode) {
         return statusCode == 408 || statusCode == 429 || statusCode == 502 || statusCode == 503 || statusCode == 504;
     }
 
     /** One more failed stream: the next attempt waits a backoff that grows with the count. */
-    public synchronized void l(Date failedAt) {
-        int failed = o.a.getInt("num_failed_realtime_streams", 0) + 1;
+    public synchronized void recordFailedStreamConnection(Date failedAt) {
+        int failed = metadataClient.sharedPreferences.getInt("num_failed_realtime_streams", 0) + 1;
         long backoff = BACKOFF_MINUTES[Math.min(failed, BACKOFF_MINUTES.length) - 1] * 60_000L;
-        o.f(failed, new Date(failedAt.getTime() + backoff));
+        metadataClient.setRealtimeBackoffMetadata(failed, new Date(failedAt.getTime() + backoff));
     }
 
     /** The error message of a 403 answer's JSON body, or a generic one. */
-    public static String f(InputStream errorStream) {
+    public static String parseForbiddenErrorResponseMessage(InputStream errorStream) {
         String fallback = "Unable to connect to the server, access is forbidden. HTTP status code: 403";
         if (errorStream == null) {
             return fallback;
@@ -84,20 +84,20 @@ public class ConfigRealtimeHttpClient {
         }
     }
 
-    public void g(Z7.ConfigServerException error) {
+    public void propagateErrors(Z7.ConfigServerException error) {
         for (Consumer<Z7.ConfigServerException> listener : listeners) {
             listener.accept(error);
         }
     }
 
     /** Schedules a new connection once the backoff ends, while retries remain; else reports. */
-    public synchronized void h() {
-        if (c > 0) {
-            c--;
-            long backoffEnd = o.a.getLong("realtime_backoff_end_time_in_millis", -1L);
+    public synchronized void retryHttpConnectionWhenBackoffEnds() {
+        if (httpRetriesRemaining > 0) {
+            httpRetriesRemaining--;
+            long backoffEnd = metadataClient.sharedPreferences.getLong("realtime_backoff_end_time_in_millis", -1L);
             retryDelayMillis = Math.max(0, backoffEnd - System.currentTimeMillis());
         } else {
-            g(new Z7.ConfigServerException("Unable to connect to the server. Check your connection and try again.", 0, 1));
+            propagateErrors(new Z7.ConfigServerException("Unable to connect to the server. Check your connection and try again.", 0, 1));
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.Set;
 
 /** The empty set. */
 public final class EmptySet {
-    public static final Set X = Collections.emptySet();
+    public static final Set INSTANCE = Collections.emptySet();
 
     private EmptySet() {
     }

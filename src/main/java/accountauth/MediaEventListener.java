@@ -7,5 +7,5 @@ import java.io.IOException;
 
 /** A call made on a bound service's binder. */
 public interface MediaEventListener {
-    Object E(IBinder binder) throws RemoteException, IOException;
+    Object callService(IBinder binder) throws RemoteException, IOException;
 }

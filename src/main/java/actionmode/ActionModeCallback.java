@@ -4,13 +4,13 @@ import android.view.MenuItem;
 
 import menu.MenuBuilder;
 
-/** Callbacks of a support action mode: x creates, d prepares, l clicks an item, G destroys. */
+/** Callbacks of a support action mode: creating, preparing, clicking an item and destroying it. */
 public interface ActionModeCallback {
-    boolean x(Cancelable mode, MenuBuilder menu);
+    boolean onCreateActionMode(Cancelable mode, MenuBuilder menu);
 
-    boolean d(Cancelable mode, MenuBuilder menu);
+    boolean onPrepareActionMode(Cancelable mode, MenuBuilder menu);
 
-    boolean l(Cancelable mode, MenuItem item);
+    boolean onActionItemClicked(Cancelable mode, MenuItem item);
 
-    void G(Cancelable mode);
+    void onDestroyActionMode(Cancelable mode);
 }

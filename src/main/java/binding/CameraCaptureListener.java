@@ -4,5 +4,5 @@ import android.hardware.camera2.TotalCaptureResult;
 
 /** Told each completed capture result. */
 public interface CameraCaptureListener {
-    void a(TotalCaptureResult result);
+    void onCaptureResult(TotalCaptureResult result);
 }

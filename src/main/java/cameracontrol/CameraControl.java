@@ -5,17 +5,17 @@ import android.graphics.Rect;
 import captureconfig.CaptureRequestBuilder;
 import completer.Completer;
 
-/** A way of zooming: f sets a ratio, i gives the crop region, j and n the zoom range, o resets. */
+/** A way of zooming: a ratio, the crop region, the zoom range and a reset. */
 public interface CameraControl {
-    void f(float ratio, Completer completer);
+    void setZoomRatio(float ratio, Completer completer);
 
-    Rect i();
+    Rect getCropSensorRegion();
 
-    float j();
+    float getMaxZoom();
 
-    void k(CaptureRequestBuilder builder);
+    void addRequestOption(CaptureRequestBuilder builder);
 
-    float n();
+    float getMinZoom();
 
-    void o();
+    void resetZoom();
 }

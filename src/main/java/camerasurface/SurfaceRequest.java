@@ -55,7 +55,7 @@ public class SurfaceRequest {
         transformationExecutor = executor;
         TransformationInfo info = transformationInfo;
         if (info != null) {
-            executor.execute(() -> listener.f(info));
+            executor.execute(() -> listener.onTransformationInfoUpdate(info));
         }
     }
 }

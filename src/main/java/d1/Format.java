@@ -1,17 +1,17 @@
 package d1;
 
-/** A track format of width s and height t; -1 means unknown. */
+/** A track format's frame width and height; -1 means unknown. */
 public class Format {
-    public final int s;
-    public final int t;
+    public final int frameWidth;
+    public final int frameHeight;
 
     public Format(int width, int height) {
-        s = width;
-        t = height;
+        frameWidth = width;
+        frameHeight = height;
     }
 
     /** The pixel count, or -1 when a dimension is unknown. */
-    public int b() {
-        return s == -1 || t == -1 ? -1 : s * t;
+    public int getPixelCount() {
+        return frameWidth == -1 || frameHeight == -1 ? -1 : frameWidth * frameHeight;
     }
 }

@@ -2,11 +2,11 @@ package d1;
 
 /** A group of tracks: a formats in d. */
 public class TrackGroup {
-    public final int a;
-    public final Format[] d;
+    public final int length;
+    public final Format[] trackFormats;
 
     public TrackGroup(Format... formats) {
-        a = formats.length;
-        d = formats;
+        length = formats.length;
+        trackFormats = formats;
     }
 }

@@ -1,12 +1,12 @@
 package e5;
 
-/** Uploads events: c is the event store, i the store of client health metrics. */
+/** Uploads events from the event store, keeping client health metrics in a second store. */
 public class EventUploader {
-    public final f5.SQLiteEventStore c;
-    public final f5.SQLiteEventStore i;
+    public final f5.SQLiteEventStore store;
+    public final f5.SQLiteEventStore clientHealthMetricsStore;
 
     public EventUploader(f5.SQLiteEventStore eventStore, f5.SQLiteEventStore healthStore) {
-        c = eventStore;
-        i = healthStore;
+        store = eventStore;
+        clientHealthMetricsStore = healthStore;
     }
 }

@@ -2,5 +2,5 @@ package f5;
 
 /** A job run on the store's database. */
 public interface DatabaseFunction {
-    Object apply_2(Object input);
+    Object applyToDatabase(Object input);
 }

@@ -2,9 +2,9 @@ package f5;
 
 /** Event store settings: b events are loaded per batch. */
 public class EventStoreConfig {
-    public final int b;
+    public final int batchSize;
 
     public EventStoreConfig(int loadBatchSize) {
-        b = loadBatchSize;
+        batchSize = loadBatchSize;
     }
 }

@@ -2,11 +2,11 @@ package f5;
 
 /** One metadata pair of an event. */
 public class MetadataEntry {
-    public final String a;
-    public final String b;
+    public final String entryName;
+    public final String entryValue;
 
     public MetadataEntry(String name, String value) {
-        a = name;
-        b = value;
+        entryName = name;
+        entryValue = value;
     }
 }

@@ -51,7 +51,7 @@ public class SQLiteEventStore {
             if (ids.length() > 1) {
                 ids.append(',');
             }
-            ids.append(((PersistedEvent) event).a);
+            ids.append(((PersistedEvent) event).rowId);
         }
         return ids.append(')').toString();
     }

@@ -11,7 +11,7 @@ public class AppEventCollection {
     private final HashMap<b_2, SessionEventsState> states = new HashMap<>();
 
     public synchronized void addEvent(b_2 key, Object event) {
-        states.computeIfAbsent(key, k -> new SessionEventsState()).a(event);
+        states.computeIfAbsent(key, k -> new SessionEventsState()).addEvent(event);
     }
 
     public synchronized Set<b_2> keySet() {

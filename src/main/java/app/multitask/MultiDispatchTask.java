@@ -136,17 +136,17 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         Date date = (Date) second;
         fetchHandler.getClass();
         if (task.i()) {
-            ConfigMetadataClient metadata = fetchHandler.g;
-            synchronized (metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+            ConfigMetadataClient metadata = fetchHandler.metadataClient;
+            synchronized (metadata.lock) {
+                metadata.sharedPreferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
         } else {
             Exception exception = task.e();
             if (exception != null) {
                 if (exception instanceof Z7.FetchThrottledException) {
-                    fetchHandler.g.h();
+                    fetchHandler.metadataClient.updateLastFetchAsThrottled();
                 } else {
-                    fetchHandler.g.g();
+                    fetchHandler.metadataClient.updateLastFetchAsFailed();
                 }
             }
         }
@@ -235,18 +235,18 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
     @Override
-    public Object apply_2(Object input) {
+    public Object applyToDatabase(Object input) {
         SQLiteDatabase database = (SQLiteDatabase) input;
         f5.SQLiteEventStore eventStore = (f5.SQLiteEventStore) first;
         f5.EventStoreConfig config = eventStore.eventStoreConfig;
-        int limit = config.b;
+        int limit = config.batchSize;
         Y4.TransportContext transportContext = (Y4.TransportContext) second;
         // Events for the requesting priority are loaded first. The other priorities then fill the
         // remaining slots, up to the configured limit.
         ArrayList events = eventStore.loadEvents(database, transportContext, limit);
         for (V4.Priority priority : V4.Priority.values()) {
             if (priority != transportContext.c) {
-                int remaining = config.b - events.size();
+                int remaining = config.batchSize - events.size();
                 // The loop stops as soon as the limit is reached, so later priorities are never
                 // queried.
                 if (remaining <= 0) {
@@ -260,7 +260,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         // IN ()".
         StringBuilder sb2 = new StringBuilder("event_id IN (");
         for (int index = 0; index < events.size(); index++) {
-            sb2.append(((f5.PersistedEvent) events.get(index)).a);
+            sb2.append(((f5.PersistedEvent) events.get(index)).rowId);
             if (index < events.size() - 1) {
                 sb2.append(',');
             }
@@ -287,20 +287,20 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             f5.PersistedEvent event = (f5.PersistedEvent) listIterator.next();
             // Events without metadata are left as they are. Those with metadata are replaced in
             // place with a rebuilt copy that carries every pair.
-            if (hashMap.containsKey(event.a)) {
-                Y4.EventInternalBuilder builder = event.c.c();
-                long eventId = event.a;
+            if (hashMap.containsKey(event.rowId)) {
+                Y4.EventInternalBuilder builder = event.eventInternal.c();
+                long eventId = event.rowId;
                 for (f5.MetadataEntry metadata : (Set<f5.MetadataEntry>) hashMap.get(eventId)) {
-                    builder.a(metadata.a, metadata.b);
+                    builder.a(metadata.entryName, metadata.entryValue);
                 }
-                listIterator.set(new f5.PersistedEvent(eventId, event.b, builder.f()));
+                listIterator.set(new f5.PersistedEvent(eventId, event.transportContext, builder.f()));
             }
         }
         return events;
     }
 
     @Override
-    public void b(ImageReaderProxy event) {
+    public void onImageAvailable(ImageReaderProxy event) {
         switch (this.kind) {
             case 4: {
                 SafeCloseImageReaderProxy observer = (SafeCloseImageReaderProxy) this.first;
@@ -308,7 +308,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 observer.getClass();
                 ImageAvailableListener target = (ImageAvailableListener) this.second;
 
-                target.b(observer);
+                target.onImageAvailable(observer);
                 return;
             }
             default: {
@@ -317,7 +317,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 listener.getClass();
                 ImageAvailableListener target = (ImageAvailableListener) this.second;
 
-                target.b(listener);
+                target.onImageAvailable(listener);
                 return;
             }
         }
@@ -391,7 +391,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     public Object execute() {
         switch (this.kind) {
             case 22: {
-                f5.SQLiteEventStore eventStore = ((e5.EventUploader) this.first).c;
+                f5.SQLiteEventStore eventStore = ((e5.EventUploader) this.first).store;
                 eventStore.getClass();
                 Iterable iterable = (Iterable) this.second;
                 if (iterable.iterator().hasNext()) {
@@ -414,7 +414,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     long count = ((Integer) entry.getValue()).intValue();
                     b5.EventDropReason reason = b5.EventDropReason.INVALID_PAYLOD;
                     String str = (String) entry.getKey();
-                    f5.SQLiteEventStore eventStore = uploader.i;
+                    f5.SQLiteEventStore eventStore = uploader.clientHealthMetricsStore;
                     eventStore.recordLogEventDropped(count, reason, str);
                 }
                 return null;
@@ -422,7 +422,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         }
     }
     @Override
-    public void e(Bundle result) {
+    public void completed(Bundle result) {
         GetTokenLoginHandler handler = (GetTokenLoginHandler) first;
         I4.LoginRequest req = (I4.LoginRequest) second;
         Intrinsics.checkNotNullParameter(handler, "this$0");
@@ -445,11 +445,11 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         if (result != null) {
             List stringArrayList = result.getStringArrayList("com.facebook.platform.extra.PERMISSIONS");
             if (stringArrayList == null) {
-                stringArrayList = aa.EmptyList.X;
+                stringArrayList = aa.EmptyList.INSTANCE;
             }
             Set collection = req.Y;
             if (collection == null) {
-                collection = aa.EmptySet.X;
+                collection = aa.EmptySet.INSTANCE;
             }
 
             String str = result.getString("com.facebook.platform.extra.ID_TOKEN");
@@ -505,7 +505,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
     @Override
-    public void f(E.TransformationInfo it) {
+    public void onTransformationInfoUpdate(E.TransformationInfo it) {
         Pipeline processor = (Pipeline) this.first;
         processor.getClass();
         S.InputFormat format = S.InputFormat.DEFAULT;
@@ -527,7 +527,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
     @Override
-    public Object g(Task task) {
+    public Object then(Task task) {
         switch (this.kind) {
             case 16:
                 removeCachedEntry(task);
@@ -537,7 +537,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 return task;
             case 20: {
                 HashMap map = (HashMap) second;
-                return ((a8.ConfigFetchHandler) first).b(task, 0L, map);
+                return ((a8.ConfigFetchHandler) first).fetchIfCacheExpired(task, 0L, map);
             }
             default: {
                 a8.ConfigRealtimeHttpClient realtimeHandler = (a8.ConfigRealtimeHttpClient) first;
@@ -555,7 +555,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                         throw new IOException(ex);
                     }
 
-                    realtimeHandler.i(true);
+                    realtimeHandler.setConnectionRunning(true);
                     HttpURLConnection connection = (HttpURLConnection) connectionTask.f();
                     httpURLConnection = connection;
                     int responseCodeValue = connection.getResponseCode();
@@ -565,12 +565,12 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                         synchronized (realtimeHandler) {
                             // A 200 response sets the state to 8 under the handler's lock before
                             // the stream is handled.
-                            realtimeHandler.c = 8;
+                            realtimeHandler.httpRetriesRemaining = 8;
                         }
 
-                        realtimeHandler.o.f(0, ConfigMetadataClient.g);
+                        realtimeHandler.metadataClient.setRealtimeBackoffMetadata(0, ConfigMetadataClient.NO_BACKOFF_TIME);
 
-                        realtimeHandler.k(connection).g();
+                        realtimeHandler.startAutoFetch(connection).g();
                     }
 
                 } catch (IOException e) {
@@ -578,16 +578,16 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 } finally {
                     // The connection is released and the flag cleared on every path, including
                     // failures.
-                    a8.ConfigRealtimeHttpClient.b(httpURLConnection);
-                    realtimeHandler.i(false);
+                    a8.ConfigRealtimeHttpClient.closeRealtimeHttpConnection(httpURLConnection);
+                    realtimeHandler.setConnectionRunning(false);
 
                     // A missing or retryable status code counts as a failed attempt
-                    boolean shouldRetry = responseCode == null || a8.ConfigRealtimeHttpClient.d(responseCode);
+                    boolean shouldRetry = responseCode == null || a8.ConfigRealtimeHttpClient.isStatusCodeRetryable(responseCode);
 
                     if (shouldRetry) {
-                        realtimeHandler.n.getClass();
+                        realtimeHandler.clock.getClass();
                         long now = System.currentTimeMillis();
-                        realtimeHandler.l(new Date(now));
+                        realtimeHandler.recordFailedStreamConnection(new Date(now));
                     }
 
                     // A non-retryable, non-200 status is reported as an error. For 403 the message
@@ -595,13 +595,13 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     if (!shouldRetry && responseCode != 200) {
                         String errorMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                         if (responseCode == 403) {
-                            errorMessage = a8.ConfigRealtimeHttpClient.f(httpURLConnection.getErrorStream());
+                            errorMessage = a8.ConfigRealtimeHttpClient.parseForbiddenErrorResponseMessage(httpURLConnection.getErrorStream());
                         }
 
-                        realtimeHandler.g(new Z7.ConfigServerException(errorMessage, responseCode, 0));
+                        realtimeHandler.propagateErrors(new Z7.ConfigServerException(errorMessage, responseCode, 0));
                     } else {
                         // This branch is reached on success as well as on retry.
-                        realtimeHandler.h();
+                        realtimeHandler.retryHttpConnectionWhenBackoffEnds();
                     }
                 }
                 return A6.TaskUtils.s(null);
@@ -610,7 +610,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
     @Override
-    public ImmutableList h(int rendererIndex, d1.TrackGroup trackGroups, int[] formatSupport) {
+    public ImmutableList buildTrackInfos(int rendererIndex, d1.TrackGroup trackGroups, int[] formatSupport) {
         switch (this.kind) {
             case 1: {
                 int rendererSupport = ((int[]) this.second)[rendererIndex];
@@ -620,11 +620,11 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 int maxPixels;
                 if (maxWidth != Integer.MAX_VALUE && (maxHeight = parameters.f) != Integer.MAX_VALUE) {
                     maxPixels = Integer.MAX_VALUE;
-                    for (int index = 0; index < trackGroups.a; index++) {
-                        d1.Format format = trackGroups.d[index];
-                        int width = format.s;
+                    for (int index = 0; index < trackGroups.length; index++) {
+                        d1.Format format = trackGroups.trackFormats[index];
+                        int width = format.frameWidth;
                         if (width > 0) {
-                            int height = format.t;
+                            int height = format.frameHeight;
                             if (height > 0) {
                                 int viewportWidth;
                                 int viewportHeight;
@@ -647,7 +647,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                                     point = new Point(MathUtil.ceilDivide(scaledWidth, height), viewportHeight);
                                 }
 
-                                int trackWidth = format.s;
+                                int trackWidth = format.frameWidth;
                                 int pixelCount = trackWidth * height;
                                 // A track at least 98% of the fitted size in both dimensions may
                                 // lower the cap. The smallest such pixel count wins.
@@ -662,8 +662,8 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 }
 
                 ImmutableListBuilder builder = ImmutableLists.l();
-                for (int index = 0; index < trackGroups.a; index++) {
-                    int pixelCount = trackGroups.d[index].b();
+                for (int index = 0; index < trackGroups.length; index++) {
+                    int pixelCount = trackGroups.trackFormats[index].getPixelCount();
                     // A pixel count of -1 means unknown. Such a track is inside the constraints
                     // only when no cap applies.
                     boolean isTrackInConstraints = maxPixels == Integer.MAX_VALUE
@@ -685,7 +685,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         }
 
         ImmutableListBuilder builder = ImmutableLists.l();
-        for (int index = 0; index < trackGroups.a; index++) {
+        for (int index = 0; index < trackGroups.length; index++) {
             builder.a(new D1.TextTrackInfo(rendererIndex, trackGroups, index, (D1.TrackSelectionParameters) this.first, formatSupport[index], (String) this.second));
         }
         return builder.g();
@@ -739,7 +739,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         }
     }
     @Override
-    public void p(Task it) {
+    public void onComplete(Task it) {
         switch (this.kind) {
             case 10:
                 messaging.MessagingPlugin plugin = (messaging.MessagingPlugin) this.first;
@@ -772,7 +772,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
 
     }
     @Override
-    public CompletableTask y(Object object) {
+    public CompletableTask thenOnSuccess(Object object) {
         a8.ConfigCacheClient cache = (a8.ConfigCacheClient) first;
         a8.ConfigContainer container = (a8.ConfigContainer) second;
         Void unused = (Void) object;

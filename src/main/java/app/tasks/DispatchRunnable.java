@@ -146,7 +146,7 @@ public final class DispatchRunnable implements Runnable
                     // States outside ordinals 0 to 8 throw instead of being ignored.
                     default:
                         throw new IllegalStateException("Unknown state: "
-                                .concat(android.support.v4.media.session.MiscHelpers.I(codecReleaser.encoder.state)));
+                                .concat(android.support.v4.media.session.MiscHelpers.encoderStateName(codecReleaser.encoder.state)));
                 }
                 break;
             }

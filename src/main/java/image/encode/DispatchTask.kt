@@ -484,7 +484,7 @@ class DispatchTask(
                         device.report(1, codecException.message, codecException)
                     }
                     else -> {
-                        throw IllegalStateException("Unknown state: " + android.support.v4.media.session.MiscHelpers.I(device.state))
+                        throw IllegalStateException("Unknown state: " + android.support.v4.media.session.MiscHelpers.encoderStateName(device.state))
                     }
                 }
             }

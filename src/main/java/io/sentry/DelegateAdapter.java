@@ -214,7 +214,7 @@ public class DelegateAdapter
     String outboxPath = ((io.sentry.android.core.OutboxDirPathProvider) this.delegate).options.getOutboxPath();
     // When no usable outbox path exists, an error is logged and null is returned instead of a
     // task.
-    if (outboxPath == null || !android.support.v4.media.session.MiscHelpers.b(outboxPath, options.getLogger())) {
+    if (outboxPath == null || !android.support.v4.media.session.MiscHelpers.hasValidPath(outboxPath, options.getLogger())) {
       options.getLogger().logFormatted(SentryLevel.ERROR, "No outbox dir path is defined in options.");
       return null;
     }
@@ -534,7 +534,7 @@ public class DelegateAdapter
 
   @Override
   public boolean hasValidPath(String path, ILogger logger) {
-    return android.support.v4.media.session.MiscHelpers.b(path, logger);
+    return android.support.v4.media.session.MiscHelpers.hasValidPath(path, logger);
   }
 
   public Boolean isInApp(String className) {
@@ -961,27 +961,27 @@ public class DelegateAdapter
           // AVIF needs API 34 and HEIC/HEIF need API 26. JPEG, WebP, BMP and PNG are accepted on
           // any level. Other image types fall through to the result with 1.
           if (apiLevel >= 34) {
-            return android.support.v4.media.session.MiscHelpers.g(4, 0, 0, 0);
+            return android.support.v4.media.session.MiscHelpers.createRendererCapabilities(4, 0, 0, 0);
           }
           break;
         case 1:
         case 2:
           if (apiLevel >= 26) {
-            return android.support.v4.media.session.MiscHelpers.g(4, 0, 0, 0);
+            return android.support.v4.media.session.MiscHelpers.createRendererCapabilities(4, 0, 0, 0);
           }
           break;
         case 3:
         case 4:
         case 5:
         case 6:
-          return android.support.v4.media.session.MiscHelpers.g(4, 0, 0, 0);
+          return android.support.v4.media.session.MiscHelpers.createRendererCapabilities(4, 0, 0, 0);
         default:
           break;
       }
-      return android.support.v4.media.session.MiscHelpers.g(1, 0, 0, 0);
+      return android.support.v4.media.session.MiscHelpers.createRendererCapabilities(1, 0, 0, 0);
     }
     // Non-image formats and formats with a null mime type both get the result with 0.
-    return android.support.v4.media.session.MiscHelpers.g(0, 0, 0, 0);
+    return android.support.v4.media.session.MiscHelpers.createRendererCapabilities(0, 0, 0, 0);
   }
 
   @Override

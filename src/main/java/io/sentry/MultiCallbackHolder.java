@@ -133,7 +133,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * match what the remote side reads for transaction code 5.
      */
     @Override
-    public Object E(IBinder binder) throws RemoteException, IOException {
+    public Object callService(IBinder binder) throws RemoteException, IOException {
         int marker = com.google.android.gms.internal.auth.E_2.g;
         com.google.android.gms.internal.auth.AuthManagerService service;
         if (binder == null) {
@@ -172,7 +172,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
     }
 
     @Override
-    public void G(Cancelable mode) {
+    public void onDestroyActionMode(Cancelable mode) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
         ((ActionMode.Callback) X).onDestroyActionMode(wrapper);
     }
@@ -189,7 +189,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * Both fields are then cleared so later results can't complete it again.
      */
     @Override
-    public void a(TotalCaptureResult result) {
+    public void onCaptureResult(TotalCaptureResult result) {
         if ((Completer) Z != null) {
             CaptureRequest request = result.getRequest();
             Rect rect = request == null ? null : request.get(CaptureRequest.SCALER_CROP_REGION);
@@ -254,7 +254,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * calls.
      */
     @Override
-    public boolean d(Cancelable mode, MenuBuilder builder) {
+    public boolean onPrepareActionMode(Cancelable mode, MenuBuilder builder) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
         SimpleArrayMap menus = (SimpleArrayMap) b0;
         Menu wrappedMenu = (Menu) menus.getOrDefault(builder, null);
@@ -277,7 +277,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * gives a 2000x1500 crop at left 1000 and top 750, which is Rect(1000, 750, 3000, 2250).
      */
     @Override
-    public void f(float ratio, Completer completer) {
+    public void setZoomRatio(float ratio, Completer completer) {
         Rect rect = ((CameraCharacteristicsHolder) X).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         rect.getClass();
         float cropWidth = rect.width() / ratio;
@@ -291,7 +291,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
         if (previous != null) {
             previous.setException(new ZoomException("There is a new zoomRatio being set"));
         }
-        // b0 holds the region that a() compares against capture results.
+        // b0 holds the region that onCaptureResult compares against capture results.
         b0 = (Rect) Y;
         Z = completer;
     }
@@ -387,7 +387,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * Returns the requested crop, or the full active array when no zoom has been set.
      */
     @Override
-    public Rect i() {
+    public Rect getCropSensorRegion() {
         Rect rect = (Rect) Y;
         if (rect == null) {
             rect = ((CameraCharacteristicsHolder) X).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
@@ -400,7 +400,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * A missing maximum zoom, or one below 1.0, is reported as 1.0.
      */
     @Override
-    public float j() {
+    public float getMaxZoom() {
         Float maxZoom = ((CameraCharacteristicsHolder) X).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxZoom == null) {
             return 1.0F;
@@ -415,7 +415,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * Leaves the builder untouched when no zoom was requested.
      */
     @Override
-    public void k(CaptureRequestBuilder builder) {
+    public void addRequestOption(CaptureRequestBuilder builder) {
         Rect rect = (Rect) Y;
         if (rect != null) {
             builder.setOption(CaptureRequest.SCALER_CROP_REGION, rect);
@@ -423,7 +423,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
     }
 
     @Override
-    public boolean l(Cancelable mode, MenuItem item) {
+    public boolean onActionItemClicked(Cancelable mode, MenuItem item) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
         MenuItemWrapper itemWrapper = new MenuItemWrapper((Context) Y, (MenuItemImpl) item);
         return ((ActionMode.Callback) X).onActionItemClicked(wrapper, itemWrapper);
@@ -455,7 +455,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * The minimum zoom is always 1.0.
      */
     @Override
-    public float n() {
+    public float getMinZoom() {
         return 1.0F;
     }
 
@@ -463,7 +463,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
      * Clears the requested and pending crop regions and fails any pending zoom with ZoomException.
      */
     @Override
-    public void o() {
+    public void resetZoom() {
         b0 = null;
         Y = null;
         Completer completer = (Completer) Z;
@@ -531,7 +531,7 @@ public final class MultiCallbackHolder implements IConnectionStatusProvider, Sou
     }
 
     @Override
-    public boolean x(Cancelable mode, MenuBuilder builder) {
+    public boolean onCreateActionMode(Cancelable mode, MenuBuilder builder) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
         SimpleArrayMap menus = (SimpleArrayMap) b0;
         Menu wrappedMenu = (Menu) menus.getOrDefault(builder, null);

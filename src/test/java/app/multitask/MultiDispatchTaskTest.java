@@ -36,7 +36,7 @@ public class MultiDispatchTaskTest {
         M5.TrackGroup g = new M5.TrackGroup(new j5.TrackFormat(1920, 1080), new j5.TrackFormat(1280, 720), new j5.TrackFormat(640, 360), new j5.TrackFormat(-1, -1));
         List<Object> out = t(new f6.TrackSelectionParameters(1280, 720, true), new int[] {7}, 25).createTrackInfos(0, g, new int[4]);
         d1.TrackGroup q = new d1.TrackGroup(new d1.Format(1920, 1080), new d1.Format(1280, 720), new d1.Format(640, 360), new d1.Format(-1, -1));
-        List<Object> out2 = t(new D1.TrackSelectionParameters(1280, 720, true), new int[] {7}, 1).h(0, q, new int[4]);
+        List<Object> out2 = t(new D1.TrackSelectionParameters(1280, 720, true), new int[] {7}, 1).buildTrackInfos(0, q, new int[4]);
         String s = "", s2 = "";
         for (int i = 0; i < 4; i++) {
             s += ((f6.VideoTrackInfo) out.get(i)).isWithinMaxSize ? "y" : "n";
@@ -46,7 +46,7 @@ public class MultiDispatchTaskTest {
         assertEquals(s, s2);
         assertEquals(7, ((f6.VideoTrackInfo) out.get(0)).mixedMimeSupport);
         f6.TextTrackInfo text = (f6.TextTrackInfo) t(null, "en", 0).createTrackInfos(2, g, new int[] {0, 0, 0, 4}).get(3);
-        D1.TextTrackInfo text2 = (D1.TextTrackInfo) t(null, "de", 0).h(2, q, new int[4]).get(3);
+        D1.TextTrackInfo text2 = (D1.TextTrackInfo) t(null, "de", 0).buildTrackInfos(2, q, new int[4]).get(3);
         assertEquals("en 4 de 3", text.selectedAudioLanguage + " " + text.formatSupport + " " + text2.selectedAudioLanguage + " " + text2.trackIndex);
     }
 
@@ -58,11 +58,11 @@ public class MultiDispatchTaskTest {
             db.execSQL("INSERT INTO events (backend_name, priority, transport_name) VALUES ('b', ?, 't')", new Object[] {p});
         }
         db.execSQL("INSERT INTO event_metadata VALUES (2, 'k', 'v')");
-        List<?> ev = (List<?>) t(st, new Y4.TransportContext("b", V4.Priority.HIGHEST), 0).apply_2(db);
+        List<?> ev = (List<?>) t(st, new Y4.TransportContext("b", V4.Priority.HIGHEST), 0).applyToDatabase(db);
         String ids = "";
-        for (Object e : ev) ids += ((f5.PersistedEvent) e).a;
+        for (Object e : ev) ids += ((f5.PersistedEvent) e).rowId;
         assertEquals("241", ids);
-        assertEquals(Map.of("k", "v"), ((f5.PersistedEvent) ev.get(0)).c.metadata);
+        assertEquals(Map.of("k", "v"), ((f5.PersistedEvent) ev.get(0)).eventInternal.metadata);
         e5.EventUploader up = new e5.EventUploader(st, st);
         t(up, List.of(), 22).execute();
         t(up, ev.subList(0, 2), 22).execute();
@@ -78,8 +78,8 @@ public class MultiDispatchTaskTest {
     public void imageAvailableForwardsReader() {
         E.SafeCloseImageReaderProxy r = new E.SafeCloseImageReaderProxy();
         io.sentry.ForwardingImageReader r2 = new io.sentry.ForwardingImageReader();
-        t(r, (G.ImageAvailableListener) log::add, 4).b(null);
-        t(r2, (G.ImageAvailableListener) log::add, 0).b(null);
+        t(r, (G.ImageAvailableListener) log::add, 4).onImageAvailable(null);
+        t(r2, (G.ImageAvailableListener) log::add, 0).onImageAvailable(null);
         assertEquals(List.of(r, r2), log);
     }
 
@@ -131,21 +131,21 @@ public class MultiDispatchTaskTest {
         I4.LoginRequest rq = new I4.LoginRequest(new HashSet<>(Set.of("email", "x")));
         Bundle b = new Bundle();
         b.putStringArrayList("com.facebook.platform.extra.PERMISSIONS", new ArrayList<>(List.of("email")));
-        t(h, rq, 0).e(b);
+        t(h, rq, 0).completed(b);
         assertEquals(Set.of("x"), rq.Y);
         assertEquals("x", h.loggingExtras.get("new_permissions"));
         assertEquals(View.GONE, screen.Y0.getVisibility());
         assertNull(h.Z);
-        t(h, rq, 0).e(null);
-        t(h, new I4.LoginRequest(Set.of("openid")), 0).e(b);
+        t(h, rq, 0).completed(null);
+        t(h, new I4.LoginRequest(Set.of("openid")), 0).completed(b);
         b.putStringArrayList("com.facebook.platform.extra.PERMISSIONS", new ArrayList<>(List.of("x")));
-        assertThrows(IllegalStateException.class, () -> t(h, rq, 0).e(b));
+        assertThrows(IllegalStateException.class, () -> t(h, rq, 0).completed(b));
         b.putString("com.facebook.platform.extra.ACCESS_TOKEN", "tk");
-        t(h, rq, 0).e(b);
+        t(h, rq, 0).completed(b);
         assertEquals(4, lc.handlerIndex);
         assertEquals(View.VISIBLE, screen.Y0.getVisibility());
         b.putString("com.facebook.platform.extra.USER_ID", "u");
-        t(h, rq, 0).e(b);
+        t(h, rq, 0).completed(b);
         assertSame(b, lc.result);
     }
 
@@ -157,12 +157,12 @@ public class MultiDispatchTaskTest {
         p.session.textureId = 9;
         SurfaceRequest rq = new SurfaceRequest(new Size(4, 3));
         rq.dynamicRange = new DynamicRange(3, 10);
-        t(p, rq, 0).f(new E.TransformationInfo(true));
+        t(p, rq, 0).onTransformationInfoUpdate(new E.TransformationInfo(true));
         assertEquals(S.InputFormat.YUV + " 9", p.session.programFormat + " " + p.session.boundTextureId);
-        t(p, rq, 0).f(new E.TransformationInfo(false));
+        t(p, rq, 0).onTransformationInfoUpdate(new E.TransformationInfo(false));
         assertEquals(S.InputFormat.DEFAULT, p.session.programFormat);
         p.session.glThread = null;
-        assertThrows(IllegalStateException.class, () -> t(p, rq, 0).f(new E.TransformationInfo(true)));
+        assertThrows(IllegalStateException.class, () -> t(p, rq, 0).onTransformationInfoUpdate(new E.TransformationInfo(true)));
     }
 
     @Test
@@ -172,19 +172,19 @@ public class MultiDispatchTaskTest {
         CompletableTask ok = A6.TaskUtils.s(2), bad = new CompletableTask(), thr = new CompletableTask();
         bad.setException(new Exception("x"));
         thr.setException(new Z7.FetchThrottledException("t"));
-        assertSame(ok, t(reg, "k", 16).g(ok));
+        assertSame(ok, t(reg, "k", 16).then(ok));
         assertTrue(reg.b.isEmpty());
         SharedPreferences sp = ctx.getSharedPreferences("f", 0);
         a8.ConfigFetchHandler fh = new a8.ConfigFetchHandler(new a8.ConfigMetadataClient(sp));
-        t(fh, new Date(5), 19).g(ok);
+        t(fh, new Date(5), 19).then(ok);
         assertEquals("-1 5", sp.getInt("last_fetch_status", 0) + " " + sp.getLong("last_fetch_time_in_millis", 0));
-        t(fh, null, 19).g(thr);
+        t(fh, null, 19).then(thr);
         assertEquals(2, sp.getInt("last_fetch_status", 0));
-        t(fh, null, 19).g(bad);
+        t(fh, null, 19).then(bad);
         assertEquals(1, sp.getInt("last_fetch_status", 0));
         new firebaseapp.AppInstance(ctx, "[DEFAULT]", Map.of());
         java.nio.file.Files.writeString(new File(ctx.getFilesDir(), "remote_config.json").toPath(), "{\"k\":\"v\"}");
-        a8.ConfigContainer c = (a8.ConfigContainer) ((CompletableTask) t(fh, new HashMap<>(), 20).g(ok)).f();
+        a8.ConfigContainer c = (a8.ConfigContainer) ((CompletableTask) t(fh, new HashMap<>(), 20).then(ok)).f();
         assertEquals("v " + c.fetchTimeMillis, c.configs.get("k") + " " + sp.getLong("last_fetch_time_in_millis", 0));
     }
 
@@ -206,12 +206,12 @@ public class MultiDispatchTaskTest {
         k.listeners.add(e -> log.add(e.getMessage()));
         CompletableTask fail = new CompletableTask();
         fail.setException(new Exception());
-        t(k, fail, 0).g(null);
+        t(k, fail, 0).then(null);
         assertEquals(1, sp.getInt("num_failed_realtime_streams", 0));
-        t(k, A6.TaskUtils.s(conn(200, "{}")), 0).g(null);
+        t(k, A6.TaskUtils.s(conn(200, "{}")), 0).then(null);
         assertEquals(0, sp.getInt("num_failed_realtime_streams", 9));
-        assertEquals(7, k.c);
-        t(k, A6.TaskUtils.s(conn(403, "{\"error\":{\"message\":\"no\"}}")), 0).g(null);
+        assertEquals(7, k.httpRetriesRemaining);
+        t(k, A6.TaskUtils.s(conn(403, "{\"error\":{\"message\":\"no\"}}")), 0).then(null);
         assertEquals(List.of("no"), log);
         assertFalse(k.connectionRunning);
     }
@@ -254,12 +254,12 @@ public class MultiDispatchTaskTest {
         };
         CompletableTask bad = new CompletableTask();
         bad.setException(new Exception("b"));
-        t(new messaging.MessagingPlugin(), res, 10).p(A6.TaskUtils.s(3));
-        t(new messaging.MessagingPlugin(), res, 10).p(bad);
+        t(new messaging.MessagingPlugin(), res, 10).onComplete(A6.TaskUtils.s(3));
+        t(new messaging.MessagingPlugin(), res, 10).onComplete(bad);
         assertEquals(List.of(3, "firebase_messagingb", Map.of("code", "unknown", "message", "b")), log);
         W7.EnhancedIntentService svc = new W7.EnhancedIntentService();
         svc.runningTasks = 1;
-        t(svc, null, 0).p(null);
+        t(svc, null, 0).onComplete(null);
         assertTrue(svc.stopped);
     }
 
@@ -267,7 +267,7 @@ public class MultiDispatchTaskTest {
     public void cachedConfigIsReplaced() {
         a8.ConfigCacheClient cache = new a8.ConfigCacheClient();
         a8.ConfigContainer cfg = new a8.ConfigContainer(null, 1);
-        CompletableTask r = t(cache, cfg, 0).y(null);
+        CompletableTask r = t(cache, cfg, 0).thenOnSuccess(null);
         assertSame(cfg, r.f());
         assertSame(cfg, cache.c.f());
         assertNotSame(r, cache.c);

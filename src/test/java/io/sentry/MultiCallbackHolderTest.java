@@ -69,8 +69,8 @@ public class MultiCallbackHolderTest {
     @Test
     public void tokenCallWritesAccountAndScopeAndReadsTheReply() throws Exception {
         Account account = new Account("a@b.c", "com.google");
-        assertEquals("a@b.c|email|5", new MultiCallbackHolder(account, "email", new Bundle(), app).E(service(true)));
-        IOException e = assertThrows(IOException.class, () -> new MultiCallbackHolder(account, "email", new Bundle(), app).E(service(false)));
+        assertEquals("a@b.c|email|5", new MultiCallbackHolder(account, "email", new Bundle(), app).callService(service(true)));
+        IOException e = assertThrows(IOException.class, () -> new MultiCallbackHolder(account, "email", new Bundle(), app).callService(service(false)));
         assertEquals("Service call returned null", e.getMessage());
     }
 
@@ -129,17 +129,17 @@ public class MultiCallbackHolderTest {
         shadowOf(chars).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         shadowOf(chars).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 0.5F);
         MultiCallbackHolder zoom = new MultiCallbackHolder(new CameraCharacteristicsHolder(chars));
-        assertEquals(1.0F, zoom.j(), 0F);
+        assertEquals(1.0F, zoom.getMaxZoom(), 0F);
         Completer first = new Completer();
-        zoom.f(2F, first);
-        zoom.f(4F, new Completer());
-        assertEquals(new Rect(1500, 1125, 2500, 1875), zoom.i());
+        zoom.setZoomRatio(2F, first);
+        zoom.setZoomRatio(4F, new Completer());
+        assertEquals(new Rect(1500, 1125, 2500, 1875), zoom.getCropSensorRegion());
         CaptureRequestBuilder builder = new CaptureRequestBuilder();
-        zoom.k(builder);
-        assertEquals(zoom.i(), builder.options.get(CaptureRequest.SCALER_CROP_REGION));
+        zoom.addRequestOption(builder);
+        assertEquals(zoom.getCropSensorRegion(), builder.options.get(CaptureRequest.SCALER_CROP_REGION));
         assertEquals("There is a new zoomRatio being set", assertThrows(Exception.class, first::get).getCause().getMessage());
-        zoom.o();
-        assertEquals(new Rect(0, 0, 4000, 3000), zoom.i());
+        zoom.resetZoom();
+        assertEquals(new Rect(0, 0, 4000, 3000), zoom.getCropSensorRegion());
     }
 
     @Test
@@ -155,14 +155,14 @@ public class MultiCallbackHolderTest {
         int[] cancels = {0};
         actionmode.Cancelable mode = () -> cancels[0]++;
         MenuBuilder builder = new MenuBuilder();
-        assertTrue(wrapper.x(mode, builder));
-        assertFalse(wrapper.d(mode, builder));
+        assertTrue(wrapper.onCreateActionMode(mode, builder));
+        assertFalse(wrapper.onPrepareActionMode(mode, builder));
         assertSame(calls.get(1), calls.get(2));
         assertSame(mode, ((actionmode.ActionModeWrapper) calls.get(0)).mode);
         MenuItemImpl item = (MenuItemImpl) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {MenuItemImpl.class}, (p, method, args) -> 9);
-        assertTrue(wrapper.l(mode, item));
-        wrapper.G(mode);
+        assertTrue(wrapper.onActionItemClicked(mode, item));
+        wrapper.onDestroyActionMode(mode);
         assertEquals(1, cancels[0]);
     }
 

@@ -18,7 +18,7 @@ public final class AppEventStore {
     }
 
     /** The saved events, which are removed from disk; none when the file is missing or unreadable. */
-    public static r_2 z() {
+    public static r_2 readAndClearStore() {
         File file = file();
         r_2 events = new r_2();
         if (file.exists()) {
@@ -32,7 +32,7 @@ public final class AppEventStore {
         return events;
     }
 
-    public static void C(r_2 events) {
+    public static void saveEventsToDisk(r_2 events) {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file()))) {
             out.writeObject(events);
         } catch (Exception e) {

@@ -772,9 +772,9 @@ public abstract class CompatUtils {
             }
 
             try {
-                r_2 analyticsLogger = AppEventStore.z();
-                analyticsLogger.a(event, data.d());
-                AppEventStore.C(analyticsLogger);
+                r_2 analyticsLogger = AppEventStore.readAndClearStore();
+                analyticsLogger.a(event, data.getEventsToPersist());
+                AppEventStore.saveEventsToDisk(analyticsLogger);
             } catch (Throwable th) {
                 CrashShield.handle(th, CompatUtils.class);
             }
@@ -789,15 +789,15 @@ public abstract class CompatUtils {
 
             try {
                 Intrinsics.checkNotNullParameter(dataset, "eventsToPersist");
-                r_2 analyticsLogger = AppEventStore.z();
+                r_2 analyticsLogger = AppEventStore.readAndClearStore();
                 for (b_2 event : dataset.keySet()) {
                     SessionEventsState data = dataset.get(event);
                     if (data == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
-                    analyticsLogger.a(event, data.d());
+                    analyticsLogger.a(event, data.getEventsToPersist());
                 }
-                AppEventStore.C(analyticsLogger);
+                AppEventStore.saveEventsToDisk(analyticsLogger);
             } catch (Throwable th) {
                 CrashShield.handle(th, CompatUtils.class);
             }

@@ -7,12 +7,12 @@ import java.util.List;
 public class SessionEventsState {
     private List<Object> events = new ArrayList<>();
 
-    public synchronized void a(Object event) {
+    public synchronized void addEvent(Object event) {
         events.add(event);
     }
 
     /** Hands over the events, which this state then forgets. */
-    public synchronized List<Object> d() {
+    public synchronized List<Object> getEventsToPersist() {
         List<Object> result = events;
         events = new ArrayList<>();
         return result;

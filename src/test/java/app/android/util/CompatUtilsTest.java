@@ -238,11 +238,11 @@ public class CompatUtilsTest {
         collection.addEvent(second, "buy");
         CompatUtils.persistEvents(collection);
         SessionEventsState state = new SessionEventsState();
-        state.a("close");
+        state.addEvent("close");
         CompatUtils.recordEvent(new b_2("token", "app1"), state);
-        r_2 stored = AppEventStore.z();
+        r_2 stored = AppEventStore.readAndClearStore();
         assertEquals(Map.of(first, List.of("open", "close"), second, List.of("buy")), stored.events);
-        assertTrue(AppEventStore.z().events.isEmpty());
+        assertTrue(AppEventStore.readAndClearStore().events.isEmpty());
     }
 
     @Test
