@@ -4,7 +4,7 @@ package A1;
 public class SafeContinuation {
     public F9.Outcome result;
 
-    public void f(F9.Outcome outcome) {
+    public void resumeWith(F9.Outcome outcome) {
         if (result != null) {
             throw new IllegalStateException("Already resumed");
         }

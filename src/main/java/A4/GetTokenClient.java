@@ -1,6 +1,6 @@
 package A4;
 
-/** A client of the platform's get-token service; Z is told when the call completes. */
+/** A client of the platform's get-token service; completedListener is told when the call completes. */
 public class GetTokenClient {
-    public ServiceCompletedListener Z;
+    public ServiceCompletedListener completedListener;
 }

@@ -13,12 +13,12 @@ public final class TaskUtils {
     }
 
     /** Whether the device runs Android 10 (API 29) or later. */
-    public static boolean B() {
+    public static boolean isAtLeastQ() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
     }
 
     /** A task already completed with the result. */
-    public static CompletableTask s(Object result) {
+    public static CompletableTask forResult(Object result) {
         CompletableTask task = new CompletableTask();
         task.setResult(result);
         return task;

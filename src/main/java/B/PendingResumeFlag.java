@@ -1,6 +1,6 @@
 package B;
 
-/** b is set while a resume is pending. */
+/** resumePending is set while a resume is pending. */
 public class PendingResumeFlag {
-    public boolean b;
+    public boolean resumePending;
 }

@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 /** View compatibility helpers. */
 public final class ViewCompat {
     /** View property animators, by view. */
-    public static final WeakHashMap<View, Object> a = new WeakHashMap<>();
+    public static final WeakHashMap<View, Object> viewPropertyAnimators = new WeakHashMap<>();
 
     private ViewCompat() {
     }
@@ -21,7 +21,7 @@ public final class ViewCompat {
      * Offers a key event the window did not handle to the unhandled-key listeners (tag 2131296654)
      * of the views under root, deepest first. The view that takes a down event is kept for its key code.
      */
-    public static boolean c(View root, KeyEvent event) {
+    public static boolean dispatchUnhandledKeyEventBeforeCallback(View root, KeyEvent event) {
         View consumer = dispatch(root, event);
         if (consumer != null && event.getAction() == KeyEvent.ACTION_DOWN && !KeyEvent.isModifierKey(event.getKeyCode())) {
             UnhandledKeyEventState state = (UnhandledKeyEventState) root.getTag(2131296653);

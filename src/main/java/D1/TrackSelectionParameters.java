@@ -1,14 +1,14 @@
 package D1;
 
-/** Track selection parameters: viewport e x f, and whether its orientation may change (g). */
+/** Track selection parameters: the viewport's width and height, and whether its orientation may change. */
 public class TrackSelectionParameters {
-    public final int e;
-    public final int f;
-    public final boolean g;
+    public final int viewportWidthPx;
+    public final int viewportHeightPx;
+    public final boolean viewportOrientationMayChange;
 
     public TrackSelectionParameters(int viewportWidth, int viewportHeight, boolean orientationMayChange) {
-        e = viewportWidth;
-        f = viewportHeight;
-        g = orientationMayChange;
+        viewportWidthPx = viewportWidth;
+        viewportHeightPx = viewportHeight;
+        viewportOrientationMayChange = orientationMayChange;
     }
 }

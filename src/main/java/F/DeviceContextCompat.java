@@ -7,11 +7,11 @@ public final class DeviceContextCompat {
     private DeviceContextCompat() {
     }
 
-    public static int c(Context context) {
+    public static int getDeviceId(Context context) {
         return context.getDeviceId();
     }
 
-    public static Context a(Context context, int deviceId) {
+    public static Context createDeviceContext(Context context, int deviceId) {
         return context.createDeviceContext(deviceId);
     }
 }

@@ -6,7 +6,7 @@ import B9.ChannelCodec;
 public class CameraXApiRegistrar {
     private ChannelCodec codec;
 
-    public synchronized ChannelCodec q() {
+    public synchronized ChannelCodec getCodec() {
         if (codec == null) {
             codec = new CameraXMessageCodec(0);
         }

@@ -9,11 +9,11 @@ import messaging.BinaryReply;
  * 3 addPointWithMode, 4 disableAutoCancel, 5 build.
  */
 public abstract class FocusMeteringActionBuilderApi {
-    public final CameraXApiRegistrar a_3;
+    public final CameraXApiRegistrar pigeonRegistrar;
 
     public FocusMeteringActionBuilderApi(CameraXApiRegistrar registrar) {
-        a_3 = registrar;
+        pigeonRegistrar = registrar;
     }
 
-    public abstract void a(int kind, ByteBuffer message, BinaryReply reply);
+    public abstract void handleCall(int kind, ByteBuffer message, BinaryReply reply);
 }

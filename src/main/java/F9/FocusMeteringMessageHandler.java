@@ -17,6 +17,6 @@ public class FocusMeteringMessageHandler implements MessageHandler {
 
     @Override
     public void handleMessage(ByteBuffer message, BinaryReply reply) {
-        api.a(kind, message, reply);
+        api.handleCall(kind, message, reply);
     }
 }

@@ -1,13 +1,13 @@
 package G;
 
-/** A capture request's options (b); j and i are the keys of the JPEG quality and the rotation. */
+/** A capture request's options, with the keys of the JPEG quality and the rotation. */
 public class CaptureConfig {
-    public static final String j = "camerax.core.captureConfig.jpegQuality";
-    public static final String i = "camerax.core.captureConfig.rotation";
+    public static final String OPTION_JPEG_QUALITY = "camerax.core.captureConfig.jpegQuality";
+    public static final String OPTION_ROTATION = "camerax.core.captureConfig.rotation";
 
-    public final Config b;
+    public final Config implementationOptions;
 
     public CaptureConfig(Config options) {
-        b = options;
+        implementationOptions = options;
     }
 }

@@ -3,5 +3,5 @@ package G;
 /** Options by key. */
 public interface Config {
     /** The option's value; throws IllegalArgumentException when it is not set. */
-    Object f0(String key);
+    Object retrieveOption(String key);
 }

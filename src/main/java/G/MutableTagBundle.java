@@ -5,5 +5,5 @@ import java.util.Map;
 
 /** Tags attached to a capture request, by key. */
 public class MutableTagBundle {
-    public final Map<String, Object> a = new HashMap<>();
+    public final Map<String, Object> tagMap = new HashMap<>();
 }

@@ -1,10 +1,10 @@
 package G;
 
-/** Shares one camera between use cases; d holds the adapter of the virtual camera. */
+/** Shares one camera between use cases; adapterHolder holds the adapter of the virtual camera. */
 public class StreamSharing {
-    public final Object d;
+    public final Object adapterHolder;
 
     public StreamSharing(Object holder) {
-        d = holder;
+        adapterHolder = holder;
     }
 }

@@ -13,16 +13,16 @@ public final class MediaFileUtils {
     }
 
     /** Whether the path is a content uri. */
-    public static boolean s(String path) {
+    public static boolean isContentUri(String path) {
         return path != null && path.startsWith("content://");
     }
 
-    public static K3.ContentUriInputStream f(Context context, Uri uri) throws FileNotFoundException {
+    public static K3.ContentUriInputStream openInputStream(Context context, Uri uri) throws FileNotFoundException {
         return new K3.ContentUriInputStream(context.getContentResolver().openInputStream(uri));
     }
 
     /** The resolver's type of a content uri, else the type of the file name; image/jpeg when unknown. */
-    public static String o(Context context, Uri uri) {
+    public static String getMimeType(Context context, Uri uri) {
         String mimeType = ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())
                 ? context.getContentResolver().getType(uri)
                 : URLConnection.guessContentTypeFromName(uri.getLastPathSegment());
@@ -30,7 +30,7 @@ public final class MediaFileUtils {
     }
 
     /** Whether the mime type is a video type. */
-    public static boolean B(String mimeType) {
+    public static boolean isVideo(String mimeType) {
         return mimeType != null && mimeType.startsWith("video");
     }
 }

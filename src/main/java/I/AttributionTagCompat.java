@@ -7,11 +7,11 @@ public final class AttributionTagCompat {
     private AttributionTagCompat() {
     }
 
-    public static String b(Context context) {
+    public static String getAttributionTag(Context context) {
         return context.getAttributionTag();
     }
 
-    public static Context a(Context context, String attributionTag) {
+    public static Context createAttributionContext(Context context, String attributionTag) {
         return context.createAttributionContext(attributionTag);
     }
 }

@@ -6,7 +6,7 @@ public final class ConversionUtils {
     }
 
     /** A number's long value, or a string parsed as one; anything else is 0. */
-    public static long H(Object value) {
+    public static long toLong(Object value) {
         if (value instanceof Number) {
             return ((Number) value).longValue();
         }

@@ -2,12 +2,12 @@ package I3;
 
 import java.util.ArrayList;
 
-/** A folder of media: bucket id (X), name (Y), first file's path (Z) and mime type (b0), count and files. */
+/** A folder of media: bucket id, name, first file's path and mime type, count and files. */
 public class LocalMediaFolder {
-    public long X;
-    public String Y;
-    public String Z;
-    public String b0;
-    public int c0;
-    public ArrayList<LocalMedia> h0;
+    public long bucketId;
+    public String folderName;
+    public String firstMediaPath;
+    public String firstMimeType;
+    public int mediaCount;
+    public ArrayList<LocalMedia> mediaList;
 }

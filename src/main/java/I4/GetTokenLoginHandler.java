@@ -5,9 +5,9 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Login handler that gets a token from the platform service (client Z). */
+/** Login handler that gets a token from the platform service (getTokenClient). */
 public class GetTokenLoginHandler {
-    public A4.GetTokenClient Z;
+    public A4.GetTokenClient getTokenClient;
     public final Map<String, Object> loggingExtras = new HashMap<>();
     private final LoginClient loginClient;
 
@@ -15,16 +15,16 @@ public class GetTokenLoginHandler {
         this.loginClient = loginClient;
     }
 
-    public LoginClient h() {
+    public LoginClient getLoginClient() {
         return loginClient;
     }
 
     /** Completes the login with the service's result. */
-    public void p(LoginRequest request, Bundle result) {
+    public void complete(LoginRequest request, Bundle result) {
         loginClient.complete(result);
     }
 
-    public void b(String key, Object value) {
+    public void addLoggingExtra(String key, Object value) {
         loggingExtras.put(key, value);
     }
 }

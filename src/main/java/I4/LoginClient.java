@@ -3,16 +3,16 @@ package I4;
 import android.os.Bundle;
 
 /**
- * Runs the login handlers in turn: handlerIndex is the current one, c0 shows background work, and
+ * Runs the login handlers in turn: handlerIndex is the current one, backgroundProcessingListener shows background work, and
  * result holds the answer once a handler completes.
  */
 public class LoginClient {
-    public Y7.BackgroundProcessingListener c0;
+    public Y7.BackgroundProcessingListener backgroundProcessingListener;
     public int handlerIndex;
     public Bundle result;
 
     /** Moves on to the next handler. */
-    public void n() {
+    public void tryNextHandler() {
         handlerIndex++;
     }
 

@@ -8,9 +8,9 @@ import login.ChallengeMethod;
 import java.util.ArrayList;
 import java.util.Set;
 
-/** A login request: the permissions it asks for (Y), the ids it is logged under and its PKCE values. */
+/** A login request: the permissions it asks for, the ids it is logged under and its PKCE values. */
 public class LoginRequest implements Parcelable {
-    public Set Y;
+    public Set requestedPermissions;
     public String applicationId;
     public String authId;
     public String nonce;
@@ -25,7 +25,7 @@ public class LoginRequest implements Parcelable {
     public Object loginBehavior = "NATIVE_WITH_FALLBACK";
 
     public LoginRequest(Set permissions) {
-        Y = permissions;
+        requestedPermissions = permissions;
     }
 
     public LoginRequest(Set permissions, String applicationId, String authId, String nonce, String codeVerifier,
@@ -46,7 +46,7 @@ public class LoginRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(new ArrayList<>(Y));
+        dest.writeStringList(new ArrayList<>(requestedPermissions));
         dest.writeString(applicationId);
         dest.writeString(authId);
         dest.writeString(nonce);

@@ -2,7 +2,7 @@ package I4;
 
 import android.view.View;
 
-/** The login screen; Y0 is its progress bar. */
+/** The login screen and its progress bar. */
 public class LoginScreen {
-    public View Y0;
+    public View progressBar;
 }

@@ -13,7 +13,7 @@ public class FutureChain implements ListenableResult {
         this.delegate = delegate;
     }
 
-    public static FutureChain b(ListenableResult future) {
+    public static FutureChain from(ListenableResult future) {
         return future instanceof FutureChain ? (FutureChain) future : new FutureChain(future);
     }
 

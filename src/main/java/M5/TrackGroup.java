@@ -1,12 +1,12 @@
 package M5;
 
-/** A group of tracks: X formats in Z. */
+/** A group of tracks: length formats in trackFormats. */
 public class TrackGroup {
-    public final int X;
-    public final j5.TrackFormat[] Z;
+    public final int length;
+    public final j5.TrackFormat[] trackFormats;
 
     public TrackGroup(j5.TrackFormat... formats) {
-        X = formats.length;
-        Z = formats;
+        length = formats.length;
+        trackFormats = formats;
     }
 }

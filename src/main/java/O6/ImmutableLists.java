@@ -5,7 +5,7 @@ public final class ImmutableLists {
     private ImmutableLists() {
     }
 
-    public static ImmutableListBuilder l() {
+    public static ImmutableListBuilder builder() {
         return new ImmutableListBuilder();
     }
 }

@@ -18,7 +18,7 @@ public class ExifAttributes {
     }
 
     /** The tag's integer value, or defaultValue when it is missing. */
-    public int e(int defaultValue, String tag) {
+    public int getAttributeInt(int defaultValue, String tag) {
         return exif.getAttributeInt(tag, defaultValue);
     }
 }

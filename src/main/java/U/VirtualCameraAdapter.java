@@ -1,6 +1,6 @@
 package U;
 
-/** Adapter of the virtual camera; s is the sharing node, null until the pipeline is ready. */
+/** Adapter of the virtual camera; sharingNode is the sharing node, null until the pipeline is ready. */
 public class VirtualCameraAdapter {
-    public o6.MultiValueHolder s;
+    public o6.MultiValueHolder sharingNode;
 }

@@ -8,7 +8,7 @@ public class EnhancedIntentService {
     public boolean stopped;
 
     /** Marks the intent's task finished; the last one to finish stops the service. */
-    public synchronized void a(Intent intent) {
+    public synchronized void finishTask(Intent intent) {
         runningTasks--;
         if (runningTasks == 0) {
             stopped = true;

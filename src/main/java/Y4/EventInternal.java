@@ -16,7 +16,7 @@ public class EventInternal {
     }
 
     /** A builder holding a copy of this event. */
-    public EventInternalBuilder c() {
+    public EventInternalBuilder toBuilder() {
         return new EventInternalBuilder(transportName, payload, new HashMap<>(metadata));
     }
 }

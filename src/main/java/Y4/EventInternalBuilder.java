@@ -14,12 +14,12 @@ public class EventInternalBuilder {
         this.metadata = metadata;
     }
 
-    public EventInternalBuilder a(String name, String value) {
+    public EventInternalBuilder addMetadata(String name, String value) {
         metadata.put(name, value);
         return this;
     }
 
-    public EventInternal f() {
+    public EventInternal build() {
         return new EventInternal(transportName, payload, metadata);
     }
 }

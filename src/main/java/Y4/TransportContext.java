@@ -2,17 +2,17 @@ package Y4;
 
 import V4.Priority;
 
-/** Where events go: a backend (a) at a priority (c). */
+/** Where events go: a backend at a priority. */
 public class TransportContext {
-    public final String a;
-    public final Priority c;
+    public final String backend;
+    public final Priority eventPriority;
 
     public TransportContext(String backendName, Priority priority) {
-        a = backendName;
-        c = priority;
+        backend = backendName;
+        eventPriority = priority;
     }
 
-    public TransportContext b(Priority priority) {
-        return new TransportContext(a, priority);
+    public TransportContext withPriority(Priority priority) {
+        return new TransportContext(backend, priority);
     }
 }

@@ -1,10 +1,10 @@
 package Y7;
 
-/** Listener of background processing; Y is the login screen it shows progress on. */
+/** Listener of background processing; loginScreen is the login screen it shows progress on. */
 public class BackgroundProcessingListener {
-    public final Object Y;
+    public final Object loginScreen;
 
     public BackgroundProcessingListener(Object screen) {
-        Y = screen;
+        loginScreen = screen;
     }
 }

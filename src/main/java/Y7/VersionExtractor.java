@@ -4,5 +4,5 @@ import android.content.Context;
 
 /** Reads a library's version from the app. */
 public interface VersionExtractor {
-    String g(Context context);
+    String extract(Context context);
 }

@@ -19,7 +19,7 @@ public class ConfigAutoFetch {
     }
 
     /** Reads until the stream ends; each message is a JSON object that may span lines. */
-    public void g() throws IOException {
+    public void listenForNotifications() throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
         StringBuilder message = new StringBuilder();
         for (String line; (line = reader.readLine()) != null; ) {

@@ -1,6 +1,6 @@
 package a8;
 
-/** Caches the task of the last config container (c); guarded by this object. */
+/** Caches the task of the last config container; guarded by this object. */
 public class ConfigCacheClient {
-    public M6.Task c;
+    public M6.Task cachedContainerTask;
 }

@@ -26,7 +26,7 @@ public class ConfigFetchHandler {
     public Object fetchIfCacheExpired(Task cached, long minimumFetchIntervalSeconds, Map customHeaders) {
         long last = metadataClient.sharedPreferences.getLong("last_fetch_time_in_millis", -1L);
         if (cached.i() && last >= 0 && System.currentTimeMillis() - last < minimumFetchIntervalSeconds * 1000) {
-            return A6.TaskUtils.s(cached.f());
+            return A6.TaskUtils.forResult(cached.f());
         }
         Date now = new Date();
         CompletableTask task = new CompletableTask();

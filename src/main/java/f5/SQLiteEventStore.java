@@ -33,7 +33,7 @@ public class SQLiteEventStore {
     public ArrayList loadEvents(SQLiteDatabase database, Y4.TransportContext context, int limit) {
         ArrayList<PersistedEvent> events = new ArrayList<>();
         Cursor cursor = database.query("events", new String[]{"_id", "transport_name", "payload"}, "backend_name = ? AND priority = ?",
-                new String[]{context.a, String.valueOf(context.c.ordinal())}, null, null, "_id", String.valueOf(limit));
+                new String[]{context.backend, String.valueOf(context.eventPriority.ordinal())}, null, null, "_id", String.valueOf(limit));
         try {
             while (cursor.moveToNext()) {
                 events.add(new PersistedEvent(cursor.getLong(0), context, new EventInternal(cursor.getString(1), cursor.getBlob(2), new HashMap<>())));

@@ -25,11 +25,11 @@ public class MultiValueHolder {
     public void onUserInfo(JSONObject userInfo) {
         I4.GetTokenLoginHandler handler = (I4.GetTokenLoginHandler) Y;
         if (userInfo == null) {
-            handler.h().n();
+            handler.getLoginClient().tryNextHandler();
             return;
         }
         Bundle result = (Bundle) X;
         result.putString("com.facebook.platform.extra.USER_ID", userInfo.optString("id"));
-        handler.p((I4.LoginRequest) Z, result);
+        handler.complete((I4.LoginRequest) Z, result);
     }
 }

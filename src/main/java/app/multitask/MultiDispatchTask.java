@@ -125,7 +125,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         W7.RequestDeduplicator registry = (W7.RequestDeduplicator) first;
         String key = (String) second;
         synchronized (registry) {
-            registry.b.remove(key);
+            registry.tokenRequests.remove(key);
             return task;
         }
     }
@@ -166,8 +166,8 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 // bounded. Integer.MAX_VALUE means unbounded and disables the cap.
                 if (maxWidth != Integer.MAX_VALUE && (maxHeight = parameters.viewportHeightPx) != Integer.MAX_VALUE) {
                     maxPixels = Integer.MAX_VALUE;
-                    for (int index = 0; index < trackGroups.X; index++) {
-                        TrackFormat format = trackGroups.Z[index];
+                    for (int index = 0; index < trackGroups.length; index++) {
+                        TrackFormat format = trackGroups.trackFormats[index];
                         int width = format.frameWidth;
                         // Tracks with unknown or non-positive dimensions never lower the cap.
                         if (width > 0) {
@@ -214,9 +214,9 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     maxPixels = Integer.MAX_VALUE;
                 }
 
-                ImmutableListBuilder builder = ImmutableLists.l();
-                for (int index = 0; index < trackGroups.X; index++) {
-                    int pixelCount = trackGroups.Z[index].getPixelCount();
+                ImmutableListBuilder builder = ImmutableLists.builder();
+                for (int index = 0; index < trackGroups.length; index++) {
+                    int pixelCount = trackGroups.trackFormats[index].getPixelCount();
                     // When no cap was found, every track counts as within size. Otherwise a track
                     // whose pixel count is -1, meaning unknown, is never within it.
                     boolean isWithinMaxSize = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
@@ -225,8 +225,8 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 return builder.g();
             }
             default: {
-                ImmutableListBuilder builder = ImmutableLists.l();
-                for (int index = 0; index < trackGroups.X; index++) {
+                ImmutableListBuilder builder = ImmutableLists.builder();
+                for (int index = 0; index < trackGroups.length; index++) {
                     builder.a(new f6.TextTrackInfo(rendererIndex, trackGroups, index, (f6.TrackSelectionParameters) first, formatSupport[index], (String) second));
                 }
                 return builder.g();
@@ -245,14 +245,14 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         // remaining slots, up to the configured limit.
         ArrayList events = eventStore.loadEvents(database, transportContext, limit);
         for (V4.Priority priority : V4.Priority.values()) {
-            if (priority != transportContext.c) {
+            if (priority != transportContext.eventPriority) {
                 int remaining = config.batchSize - events.size();
                 // The loop stops as soon as the limit is reached, so later priorities are never
                 // queried.
                 if (remaining <= 0) {
                     break;
                 }
-                events.addAll(eventStore.loadEvents(database, transportContext.b(priority), remaining));
+                events.addAll(eventStore.loadEvents(database, transportContext.withPriority(priority), remaining));
             }
         }
         HashMap hashMap = new HashMap<>();
@@ -288,12 +288,12 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             // Events without metadata are left as they are. Those with metadata are replaced in
             // place with a rebuilt copy that carries every pair.
             if (hashMap.containsKey(event.rowId)) {
-                Y4.EventInternalBuilder builder = event.eventInternal.c();
+                Y4.EventInternalBuilder builder = event.eventInternal.toBuilder();
                 long eventId = event.rowId;
                 for (f5.MetadataEntry metadata : (Set<f5.MetadataEntry>) hashMap.get(eventId)) {
-                    builder.a(metadata.entryName, metadata.entryValue);
+                    builder.addMetadata(metadata.entryName, metadata.entryValue);
                 }
-                listIterator.set(new f5.PersistedEvent(eventId, event.transportContext, builder.f()));
+                listIterator.set(new f5.PersistedEvent(eventId, event.transportContext, builder.build()));
             }
         }
         return events;
@@ -352,7 +352,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 synchronized (provider.a_3) {
                     // The initialization is chained under the provider's lock. This keeps
                     // concurrent callers from starting it twice at the same time.
-                    K.FutureChain future = K.FutureChain.b(ImmediateFuture.NULL_FUTURE);
+                    K.FutureChain future = K.FutureChain.from(ImmediateFuture.NULL_FUTURE);
                     Da.CameraInitSupplier initializer = new Da.CameraInitSupplier(3, cameraX);
                     Q.MultiplexAsyncFunction transform = new Q.MultiplexAsyncFunction(6, initializer);
                     Executor executor = Helpers.directExecutor();
@@ -366,7 +366,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                 videoOutput.getClass();
                 Integer hash = completer.hashCode();
                 CollectorTarget streamState = (CollectorTarget) this.second;
-                streamState.builder.tags.a.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
+                streamState.builder.tags.tagMap.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
                 AtomicBoolean cancelled = new AtomicBoolean(false);
                 OutputSurface observer = new OutputSurface(cancelled, completer, streamState);
                 // Cancelling the completer triggers the cleanup that removes the observer.
@@ -427,14 +427,14 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         I4.LoginRequest req = (I4.LoginRequest) second;
         Intrinsics.checkNotNullParameter(handler, "this$0");
         Intrinsics.checkNotNullParameter(req, "$request");
-        A4.GetTokenClient client = handler.Z;
+        A4.GetTokenClient client = handler.getTokenClient;
         if (client != null) {
-            client.Z = null;
+            client.completedListener = null;
         }
-        handler.Z = null;
-        Y7.BackgroundProcessingListener callback = handler.h().c0;
+        handler.getTokenClient = null;
+        Y7.BackgroundProcessingListener callback = handler.getLoginClient().backgroundProcessingListener;
         if (callback != null) {
-            View view = ((LoginScreen) callback.Y).Y0;
+            View view = ((LoginScreen) callback.loginScreen).progressBar;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
@@ -447,7 +447,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             if (stringArrayList == null) {
                 stringArrayList = aa.EmptyList.INSTANCE;
             }
-            Set collection = req.Y;
+            Set collection = req.requestedPermissions;
             if (collection == null) {
                 collection = aa.EmptySet.INSTANCE;
             }
@@ -455,14 +455,14 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             String str = result.getString("com.facebook.platform.extra.ID_TOKEN");
             // When "openid" was requested, a missing or empty id token ends the flow early.
             if (collection.contains("openid") && (str == null || str.length() == 0)) {
-                handler.h().n();
+                handler.getLoginClient().tryNextHandler();
                 return;
             } else if (stringArrayList.containsAll(collection)) {
                 String string2 = result.getString("com.facebook.platform.extra.USER_ID");
                 if (string2 == null || string2.length() == 0) {
-                    Y7.BackgroundProcessingListener pendingCallback = handler.h().c0;
+                    Y7.BackgroundProcessingListener pendingCallback = handler.getLoginClient().backgroundProcessingListener;
                     if (pendingCallback != null) {
-                        View view2 = ((LoginScreen) pendingCallback.Y).Y0;
+                        View view2 = ((LoginScreen) pendingCallback.loginScreen).progressBar;
                         if (view2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
@@ -480,7 +480,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     return;
                 }
 
-                handler.p(req, result);
+                handler.complete(req, result);
                 return;
             } else {
                 // Some permissions were not granted. Only those ungranted ones are recorded, and
@@ -494,14 +494,14 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     }
                 }
                 if (!hashSet.isEmpty()) {
-                    handler.b("new_permissions", TextUtils.join(",", hashSet));
+                    handler.addLoggingExtra("new_permissions", TextUtils.join(",", hashSet));
                 }
-                req.Y = hashSet;
+                req.requestedPermissions = hashSet;
             }
 
         }
 
-        handler.h().n();
+        handler.getLoginClient().tryNextHandler();
     }
 
     @Override
@@ -512,7 +512,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         SurfaceRequest request = (SurfaceRequest) this.second;
         // YUV output is chosen only when the request allows it and the flag on the argument is
         // set. In every other case DEFAULT is used.
-        if (request.dynamicRange.is10BitHdr() && it.d) {
+        if (request.dynamicRange.is10BitHdr() && it.containsCameraTransform) {
             format = S.InputFormat.YUV;
         }
         GlRenderer renderer = processor.session;
@@ -570,7 +570,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
 
                         realtimeHandler.metadataClient.setRealtimeBackoffMetadata(0, ConfigMetadataClient.NO_BACKOFF_TIME);
 
-                        realtimeHandler.startAutoFetch(connection).g();
+                        realtimeHandler.startAutoFetch(connection).listenForNotifications();
                     }
 
                 } catch (IOException e) {
@@ -604,7 +604,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                         realtimeHandler.retryHttpConnectionWhenBackoffEnds();
                     }
                 }
-                return A6.TaskUtils.s(null);
+                return A6.TaskUtils.forResult(null);
             }
         }
     }
@@ -615,10 +615,10 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             case 1: {
                 int rendererSupport = ((int[]) this.second)[rendererIndex];
                 D1.TrackSelectionParameters parameters = (D1.TrackSelectionParameters) this.first;
-                int maxWidth = parameters.e;
+                int maxWidth = parameters.viewportWidthPx;
                 int maxHeight;
                 int maxPixels;
-                if (maxWidth != Integer.MAX_VALUE && (maxHeight = parameters.f) != Integer.MAX_VALUE) {
+                if (maxWidth != Integer.MAX_VALUE && (maxHeight = parameters.viewportHeightPx) != Integer.MAX_VALUE) {
                     maxPixels = Integer.MAX_VALUE;
                     for (int index = 0; index < trackGroups.length; index++) {
                         d1.Format format = trackGroups.trackFormats[index];
@@ -629,7 +629,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                                 int viewportWidth;
                                 int viewportHeight;
                                 // The viewport is rotated when the track's orientation differs from it
-                                if (parameters.g && (width > height) != (maxWidth > maxHeight)) {
+                                if (parameters.viewportOrientationMayChange && (width > height) != (maxWidth > maxHeight)) {
                                     viewportWidth = maxHeight;
                                     viewportHeight = maxWidth;
                                 } else {
@@ -661,7 +661,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
                     maxPixels = Integer.MAX_VALUE;
                 }
 
-                ImmutableListBuilder builder = ImmutableLists.l();
+                ImmutableListBuilder builder = ImmutableLists.builder();
                 for (int index = 0; index < trackGroups.length; index++) {
                     int pixelCount = trackGroups.trackFormats[index].getPixelCount();
                     // A pixel count of -1 means unknown. Such a track is inside the constraints
@@ -684,7 +684,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
             }
         }
 
-        ImmutableListBuilder builder = ImmutableLists.l();
+        ImmutableListBuilder builder = ImmutableLists.builder();
         for (int index = 0; index < trackGroups.length; index++) {
             builder.a(new D1.TextTrackInfo(rendererIndex, trackGroups, index, (D1.TrackSelectionParameters) this.first, formatSupport[index], (String) this.second));
         }
@@ -712,16 +712,16 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
     }
 
     public void resumeWith(F9.Outcome result) {
-        ((B.PendingResumeFlag) this.first).b = false;
+        ((B.PendingResumeFlag) this.first).resumePending = false;
         SafeContinuation delegate = (SafeContinuation) this.second;
-        delegate.f(result);
+        delegate.resumeWith(result);
     }
     @Override
     public Object create(x.ComponentContainer provider) {
         switch (this.kind) {
             case 17: {
                 Context context = (Context) provider.get(Context.class);
-                String id = ((Y7.VersionExtractor) second).g(context);
+                String id = ((Y7.VersionExtractor) second).extract(context);
                 String installId = (String) first;
                 return new Y7.LibraryVersion(installId, id);
             }
@@ -768,7 +768,7 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         }
         W7.EnhancedIntentService receiver = (W7.EnhancedIntentService) first;
         Intent intent = (Intent) second;
-        receiver.a(intent);
+        receiver.finishTask(intent);
 
     }
     @Override
@@ -779,9 +779,9 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         // The cached task is replaced under the cache lock, and a fresh completed task is returned
         // to the caller.
         synchronized (cache) {
-            cache.c = A6.TaskUtils.s(container);
+            cache.cachedContainerTask = A6.TaskUtils.forResult(container);
         }
-        return A6.TaskUtils.s(container);
+        return A6.TaskUtils.forResult(container);
     }
     @Override
     public ListenableResult apply(Object object) {
@@ -790,26 +790,26 @@ public final class MultiDispatchTask implements TrackInfoFactory, Resolver, Imag
         captureNode.getClass();
         ArrayList arrayList = (ArrayList) second;
         // Both options are read from the first entry only, so the list must not be empty.
-        Config config = ((CaptureConfig) arrayList.get(0)).b;
+        Config config = ((CaptureConfig) arrayList.get(0)).implementationOptions;
         // Options missing from the config fall back to these defaults
         Object firstValue = 100;
         try {
-            firstValue = config.f0(CaptureConfig.j);
+            firstValue = config.retrieveOption(CaptureConfig.OPTION_JPEG_QUALITY);
         } catch (IllegalArgumentException e) {
         }
         Integer firstInteger = (Integer) firstValue;
         Objects.requireNonNull(firstInteger);
         int intValue = firstInteger;
-        Config config2 = ((CaptureConfig) arrayList.get(0)).b;
+        Config config2 = ((CaptureConfig) arrayList.get(0)).implementationOptions;
         Object secondValue = 0;
         try {
-            secondValue = config2.f0(CaptureConfig.i);
+            secondValue = config2.retrieveOption(CaptureConfig.OPTION_ROTATION);
         } catch (IllegalArgumentException e) {
         }
         Integer secondInteger = (Integer) secondValue;
         Objects.requireNonNull(secondInteger);
         int intValue2 = secondInteger;
-        o6.MultiValueHolder pipe = ((U.VirtualCameraAdapter) ((Q.MultiplexAsyncFunction) captureNode.d).Y).s;
+        o6.MultiValueHolder pipe = ((U.VirtualCameraAdapter) ((Q.MultiplexAsyncFunction) captureNode.adapterHolder).Y).sharingNode;
         ListenableResult future;
         // If no pipe is attached, the returned future fails immediately instead of waiting.
         if (pipe != null) {

@@ -103,7 +103,7 @@ public class MultiDispatchTaskTest {
         Object s = t(new W.VideoCapture(), st, 14).attachCompleter(c);
         String key = "androidx.camera.video.VideoCapture.streamUpdate";
         assertEquals(String.format("%s[0x%x]", key, c.hashCode()), s);
-        assertEquals(c.hashCode(), st.builder.tags.a.get(key));
+        assertEquals(c.hashCode(), st.builder.tags.tagMap.get(key));
         video.OutputSurface o = (video.OutputSurface) st.builder.surfaces.get(0);
         c.set(null);
         assertTrue(o.complete.get() && st.builder.surfaces.isEmpty());
@@ -124,18 +124,18 @@ public class MultiDispatchTaskTest {
     public void tokenLoginOutcomes() {
         I4.LoginClient lc = new I4.LoginClient();
         I4.LoginScreen screen = new I4.LoginScreen();
-        screen.Y0 = new View(ctx);
-        lc.c0 = new Y7.BackgroundProcessingListener(screen);
+        screen.progressBar = new View(ctx);
+        lc.backgroundProcessingListener = new Y7.BackgroundProcessingListener(screen);
         I4.GetTokenLoginHandler h = new I4.GetTokenLoginHandler(lc);
-        h.Z = new A4.GetTokenClient();
+        h.getTokenClient = new A4.GetTokenClient();
         I4.LoginRequest rq = new I4.LoginRequest(new HashSet<>(Set.of("email", "x")));
         Bundle b = new Bundle();
         b.putStringArrayList("com.facebook.platform.extra.PERMISSIONS", new ArrayList<>(List.of("email")));
         t(h, rq, 0).completed(b);
-        assertEquals(Set.of("x"), rq.Y);
+        assertEquals(Set.of("x"), rq.requestedPermissions);
         assertEquals("x", h.loggingExtras.get("new_permissions"));
-        assertEquals(View.GONE, screen.Y0.getVisibility());
-        assertNull(h.Z);
+        assertEquals(View.GONE, screen.progressBar.getVisibility());
+        assertNull(h.getTokenClient);
         t(h, rq, 0).completed(null);
         t(h, new I4.LoginRequest(Set.of("openid")), 0).completed(b);
         b.putStringArrayList("com.facebook.platform.extra.PERMISSIONS", new ArrayList<>(List.of("x")));
@@ -143,7 +143,7 @@ public class MultiDispatchTaskTest {
         b.putString("com.facebook.platform.extra.ACCESS_TOKEN", "tk");
         t(h, rq, 0).completed(b);
         assertEquals(4, lc.handlerIndex);
-        assertEquals(View.VISIBLE, screen.Y0.getVisibility());
+        assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
         b.putString("com.facebook.platform.extra.USER_ID", "u");
         t(h, rq, 0).completed(b);
         assertSame(b, lc.result);
@@ -168,12 +168,12 @@ public class MultiDispatchTaskTest {
     @Test
     public void fetchTasksUpdateCacheAndPrefs() throws Exception {
         W7.RequestDeduplicator reg = new W7.RequestDeduplicator();
-        reg.b.put("k", 1);
-        CompletableTask ok = A6.TaskUtils.s(2), bad = new CompletableTask(), thr = new CompletableTask();
+        reg.tokenRequests.put("k", 1);
+        CompletableTask ok = A6.TaskUtils.forResult(2), bad = new CompletableTask(), thr = new CompletableTask();
         bad.setException(new Exception("x"));
         thr.setException(new Z7.FetchThrottledException("t"));
         assertSame(ok, t(reg, "k", 16).then(ok));
-        assertTrue(reg.b.isEmpty());
+        assertTrue(reg.tokenRequests.isEmpty());
         SharedPreferences sp = ctx.getSharedPreferences("f", 0);
         a8.ConfigFetchHandler fh = new a8.ConfigFetchHandler(new a8.ConfigMetadataClient(sp));
         t(fh, new Date(5), 19).then(ok);
@@ -208,10 +208,10 @@ public class MultiDispatchTaskTest {
         fail.setException(new Exception());
         t(k, fail, 0).then(null);
         assertEquals(1, sp.getInt("num_failed_realtime_streams", 0));
-        t(k, A6.TaskUtils.s(conn(200, "{}")), 0).then(null);
+        t(k, A6.TaskUtils.forResult(conn(200, "{}")), 0).then(null);
         assertEquals(0, sp.getInt("num_failed_realtime_streams", 9));
         assertEquals(7, k.httpRetriesRemaining);
-        t(k, A6.TaskUtils.s(conn(403, "{\"error\":{\"message\":\"no\"}}")), 0).then(null);
+        t(k, A6.TaskUtils.forResult(conn(403, "{\"error\":{\"message\":\"no\"}}")), 0).then(null);
         assertEquals(List.of("no"), log);
         assertFalse(k.connectionRunning);
     }
@@ -229,11 +229,11 @@ public class MultiDispatchTaskTest {
     @Test
     public void resumeClearsPendingFlag() {
         B.PendingResumeFlag g = new B.PendingResumeFlag();
-        g.b = true;
+        g.resumePending = true;
         A1.SafeContinuation z = new A1.SafeContinuation();
         F9.Outcome r = new F9.Outcome(1, null);
         t(g, z, 0).resumeWith(r);
-        assertFalse(g.b);
+        assertFalse(g.resumePending);
         assertSame(r, z.result);
     }
 
@@ -254,7 +254,7 @@ public class MultiDispatchTaskTest {
         };
         CompletableTask bad = new CompletableTask();
         bad.setException(new Exception("b"));
-        t(new messaging.MessagingPlugin(), res, 10).onComplete(A6.TaskUtils.s(3));
+        t(new messaging.MessagingPlugin(), res, 10).onComplete(A6.TaskUtils.forResult(3));
         t(new messaging.MessagingPlugin(), res, 10).onComplete(bad);
         assertEquals(List.of(3, "firebase_messagingb", Map.of("code", "unknown", "message", "b")), log);
         W7.EnhancedIntentService svc = new W7.EnhancedIntentService();
@@ -269,8 +269,8 @@ public class MultiDispatchTaskTest {
         a8.ConfigContainer cfg = new a8.ConfigContainer(null, 1);
         CompletableTask r = t(cache, cfg, 0).thenOnSuccess(null);
         assertSame(cfg, r.f());
-        assertSame(cfg, cache.c.f());
-        assertNotSame(r, cache.c);
+        assertSame(cfg, cache.cachedContainerTask.f());
+        assertNotSame(r, cache.cachedContainerTask);
     }
 
     @Test
@@ -278,13 +278,13 @@ public class MultiDispatchTaskTest {
         U.VirtualCameraAdapter ad = new U.VirtualCameraAdapter();
         G.StreamSharing node = new G.StreamSharing(new Q.MultiplexAsyncFunction(6, ad));
         ArrayList<G.CaptureConfig> cfg = new ArrayList<>(List.of(new G.CaptureConfig(key -> {
-            if (key.equals(G.CaptureConfig.j)) return 80;
+            if (key.equals(G.CaptureConfig.OPTION_JPEG_QUALITY)) return 80;
             throw new IllegalArgumentException();
         })));
         futures.ListenableResult f = t(node, cfg, 0).apply(null);
         assertEquals("Failed to take picture: pipeline is not ready.", assertThrows(Exception.class, f::get).getCause().getMessage());
         Pipeline p = new Pipeline();
-        ad.s = new o6.MultiValueHolder(null, p, null, 0);
+        ad.sharingNode = new o6.MultiValueHolder(null, p, null, 0);
         f = t(node, cfg, 0).apply(null);
         Q.PendingSnapshot snap = (Q.PendingSnapshot) p.pendingSnapshots.get(0);
         assertEquals("80 0", snap.jpegQuality + " " + snap.rotation);

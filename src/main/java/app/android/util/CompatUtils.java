@@ -194,7 +194,7 @@ public abstract class CompatUtils {
 
     public static boolean handleLegacyKeyEvent(View rootView, KeyEvent event) {
         // Reads the static state so its class is initialized.
-        WeakHashMap viewState = ViewCompat.a;
+        WeakHashMap viewState = ViewCompat.viewPropertyAnimators;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return false;
         }
@@ -309,7 +309,7 @@ public abstract class CompatUtils {
                 }
             }
 
-            if (window.superDispatchKeyEvent(event) || ViewCompat.c(window.getDecorView(), event)) {
+            if (window.superDispatchKeyEvent(event) || ViewCompat.dispatchUnhandledKeyEventBeforeCallback(window.getDecorView(), event)) {
                 return true;
             }
 
@@ -350,7 +350,7 @@ public abstract class CompatUtils {
             }
 
             if (dialog.getWindow().superDispatchKeyEvent(event)
-                    || ViewCompat.c(dialog.getWindow().getDecorView(), event)) {
+                    || ViewCompat.dispatchUnhandledKeyEventBeforeCallback(dialog.getWindow().getDecorView(), event)) {
                 return true;
             }
 
@@ -359,7 +359,7 @@ public abstract class CompatUtils {
                     dialog);
         }
 
-        if (rootView != null && ViewCompat.c(rootView, event)) {
+        if (rootView != null && ViewCompat.dispatchUnhandledKeyEventBeforeCallback(rootView, event)) {
             return true;
         }
 
@@ -441,17 +441,17 @@ public abstract class CompatUtils {
     public static Context getLocaleAwareContext(Context base) {
         Context context = base.getApplicationContext();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            int newMode = F.DeviceContextCompat.c(base);
-            int appMode = F.DeviceContextCompat.c(context);
+            int newMode = F.DeviceContextCompat.getDeviceId(base);
+            int appMode = F.DeviceContextCompat.getDeviceId(context);
             if (newMode != appMode) {
-                context = F.DeviceContextCompat.a(context, newMode);
+                context = F.DeviceContextCompat.createDeviceContext(context, newMode);
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            String newTagsCurrent = I.AttributionTagCompat.b(base);
-            String appTagsCurrent = I.AttributionTagCompat.b(context);
+            String newTagsCurrent = I.AttributionTagCompat.getAttributionTag(base);
+            String appTagsCurrent = I.AttributionTagCompat.getAttributionTag(context);
             if (!Objects.equals(newTagsCurrent, appTagsCurrent)) {
-                context = I.AttributionTagCompat.a(context, newTagsCurrent);
+                context = I.AttributionTagCompat.createAttributionContext(context, newTagsCurrent);
             }
         }
         return context;
@@ -507,13 +507,13 @@ public abstract class CompatUtils {
         K3.ContentUriInputStream inputStream = null;
         try {
             T0.ExifAttributes exifInterface = null;
-            if (H4.MediaFileUtils.s(path)) {
-                inputStream = H4.MediaFileUtils.f(context, Uri.parse(path));
+            if (H4.MediaFileUtils.isContentUri(path)) {
+                inputStream = H4.MediaFileUtils.openInputStream(context, Uri.parse(path));
                 exifInterface = new T0.ExifAttributes(inputStream);
             } else {
                 exifInterface = new T0.ExifAttributes(path);
             }
-            int readRotationByOrientation = exifInterface.e(1, "Orientation");
+            int readRotationByOrientation = exifInterface.getAttributeInt(1, "Orientation");
             if (readRotationByOrientation == 3) {
                 return 180;
             }
@@ -547,20 +547,20 @@ public abstract class CompatUtils {
                         long entryLength = entry.length();
 
                         Uri entryUri = Uri.fromFile(entry);
-                        String mimeType = H4.MediaFileUtils.o(context, entryUri);
+                        String mimeType = H4.MediaFileUtils.getMimeType(context, entryUri);
 
                         File parentFolder = entry.getParentFile();
                         bucketName = (parentFolder == null)
                                 ? ""
                                 : parentFolder.getName();
-                        long bucketId = I.ConversionUtils.H(bucketName.hashCode());
+                        long bucketId = I.ConversionUtils.toLong(bucketName.hashCode());
 
                         long modified = entry.lastModified() / 1000;
                         int width;
                         int height;
                         long duration;
                         int mediaKind;
-                        if (H4.MediaFileUtils.B(mimeType)) {
+                        if (H4.MediaFileUtils.isVideo(mimeType)) {
                             I3.MediaExtraInfo videoInfo = s4.MediaSizeUtils.getVideoSize(context, absolutePath);
                             width = videoInfo.b;
                             height = videoInfo.d;
@@ -574,7 +574,7 @@ public abstract class CompatUtils {
                             mediaKind = 1;
                         }
 
-                        I3.LocalMedia mediaItem = I3.LocalMedia.i(
+                        I3.LocalMedia mediaItem = I3.LocalMedia.create(
                                 modified,
                                 absolutePath,
                                 absolutePath,
@@ -591,8 +591,8 @@ public abstract class CompatUtils {
                         );
 
 
-                        String targetPath = A6.TaskUtils.B() ? absolutePath : null;
-                        mediaItem.e0 = targetPath;
+                        String targetPath = A6.TaskUtils.isAtLeastQ() ? absolutePath : null;
+                        mediaItem.sandboxPath = targetPath;
                         svcDirFiles.add(mediaItem);
                     }
                 }
@@ -607,12 +607,12 @@ public abstract class CompatUtils {
         Collections.sort(svcDirFiles, new A0.MediaDateComparator(17));
         I3.LocalMedia firstItem = (I3.LocalMedia) svcDirFiles.get(0);
         I3.LocalMediaFolder folder = new I3.LocalMediaFolder();
-        folder.Y = firstItem.x0;
-        folder.Z = firstItem.Y;
-        folder.b0 = firstItem.b();
-        folder.X = firstItem.B0;
-        folder.c0 = svcDirFiles.size();
-        folder.h0 = svcDirFiles;
+        folder.folderName = firstItem.parentFolderName;
+        folder.firstMediaPath = firstItem.path;
+        folder.firstMimeType = firstItem.getMimeType();
+        folder.bucketId = firstItem.bucketId;
+        folder.mediaCount = svcDirFiles.size();
+        folder.mediaList = svcDirFiles;
 
         return folder;
     }
@@ -718,9 +718,9 @@ public abstract class CompatUtils {
     public static void setUpFocusMeteringChannel(MessageDispatcher binaryMessenger, F9.FocusMeteringActionBuilderApi api) {
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         CameraXApiRegistrar registrar;
-        B9.ChannelCodec codec = (api == null || (registrar = api.a_3) == null)
+        B9.ChannelCodec codec = (api == null || (registrar = api.pigeonRegistrar) == null)
                 ? new F9.CameraXMessageCodec(0)
-                : registrar.q();
+                : registrar.getCodec();
 
         BasicMessageChannel channel1 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.pigeon_defaultConstructor", codec, null);
         if (api != null) {

@@ -175,12 +175,12 @@ public class CompatUtilsTest {
         image.setLastModified(1_000_000);
         video.setLastModified(2_000_000);
         I3.LocalMediaFolder folder = CompatUtils.queryLocalPhotoAlbum(app, dir.getPath());
-        assertEquals(2, folder.c0);
-        assertEquals("album", folder.Y);
-        assertEquals(video.getPath(), folder.Z);
-        assertEquals("video/mp4", folder.b0);
-        assertEquals("album".hashCode(), folder.X);
-        assertEquals(video.getPath(), folder.h0.get(0).e0);
+        assertEquals(2, folder.mediaCount);
+        assertEquals("album", folder.folderName);
+        assertEquals(video.getPath(), folder.firstMediaPath);
+        assertEquals("video/mp4", folder.firstMimeType);
+        assertEquals("album".hashCode(), folder.bucketId);
+        assertEquals(video.getPath(), folder.mediaList.get(0).sandboxPath);
         assertNull(CompatUtils.queryLocalPhotoAlbum(app, ""));
         assertNull(CompatUtils.queryLocalPhotoAlbum(app, tmp.newFolder().getPath()));
     }
@@ -217,7 +217,7 @@ public class CompatUtilsTest {
                 new Class<?>[] {MessageDispatcher.class}, (p, m, a) -> handlers.put((String) a[0], a[1]));
         List<Integer> calls = new ArrayList<>();
         F9.FocusMeteringActionBuilderApi api = new F9.FocusMeteringActionBuilderApi(new F9.CameraXApiRegistrar()) {
-            @Override public void a(int kind, ByteBuffer message, BinaryReply reply) { calls.add(kind); }
+            @Override public void handleCall(int kind, ByteBuffer message, BinaryReply reply) { calls.add(kind); }
         };
         CompatUtils.setUpFocusMeteringChannel(messenger, api);
         String prefix = "dev.flutter.pigeon.camera_android_camerax.FocusMeteringActionBuilder.";

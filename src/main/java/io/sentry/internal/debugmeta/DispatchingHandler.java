@@ -686,7 +686,7 @@ public final class DispatchingHandler implements IDebugMetaLoader, channel.Messa
                                     JSONObject jSONObject = new JSONObject();
                                     jSONObject.put("login_behavior", "NATIVE_WITH_FALLBACK");
                                     jSONObject.put("request_code", app.sdk.RequestCode.Login.value());
-                                    jSONObject.put("permissions", TextUtils.join(",", loginRequest.Y));
+                                    jSONObject.put("permissions", TextUtils.join(",", loginRequest.requestedPermissions));
                                     jSONObject.put("default_audience", login.Audience.FRIENDS.toString());
                                     jSONObject.put("isReauthorize", loginRequest.rerequest);
                                     String facebookVersion = loginLogger.facebookVersion;

@@ -293,7 +293,7 @@ public class DispatchingHandlerTest {
         assertEquals("INTERRUPTED", ((List) dec(out)).get(0));
         Intent i = shadowOf((HostActivity) h.secondary).getNextStartedActivityForResult().intent;
         I4.LoginRequest r = i.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
-        assertEquals(Set.of("email", "openid"), r.Y);
+        assertEquals(Set.of("email", "openid"), r.requestedPermissions);
         assertEquals(login.ChallengeMethod.S256, r.challengeMethod);
         assertTrue(app.sdk.CallbackRegistry.callbacks.containsKey(0xface));
     }
